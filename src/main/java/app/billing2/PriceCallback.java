@@ -1,0 +1,5 @@
+package app.billing2;
+
+public interface PriceCallback {
+    void onPriceReady(String price);
+}

@@ -1,0 +1,14 @@
+package app.dalralix;
+
+import bits.BitBuffer;
+
+public abstract class Segment {
+    public static final ValueSegment ROOT = new ValueSegment(null, 0, 0);
+    public final Segment previous;
+
+    public Segment(Segment segment) {
+        this.previous = segment;
+    }
+
+    public abstract void write(BitBuffer bitBuffer, byte[] bArr);
+}

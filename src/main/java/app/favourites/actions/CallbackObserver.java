@@ -1,0 +1,127 @@
+package app.favourites.actions;
+
+import androidx.lifecycle.Q_2;
+
+import app.splash.MainEventHandler;
+import dev.ai.generator.art.ui.home.BackPressHandler;
+import livedata.ValueChangeHandler;
+import observers.ObservedValueHandler;
+
+/**
+ * Adapts one of several handler types to Q_2; kind picks the cast used on delivery and must match
+ * the type of target.
+ */
+public final class CallbackObserver implements Q_2 {
+    public final int kind;
+    public final e6.j target;
+
+    /**
+     * Wrapping a d6.l_2 directly always uses kind 1.
+     */
+    public CallbackObserver(d6.l_2 callback) {
+        this.kind = 1;
+        this.target = (e6.j) callback;
+    }
+
+    public CallbackObserver(e6.j lambdaBase, int i) {
+        this.kind = i;
+        this.target = lambdaBase;
+    }
+
+    /**
+     * Equality and hashing depend only on the wrapped target, so two wrappers around the same
+     * handler are treated as one observer whatever their kind.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z2 = false;
+        switch (this.kind) {
+            case 0:
+                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                    return this.target.equals(((CallbackObserver) obj).getTarget());
+                }
+                return false;
+            case 1:
+                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                    return this.target.equals(((CallbackObserver) obj).getTarget());
+                }
+                return false;
+            case 2:
+                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                    return this.target.equals(((CallbackObserver) obj).getTarget());
+                }
+                return false;
+            case 3:
+                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                    return this.target.equals(((CallbackObserver) obj).getTarget());
+                }
+                return false;
+            case 4:
+                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                    return this.target.equals(((CallbackObserver) obj).getTarget());
+                }
+                return false;
+            default:
+                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                    z2 = true;
+                }
+                if (z2) {
+                    return this.target.equals(((CallbackObserver) obj).getTarget());
+                }
+                return false;
+        }
+    }
+
+    /**
+     * Throws ClassCastException if target does not implement d6.l_2.
+     */
+    public final d6.l_2 getTarget() {
+        return (d6.l_2) this.target;
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (this.kind) {
+            case 0:
+                return this.target.hashCode();
+            case 1:
+                return this.target.hashCode();
+            case 2:
+                return this.target.hashCode();
+            case 3:
+                return this.target.hashCode();
+            case 4:
+                return this.target.hashCode();
+            default:
+                return this.target.hashCode();
+        }
+    }
+
+    /**
+     * A kind that does not match the wrapped object's class fails with ClassCastException on the
+     * first delivery.
+     */
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((FavouritesCallback) this.target).invoke(obj);
+                break;
+            case 1:
+                ((d6.l_2) this.target).invoke(obj);
+                break;
+            case 2:
+                ((MainEventHandler) this.target).invoke(obj);
+                break;
+            case 3:
+                ((ValueChangeHandler) this.target).invoke(obj);
+                break;
+            case 4:
+                ((BackPressHandler) this.target).invoke(obj);
+                break;
+            default:
+                ((ObservedValueHandler) this.target).invoke(obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.favourites.actions
+
+import dev.ai.generator.art.ui.favourites.FavouritesActivity
+import events.AppEvents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+/**
+ * Runs the favourites task of kind 1.
+ * On failure the failure step runs on the main thread and the exception is logged.
+ */
+class FavouritesRetrySuspend(
+    private val activity: FavouritesActivity,
+    private val source:   String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        try {
+            // Kind 1 has no success continuation here, unlike the kind 0 load.
+            activity.requestPermissionsThen(FavouritesTask(activity, source, 1))
+        } catch (e: Exception) {
+            AppEvents.notifyAction()
+            // The failure step is switched to the main thread before the exception is logged.
+            withContext(Dispatchers.Main, FavouritesRetryFailedSuspend(activity))
+            Logger.error(e)
+        }
+    }
+}

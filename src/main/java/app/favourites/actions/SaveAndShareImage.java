@@ -1,0 +1,111 @@
+package app.favourites.actions;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Base64;
+
+import androidx.core.content.FileProvider;
+
+import dev.ai.generator.art.ui.favourites.FavouritesActivity;
+
+import events.ImageSaveEvents;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Runs on invocation with no arguments; kind 0 only saves, any other kind saves and then shares
+ * the same file.
+ */
+public final class SaveAndShareImage extends e6.j implements d6.a_2 {
+    public final int kind;
+    public final FavouritesActivity activity;
+    public final String base64String;
+
+    public SaveAndShareImage(FavouritesActivity favouritesActivity, String str, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = favouritesActivity;
+        this.base64String = str;
+    }
+
+    // Saves the decoded image into the media store; any kind other than 0 also opens a share chooser
+    @Override
+    public final Object a() {
+        try {
+            Context context = this.activity;
+            File filesDir = context.getFilesDir();
+            b6.i_2.L(filesDir);
+            File cacheDir = context.getCacheDir();
+            b6.i_2.L(cacheDir);
+            U6.n_2 mediaFileSystem = new D4.a_2(context);
+            // Millisecond precision keeps two saves in the same second from sharing a name, e.g.
+            // 2020-01-02-03-04-05-678.jpg.
+            String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
+                    .format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+            // API 29 and later address the primary external volume by name; older releases use the
+            // generic external collection.
+            Uri collection = Build.VERSION.SDK_INT >= 29
+                    ? MediaStore.Images.Media.getContentUri("external_primary")
+                    : MediaStore.Images.Media.getContentUri("external");
+            ContentValues values = new ContentValues();
+            values.put("_display_name", fileName);
+            // insert may return null, leaving target null; the null check that follows then throws
+            // before any copy is attempted.
+            Uri insertedUri = context.getContentResolver().insert(collection, values);
+            U6.z_2 target;
+            if (insertedUri != null) {
+                target = X1.f_2.H(insertedUri);
+            } else {
+                target = null;
+            }
+            // The bytes are written to app-private storage first so the same file can be shared
+            // through FileProvider afterwards.
+            File file = new File(context.getFilesDir(), fileName);
+            U6.z_2 source = U6.y_2.l(file);
+            // Everything up to and including the first "base64," is stripped, so both data URLs
+            // and bare Base64 text decode.
+            byte[] bytes = Base64.decode(m6.g_2.p0(this.base64String, "base64,"), 0);
+            // Both streams are closed before the copy into the media store reads the file.
+            try (ByteArrayInputStream input = new ByteArrayInputStream(bytes);
+                 FileOutputStream output = new FileOutputStream(file)) {
+                R1.i_2.e(input, output);
+            }
+            e6.i_2.c(target);
+            mediaFileSystem.a(source, target);
+            if (this.kind != 0) {
+                Uri shareUri = FileProvider.d(context, file);
+                if (shareUri != null) {
+                    String text = context.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.putExtra("android.intent.extra.STREAM", shareUri);
+                    intent.setType(context.getContentResolver().getType(shareUri));
+                    // Flag 1 grants the receiving app read permission on the content URI.
+                    intent.addFlags(1);
+                    context.startActivity(Intent.createChooser(intent, "Choose an app"));
+                }
+            }
+            // Reached only when saving, and sharing if requested, finished without throwing.
+            ImageSaveEvents.onImageStored();
+            return Q5.x_2.a;
+        } catch (Throwable thrown) {
+            // Any failure propagates to the caller unchanged rather than being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package app.favourites.actions;
+
+import dev.ai.generator.art.ui.favourites.FavouritesActivity;
+
+/**
+ * Supplies view-model pieces for the favourites screen; kind picks which one.
+ */
+public final class ViewModelSupplier extends e6.j implements d6.a_2 {
+
+    // Selects which value the supplier produces.
+    public final int kind;
+    public final FavouritesActivity activity;
+
+    public ViewModelSupplier(FavouritesActivity favouritesActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = favouritesActivity;
+    }
+
+    @Override
+    public final Object a() {
+        final FavouritesActivity favouritesActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = FavouritesActivity.DEFAULT_VALUE;
+                // Data is refreshed before the list is set up again, so the rebuilt list uses the
+                // reloaded state.
+                favouritesActivity.getViewModel().refresh();
+                favouritesActivity.setupRecyclerView();
+                // Returns Q5.x_2.a because only the side effects matter.
+                return Q5.x_2.a;
+            case 1:
+                return favouritesActivity.getDefaultViewModelProviderFactory();
+            case 2:
+                return favouritesActivity.getViewModelStore();
+            // Any kind above 2 gives the creation extras.
+            default:
+                return favouritesActivity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.gradient;
+
+public abstract class Companion {
+    public static GradientDialog dialog;
+    public static final Analytics Companion = new Analytics();
+}

@@ -1,0 +1,36 @@
+package app.gradient;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+public final class GradientDialog extends Dialog {
+    public final int backgroundResId;
+
+    public GradientDialog(Context context, int i) {
+        super(context);
+        e6.i_2.f(context, "context");
+        this.backgroundResId = i;
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492944);
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(-1, -1);
+        }
+        if (window != null) {
+            window.setAllowEnterTransitionOverlap(false);
+        }
+        if (window != null) {
+            window.setAllowReturnTransitionOverlap(false);
+        }
+        if (window != null) {
+            window.setBackgroundDrawableResource(backgroundResId);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.history.actions
+
+import Y6.c_2
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.DisplayMetrics
+import app.analytics.Analytics
+import dev.ai.generator.art.ui.history.HistoryFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.URL
+
+suspend fun wallpaperSetCoroutine(
+    fragment: HistoryFragment,
+    url: String,
+    target: String
+) {
+    try {
+        val displayMetrics = DisplayMetrics()
+        fragment.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val width = displayMetrics.widthPixels
+        val height = displayMetrics.heightPixels
+        val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(fragment.requireContext())
+        // Suggesting the screen size first lets the desired minimums read below follow the
+        // display.
+        wallpaperManager.suggestDesiredDimensions(width, height)
+        val desiredWidth = wallpaperManager.desiredMinimumWidth
+        val desiredHeight = wallpaperManager.desiredMinimumHeight
+        // The image is downloaded and decoded on the calling thread, so this function has to run
+        // off the main thread.
+        val bitmap = Bitmap.createScaledBitmap(
+            BitmapFactory.decodeStream(URL(url).openConnection().inputStream),
+            desiredWidth,
+            desiredHeight,
+            true
+        )
+        // The action is tracked only after the download and scaling succeed.
+        Analytics.trackAction()
+        if (target == "home") {
+            wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM)
+            withContext(Dispatchers.Main) { app.history.actions.ThirdToastCoroutine() }
+        } else if (target == "lock") {
+            wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK)
+            withContext(Dispatchers.Main) { app.history.actions.FourthToastCoroutine() }
+        } else {
+            wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK)
+            wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM)
+            withContext(Dispatchers.Main) { app.history.actions.FifthToastCoroutine() }
+        }
+    } catch (e: Exception) {
+        // Any failure, including a download or decode error, is reported through c_2 and no toast
+        // is shown.
+        c_2.a.c(e)
+    }
+}

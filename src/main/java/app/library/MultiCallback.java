@@ -1,0 +1,609 @@
+package app.library;
+
+import app.asset.LoadCallback;
+
+import widget.HandlerExecutor;
+import widget.ListAdapterBase;
+
+import app.billing.PriceCallback;
+
+import connection.IdleConnectionPool;
+import concurrent.TaskQueue;
+
+import compat.AsyncHandlers;
+
+import events.AutoLogSettings;
+import events.KeyValueWriter;
+import events.SdkConfig;
+
+import result.PurchaseController;
+
+import view.InsetsData;
+import view.InsetsListener;
+import view.WindowCompat;
+
+import stream.AsyncStream;
+import stream.BufferList;
+import stream.ByteReader;
+import stream.DataSource;
+import stream.PacketParser;
+import stream.ParsedListener;
+import stream.TaskSource;
+
+import callback.CompletionListener;
+import callback.DataListener;
+
+import cache.CacheHeaders;
+import cache.DirectiveHandler;
+
+import http.HttpCall;
+import http.HttpResponse;
+import http.ResponseCallback;
+import http.ResponseFuture;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.work.Logger;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.callbacks.BundleCallback;
+import app.service.RequestHandler;
+import app.listeners.BillingConnectionListener;
+import app.listeners.WorkItem;
+
+import analytics.EventConnector;
+import analytics.EventConnectorImpl;
+import barcode.ResultModel;
+import collections.ArrayLists;
+import collections.Iterables;
+import common.ResourceResolver;
+import constraints.Constraint;
+import constraints.NetworkStateConstraint;
+import constraints.NetworkTypeConstraint;
+import constraints.TrackerConstraint;
+import coroutines.Resumable;
+import delivery.ResponseDeliveryRunnable;
+import encoder.BarcodeEncoder;
+import gzip.GzipReader;
+import lambda.ConsumeResponseListener2;
+import request.NetworkRequest;
+import response.RequestResult;
+import settings.SettingsData;
+import settings.SettingsParser;
+import support.EventLogger;
+import support.Failures;
+import trackers.BroadcastTracker;
+import trackers.StateTracker;
+import util.HeaderValues;
+import worker.ConstraintNames;
+import worker.ConstraintsTracking;
+import runnable.DelayedPostRunnable;
+import auth.ProductListFactory;
+import c3.AckListener;
+import c4.AcknowledgeListener;
+import checks.Intrinsics;
+import text.StringFormatter;
+import storage.BaseValues;
+
+import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URLEncoder;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class that implements many callback interfaces. The `kind` value picks which behaviour
+ * applies, and `target` holds the object that behaviour casts to and acts on.
+ */
+public class MultiCallback implements LoadCallback, InsetsListener, Continuation, BundleCallback, ConsumeResponseListener,
+        PriceCallback, RequestHandler, KeyValueWriter, CompletionListener, DirectiveHandler, ResponseCallback,
+        ParsedListener, DataListener {
+
+    public static volatile MultiCallback instance;
+    public final int kind;
+    public Object target;
+
+    /**
+     * Only records the kind and leaves `target` null. `skipGlobalExclusions` is ignored.
+     */
+    public MultiCallback(int kind, boolean skipGlobalExclusions) {
+        this.kind = kind;
+    }
+
+    public MultiCallback(Context context) {
+        kind = 15;
+        target = new EventLogger(context, null);
+    }
+
+    public MultiCallback(Context context, String targetPackage) {
+        kind = 15;
+        target = new EventLogger(context, targetPackage);
+    }
+
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiCallback(Handler handler) {
+        kind = 11;
+        this.target = new HandlerExecutor(handler, 1);
+    }
+
+    /**
+     * Builds the default target for this kind. Any kind not listed gets an empty HashSet.
+     */
+    public MultiCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 5:
+                final TimeUnit timeUnit = TimeUnit.MINUTES;
+                Intrinsics.checkNotNull(timeUnit, "timeUnit");
+                IdleConnectionPool holder = new IdleConnectionPool(TaskQueue.DEFAULT, timeUnit);
+                target = holder;
+                break;
+            case 13:
+                target = new BarcodeEncoder(0);
+                break;
+            case 20:
+                Handler create;
+                Looper mainLooper = Looper.getMainLooper();
+                // On API 28 and later the async main-thread handler comes from the platform
+                // helper. Earlier versions reach the hidden three-argument constructor by
+                // reflection.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    create = AsyncHandlers.createAsync(mainLooper);
+                } else {
+                    try {
+                        create = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class).newInstance(mainLooper, null, true);
+                    }
+                    catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                        create = new Handler(mainLooper);
+                    } catch (InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error) {
+                            throw (Error) cause;
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                }
+                target = create;
+                break;
+            default:
+                target = new HashSet<>();
+                break;
+        }
+    }
+
+    public MultiCallback(BaseValues eventStoredFilesManager) {
+        kind = 17;
+        // The target is the cached settings file inside the manager's root directory.
+        // `loadCachedSettings` reads it later.
+        target = new File((File) eventStoredFilesManager.rootDir, "com.crashlytics.settings.json");
+    }
+
+    /**
+     * The constraint order here is the order that constraint names appear in the debug log. The
+     * shared tracker backs four of the seven constraints.
+     */
+    public MultiCallback(BillingConnectionListener trackers) {
+        kind = 26;
+        Intrinsics.checkNotNull(trackers, "trackers");
+        StateTracker sharedTracker;
+        List list = ArrayLists.listOf(new Constraint[]{
+                new TrackerConstraint((StateTracker) trackers.primaryTracker, 0),
+                new TrackerConstraint((BroadcastTracker) trackers.broadcastTracker),
+                new TrackerConstraint((StateTracker) trackers.secondaryTracker, 4),
+                new TrackerConstraint(sharedTracker = (StateTracker) trackers.sharedTracker, 2),
+                new TrackerConstraint(sharedTracker, 3), new NetworkStateConstraint(sharedTracker),
+                new NetworkTypeConstraint(sharedTracker)});
+        target = list;
+    }
+
+    public void updateRange(int rangeStart, int rangeCount) {
+        ((ListAdapterBase) target).adapter.notifyRangeUpdated(rangeStart, rangeCount);
+    }
+
+    /**
+     * Logs only while automatic logging is enabled. Otherwise the bundle is dropped.
+     */
+    public void forwardBundle(Bundle bundle, String str) {
+        // Reading the shared config forces its static initialisation before logging
+        SdkConfig sdkConfig = SdkConfig.INSTANCE;
+        if (AutoLogSettings.isEnabled()) {
+            ((EventLogger) target).logImplicitEvent(bundle, str);
+        }
+    }
+
+    @Override
+    public void onBundle(Bundle eventBundle) {
+        ((EventConnectorImpl) ((EventConnector) target)).logEvent("clx", "_ae", eventBundle);
+    }
+
+    @Override
+    public void onFailure(HttpCall call, Throwable throwable) {
+        // Kind 24 completes a future exceptionally. Every other kind resumes a suspended caller
+        // with a wrapped failure.
+        switch (kind) {
+            case 24: {
+                ((ResponseFuture) target).completeExceptionally(throwable);
+                break;
+            } default: {
+                Intrinsics.checkParameter(call, "call");
+                PurchaseController failure = Failures.createFailure(throwable);
+                ((Resumable) target).resumeWith(failure);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(HttpCall call, final HttpResponse response) {
+        // Kind 24 completes a future with the response. Every other kind resumes the suspended
+        // caller with it.
+        switch (kind) {
+            case 24: {
+                ((ResponseFuture) target).complete(response);
+                break;
+            } default: {
+               Intrinsics.checkParameter(call, "call");
+                ((Resumable) target).resumeWith(response);
+            }
+        }
+    }
+
+    /**
+     * Returns true only when no constraint that applies to the work item is currently blocking it.
+     * An empty constraint list returns true.
+     */
+    public boolean checkConstraints(WorkItem workSpec) {
+        List constraints = (List) target;
+        ArrayList arrayList = new ArrayList();
+        for (Object next : constraints) {
+            Constraint constraint = (Constraint) next;
+            // A constraint counts only if it applies to this work item and its tracker's current
+            // state blocks it.
+            if (constraint.hasConstraint(workSpec) && constraint.isConstrained(constraint.tracker.readState())) {
+                arrayList.add(next);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            Logger.get().debug(ConstraintsTracking.TAG, "Work " + workSpec.id + " constrained by " + Iterables.joinToString(arrayList, null, null, null, ConstraintNames.INSTANCE, 31));
+        }
+        return arrayList.isEmpty();
+    }
+
+    @Override
+    public void onResult(int resultCode, Serializable throwable) {
+        // Codes not listed below leave the message as an empty string, but the code is still
+        // stored.
+        String resultCodeToString = "";
+        switch (resultCode) {
+            case 1:
+                resultCodeToString = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 6:
+                resultCodeToString = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 8:
+                resultCodeToString = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                resultCodeToString = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                resultCodeToString = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            case 2:
+                resultCodeToString = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                resultCodeToString = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                resultCodeToString = "RESULT_NOT_WRITABLE";
+                break;
+            case 7:
+                resultCodeToString = "RESULT_IO_EXCEPTION";
+                break;
+            case 5:
+                resultCodeToString = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+        }
+        // Codes 6, 7 and 8 are failures and are logged as errors with their throwable. All other
+        // codes are logged at debug level.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", resultCodeToString, (Throwable) throwable);
+        } else {
+            Log.d("ProfileInstaller", resultCodeToString);
+        }
+        ((ProfileInstallReceiver) target).setResultCode(resultCode);
+    }
+
+    @Override
+    public void onCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * Directive names are matched case-insensitively. Unknown directives are ignored. The two age
+     * directives parse their parameter as seconds.
+     */
+    @Override
+    public void handle(String directive, String parameter) {
+        if (directive.equalsIgnoreCase("no-cache")) {
+            ((CacheHeaders) target).noCache = true;
+        } else if (directive.equalsIgnoreCase("no-store")) {
+            ((CacheHeaders) target).noStore = true;
+        } else if (directive.equalsIgnoreCase("max-age")) {
+            ((CacheHeaders) target).maxAge = HeaderValues.parseSeconds(parameter);
+        } else if (directive.equalsIgnoreCase("s-maxage")) {
+            ((CacheHeaders) target).sMaxAge = HeaderValues.parseSeconds(parameter);
+        } else if (directive.equalsIgnoreCase("public")) {
+            ((CacheHeaders) target).isPublic = true;
+        } else if (directive.equalsIgnoreCase("must-revalidate")) {
+            ((CacheHeaders) target).mustRevalidate = true;
+        }
+    }
+
+    /**
+     * Only the value is URL-encoded; the key is written as is. For example, key "k" with value "a
+     * b" adds "k=a+b".
+     */
+    @Override
+    public void writeString(String key, String value) throws UnsupportedEncodingException {
+        Intrinsics.checkNotNull(value, "value");
+        String formatted = String.format(Locale.US, "%s=%s", Arrays.copyOf(new Object[]{key,
+                URLEncoder.encode(value, "UTF-8")}, 2));
+        ((ArrayList) target).add(formatted);
+    }
+
+    /**
+     * Only format 15 is accepted. A leading "0" is prepended and the result is encoded as format
+     * 8. For example, "12345678901" becomes "012345678901".
+     */
+    @Override
+    public ResultModel load(String str, int i, EnumMap map) {
+        if (i == 15) {
+            return ((BarcodeEncoder) target).load("0".concat(String.valueOf(str)), 8, map);
+        }
+        // Every other format value throws.
+        throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(StringFormatter.nameOf(i)));
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        // A response code of 0 means success, and only that case is logged.
+        if (billingResult.getResponseCode() == 0) {
+            Log.d("consumeClient", "onConsumeResponse code ok: " + ((Purchase) target).getOriginalJson());
+        }
+    }
+
+    /**
+     * Expects the price and the period joined by "c;c". For example, "9.99c;cP1M" stores
+     * monthly="9.99" and monthly_period="P1M".
+     */
+    @Override
+    public void onPrices(String path) {
+        OnBoardingMainActivity onBoardingMainActivity = (OnBoardingMainActivity) target;
+        try {
+            String[] parts = path.split("c;c");
+            try {
+                if (parts[0] != null) {
+                    onBoardingMainActivity.prefs.edit().putString("monthly", parts[0]).apply();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // If the separator is missing, parts[1] is out of range. Its own try block keeps the
+            // monthly price already saved and moves on to the post.
+            try {
+                if (parts[1] != null) {
+                    onBoardingMainActivity.prefs.edit().putString("monthly_period", parts[1]).apply();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // The parts are handed to the web view's thread so the UI update runs there.
+            onBoardingMainActivity.webView.post(new DelayedPostRunnable(this, parts, 14, false));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The request is marked delivered under its lock before the response is posted, so other
+     * threads that check the flag see it before delivery runs.
+     */
+    public void enqueueRequest(final NetworkRequest request, final RequestResult response, final DelayedPostRunnable delayedPostRunnable) {
+        synchronized (request.lock) {
+            request.delivered = true;
+        }
+        request.addMarker("post-response");
+        ((HandlerExecutor) target).execute(new ResponseDeliveryRunnable(request, response, delayedPostRunnable, 1, false));
+    }
+
+    public void removeRange(int rangeStart, int rangeCount) {
+        ((ListAdapterBase) target).adapter.notifyRangeRemoved(rangeStart, rangeCount);
+    }
+
+    /**
+     * Only settings version 3 gets its dedicated parser. Any other version logs an error and uses
+     * the default-values parser.
+     */
+    public SettingsData parseSettings(JSONObject jsonObject) throws JSONException {
+        SettingsParser parser;
+        int settingsVersion = jsonObject.getInt("settings_version");
+        if (settingsVersion != 3) {
+            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " +
+                    settingsVersion + ". Using default settings values.", null);
+            parser = new AckListener(25);
+        } else {
+            parser = new AcknowledgeListener(25);
+        }
+        return parser.parse((AcknowledgeListener) target, jsonObject);
+    }
+
+    /**
+     * Returns null if the file is missing or cannot be read or parsed. Errors are logged, not
+     * thrown.
+     */
+    public JSONObject loadCachedSettings() {
+        FileInputStream fileInputStream = null;
+        JSONObject jsonObject = null;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
+        }
+
+        try {
+            try {
+                File file = (File) target;
+                if (file.exists()) {
+                    fileInputStream = new FileInputStream(file);
+                    String iStreamToString = ResourceResolver.readString(fileInputStream);
+                    jsonObject = new JSONObject(iStreamToString);
+                } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
+                }
+            } catch (Exception e) {
+                Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
+            }
+        } finally {
+            ResourceResolver.closeQuietly(fileInputStream, "Error while closing settings cache file.");
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public Object then(Task task) throws Exception {
+        switch (kind) {
+            // Kind 4 fails open: if the token task failed, the call continues with the placeholder
+            // "NO_RECAPTCHA" instead of failing.
+            case 4: {
+                Task result;
+                boolean successful = task.isSuccessful();
+                ProductListFactory wrapper = (ProductListFactory) target;
+                if (successful) {
+                    result = wrapper.continueWithToken((String) task.getResult());
+                } else {
+                    // `checkNotNull` assumes a failed task always carries an exception.
+                    Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error -" +
+                            " " + Preconditions.checkNotNull(task.getException()).getMessage() + "\n\n Failing open with a fake token.");
+                    result = wrapper.continueWithToken("NO_RECAPTCHA");
+                }
+                return result;
+            } default: {
+                return ((Callable) target).call();
+            }
+        }
+    }
+
+    @Override
+    public void onCompleted(Exception error) {
+        switch (kind) {
+            // Only the first completion is recorded; later calls are ignored. The listener is
+            // called now only if the owner is not busy.
+            case 19: {
+                AsyncStream stream = (AsyncStream) target;
+                if (!stream.completed) {
+                    stream.completed = true;
+                    stream.completionError = error;
+                    if (!stream.owner.isBusy()) {
+                        CompletionListener listener = stream.completionListener;
+                        if (listener != null) {
+                            listener.onCompleted(error);
+                        }
+                    }
+                }
+                break;
+            } default: {
+                // The callback is cleared before closing so the source cannot call back into this
+                // object while it closes.
+                TaskSource source = (TaskSource) target;
+                source.setCallback(null);
+                source.close();
+            }
+        }
+    }
+
+    @Override
+    public void onDataAvailable(DataSource emitter, BufferList buffers) {
+        buffers.transferTo((BufferList) target);
+    }
+
+    @Override
+    public void onParsed(Object o) {
+        // The payload is a two-byte little-endian length. When checksums are on, these two bytes
+        // are added to the running CRC before being decoded.
+        byte[] bytes = (byte[]) o;
+        PacketParser parser = (PacketParser) target;
+        if (parser.checksumEnabled) {
+            ((GzipReader) parser.decoder).crc.update(bytes, 0, 2);
+        }
+
+        ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
+        // The mask reads the short as unsigned, in the range 0 to 65535. For example, bytes 0x10
+        // 0x00 give 16, and 0xFF 0xFF gives 65535, not -1.
+        int n = ((GzipReader.readShort(bytes, byteOrder)) & 65535);
+        ConsumeResponseListener2 consumeResponseListener2 = new ConsumeResponseListener2(this, 29);
+        ((ByteReader) parser.reader).read(n, consumeResponseListener2);
+    }
+
+    @Override
+    public InsetsData onApplyInsets(View v, InsetsData windowInsets) {
+        AppBarLayout appBarLayout = (AppBarLayout) target;
+        WeakHashMap weakHashMap = WindowCompat.viewTags;
+        InsetsData insets = null;
+        // Insets are kept only when the bar fits system windows. Otherwise null is stored.
+        if (appBarLayout.getFitsSystemWindows()) {
+            insets = windowInsets;
+        }
+        // Redraw and layout are requested only when the stored insets actually change.
+        if (!Objects.equals(appBarLayout.lastInsets, insets)) {
+            appBarLayout.lastInsets = insets;
+            // The view draws only when there is a status bar foreground and a positive top inset.
+            appBarLayout.setWillNotDraw(!((appBarLayout.statusBarForeground != null) && appBarLayout.getTopInset() > 0));
+            appBarLayout.requestLayout();
+        }
+        // The incoming insets are always returned unconsumed.
+        return windowInsets;
+    }
+}

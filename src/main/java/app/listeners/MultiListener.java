@@ -1,0 +1,642 @@
+package app.listeners;
+
+import actionmode.ActionModeWrapper;
+
+import actions.ActionModeCallback;
+import actions.ActionModeInstance;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+import async.MainThreadPoster;
+import async.Pipe;
+import async.TaskSource;
+
+import billing.BillingManager;
+import app.billing.PriceCallback;
+
+import callbacks.LifetimeListener;
+
+import charset.DefaultCharset;
+
+import checks.Checks;
+
+import collection.SimpleMap;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.rentavik.onetimepurchase.PremiumOneTime;
+import com.google.android.gms.internal.firebase_auth_api.zzacl;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.GenericIdpActivity;
+
+import commands.StartWorkCommand;
+
+import common.ContinuationTask;
+import common.ResourceResolver;
+import common.TaskChain;
+
+import compat.PropertyAnimator;
+import compat.ViewCompatHelper;
+import compat.ViewHelper;
+
+import config.ConfigBuilder;
+import config.ConsumeResponseListener2;
+
+import content.ActivityStarter;
+
+import converters.ResponseCallback;
+
+import db.BaseDatabase;
+import db.SqlQuery;
+
+import delegate.AnimatorListener;
+import delegate.WindowDelegate;
+
+import dev.ai.generator.art.R;
+import dev.ai.generator.art.ui.onboarding_activity.BrowserData;
+
+import executor.WorkExecutor;
+
+import futures.AbstractTask;
+import futures.ResultCallback;
+
+import http.HttpBody;
+import http.MediaTypeInfo;
+
+import httputil.CharsetUtils;
+
+import io.BodySource;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import json.JsonCodec;
+
+import kotlinx.serialization.KSerializer;
+
+import layout.ArrayHolder;
+import layout.ArrayState;
+import layout.StringUtils;
+
+import app.loader.CallbackDispatcher;
+import app.loader.LoadTask;
+import app.loader.LoaderCache;
+
+import menu.MenuItemRef;
+import menu.MenuWrapper;
+
+import recycler.IndexedItem;
+
+import registry.MapHolder;
+
+import requests.ResponseFuture;
+
+import runnables.DelayedPostRunnable;
+
+import subscription.SubscriptionManager;
+
+import tasks.Disposable;
+import tasks.TaskListener;
+import tasks.TaskRunnable;
+
+import text.StringFormatter;
+
+import util.CloseableUtils;
+
+import work.WorkProcessor;
+import work.WorkSpecId;
+
+/**
+ * Multi-purpose callback; {@code type} selects which behaviour a shared method uses.
+ */
+public final class MultiListener implements OnCompleteListener, PriceCallback, PurchasesResponseListener,
+        SuccessContinuation, ResponseCallback, LifetimeListener, ResultCallback {
+    public final int type;
+    public Object data;
+    public Object extra;
+
+    public MultiListener(int type) {
+        this.type = type;
+    }
+
+    public MultiListener(int type, Object data, Object extra) {
+        this.type = type;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    public MultiListener(Object extra, Object data, int type, boolean flag) {
+        this.type = type;
+        this.extra = extra;
+        this.data = data;
+    }
+
+    /**
+     * The TaskHolder is created and not stored. Only its constructor effects remain.
+     */
+    public MultiListener(WorkDatabase_Impl workDatabase_Impl) {
+        this.type = 0;
+        this.extra = workDatabase_Impl;
+        this.data = new ListenerHolder(workDatabase_Impl, 6);
+        new TaskHolder(workDatabase_Impl, 20);
+    }
+
+    public MultiListener(ArrayHolder arrayHolder) {
+        this.type = 19;
+        this.data = arrayHolder;
+    }
+
+    public MultiListener(MapHolder mapHolder) {
+        this.type = 18;
+        this.data = Collections.synchronizedMap(new HashMap<>());
+        this.extra = mapHolder;
+    }
+
+    public MultiListener(WorkProcessor processor, WorkExecutor taskExecutor) {
+        this.type = 11;
+        Checks.checkParameter(processor, "processor");
+        Checks.checkParameter(taskExecutor, "workTaskExecutor");
+        this.extra = processor;
+        this.data = taskExecutor;
+    }
+
+    public MultiListener() {
+        this.type = 3;
+        this.extra = new ArrayList();
+        this.data = new ArrayList();
+    }
+
+    // Detects whether the app runs on Unity or Flutter for Crashlytics
+    public MultiListener(RequestHolder requestHolder) {
+        this.type = 4;
+        int resourceId = ResourceResolver.getResourceId((Context) requestHolder.context, "com.google.firebase.crashlytics.unity_version", "string");
+        Context context = (Context) requestHolder.context;
+        if (resourceId != 0) {
+            this.extra = "Unity";
+            String string = context.getResources().getString(resourceId);
+            this.data = string;
+            String message = StringFormatter.concat("Unity Editor version is: ", string);
+            // Level 2 is VERBOSE, so the message is only logged when that tag allows verbose
+            // output.
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", message, null);
+                return;
+            }
+            return;
+        }
+        try {
+            if (context.getAssets() != null) {
+                // Only the presence of the asset matters. The stream is closed right away, and a
+                // missing file throws IOException and falls through to the null result.
+                InputStream open = context.getAssets().open("flutter_assets/NOTICES.Z");
+                if (open != null) {
+                    open.close();
+                }
+                this.extra = "Flutter";
+                this.data = null;
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
+                    return;
+                }
+                return;
+            }
+        } catch (IOException ignored) {
+        }
+        // Reached when neither platform marker is found, or when the asset lookup failed.
+        this.extra = null;
+        this.data = null;
+    }
+
+    @Override
+    public void saveLifetime(String lifetime) {
+        // A preference write failure is only printed, so the WebView post below still happens.
+        try {
+            ((BrowserData) this.data).prefs.edit().putString("lifetime", lifetime).apply();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        WebView webView = (WebView) this.extra;
+        webView.post(new DelayedPostRunnable(this, lifetime, 7, false));
+        Log.d("pricewhensending", "lifetime : " + lifetime);
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        switch (this.type) {
+            case 12:
+                TaskSource taskSource = (TaskSource) this.extra;
+                // A non-null exception goes to the handler. Otherwise the data and end callbacks
+                // are attached to the task source to continue the stream.
+                if (exc != null) {
+                    ((TaskListener) this.data).handler.handle(exc, taskSource);
+                    return;
+                }
+                RequestHolder requestHolder = new RequestHolder(11);
+                requestHolder.callback = new ResultHolder(this, 12);
+                taskSource.setDataCallback(requestHolder);
+                taskSource.setEndCallback(new ConsumeResponseListener2(this, 23));
+                return;
+            default:
+                AbstractTask task = (ResponseFuture) this.extra;
+                if (exc != null) {
+                    task.complete(exc, null, null);
+                    return;
+                }
+                try {
+                    // Completing with the pipe may throw. That exception then completes the same
+                    // task as a failure, so the task is completed exactly once.
+                    task.complete(null, (Pipe) this.data, null);
+                    return;
+                } catch (Exception e) {
+                    task.complete(e, null, null);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onResult(Exception exc, Object obj) {
+        LoadTask loadTask;
+        Disposable disposable = (Disposable) obj;
+        loadTask = (LoadTask) this.extra;
+        if (exc != null) {
+            loadTask.complete(exc, null, null);
+        } else if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            TaskRunnable taskRunnable = new TaskRunnable(this, disposable, 8, false);
+            MainThreadPoster.post(LoaderCache.handler, taskRunnable);
+        } else {
+            ((CallbackDispatcher) this.data).dispatch(disposable, loadTask);
+        }
+    }
+
+    /**
+     * Makes sure that index position is valid in the int array held in extra. Every new slot is
+     * set to -1, the marker for an empty entry.
+     */
+    public void ensureCapacity(int position) {
+        int[] positions = (int[]) this.extra;
+        if (positions == null) {
+            // The first allocation is at least 11 slots. For example, position 3 gives max(3,10)+1
+            // = 11.
+            int[] created = new int[Math.max(position, 10) + 1];
+            this.extra = created;
+            Arrays.fill(created, -1);
+            return;
+        }
+        if (position >= positions.length) {
+            int length = positions.length;
+            // Keep doubling until position fits. For example, length 11 and position 30 gives 22,
+            // then 44. A zero-length array would never grow here, so the array always comes from
+            // the branch above.
+            while (length <= position) {
+                length *= 2;
+            }
+            int[] grown = new int[length];
+            System.arraycopy(positions, 0, grown, 0, positions.length);
+            this.extra = grown;
+            // Only the newly added tail is filled with -1. Copied entries keep their values.
+            Arrays.fill((int[]) this.extra, positions.length, ((int[]) this.extra).length, -1);
+        }
+    }
+
+    public ArrayList queryTags(String workSpecId) {
+        String sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
+        SqlQuery query = SqlQuery.create(1, sql);
+        if (workSpecId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, workSpecId);
+        }
+        BaseDatabase database = (BaseDatabase) this.extra;
+        // Room forbids queries on the main thread. This check throws there, before any cursor is
+        // opened.
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query, null);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(cursor.isNull(0) ? null : cursor.getString(0));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public void shiftUp(int position, int count) {
+        int[] positions = (int[]) this.extra;
+        // Shifting is a no-op until the array exists, and also when position is past its end.
+        if (positions != null && position < positions.length) {
+            int end = position + count;
+            // Grow before copying, because the shift writes up to index end, which may lie past
+            // the old length.
+            ensureCapacity(end);
+            int[] current = (int[]) this.extra;
+            // Move the tail right by count so that slots position through end-1 become free. The
+            // array was grown to at least end+1 first, so the copy stays in bounds and the last
+            // count entries fall off the end. For example, with length 16, position 3 and count 2,
+            // entries 3..13 move to 5..15.
+            System.arraycopy(current, position, current, end, (current.length - position) - count);
+            Arrays.fill((int[]) this.extra, position, end, -1);
+            List list = (ArrayList) this.data;
+            if (list != null) {
+                // Walk from the end so that the shift is applied once per item, whatever the list
+                // order.
+                for (int size = list.size() - 1; size >= 0; size--) {
+                    IndexedItem indexedItem = (IndexedItem) ((ArrayList) this.data).get(size);
+                    int itemPosition = indexedItem.position;
+                    if (itemPosition >= position) {
+                        indexedItem.position = itemPosition + count;
+                    }
+                }
+            }
+        }
+    }
+
+    public void shiftDown(int position, int count) {
+        int[] positions = (int[]) this.extra;
+        if (positions != null && position < positions.length) {
+            int end = position + count;
+            ensureCapacity(end);
+            int[] current = (int[]) this.extra;
+            // Move the tail left by count, overwriting slots position through end-1. Then refill
+            // the last count slots with -1, since they still hold stale copies.
+            System.arraycopy(current, end, current, position, (current.length - position) - count);
+            int[] shifted = (int[]) this.extra;
+            Arrays.fill(shifted, shifted.length - count, shifted.length, -1);
+            List list = (ArrayList) this.data;
+            if (list != null) {
+                for (int size = list.size() - 1; size >= 0; size--) {
+                    IndexedItem indexedItem = (IndexedItem) ((ArrayList) this.data).get(size);
+                    int itemPosition = indexedItem.position;
+                    if (itemPosition >= position) {
+                        // Items inside the removed range are dropped. Items after it move down by
+                        // count. The loop runs backwards so that remove(size) does not skip or
+                        // reindex entries not yet visited.
+                        if (itemPosition < end) {
+                            ((ArrayList) this.data).remove(size);
+                        } else {
+                            indexedItem.position = itemPosition - count;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public void finishActionMode(ActionModeCallback actionModeCallback) {
+        ActionModeWrapper wrapper = (ActionModeWrapper) this.extra;
+        ActionModeInstance actionMode = wrapper.getActionMode(actionModeCallback);
+        ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
+        callback.onDestroyActionMode(actionMode);
+        WindowDelegate delegate = (WindowDelegate) this.data;
+        // Cancel any pending popup show so that it cannot appear after the mode is destroyed.
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
+        }
+        if (delegate.actionModeView != null) {
+            PropertyAnimator propertyAnimator = delegate.fadeAnimator;
+            // A running fade is cancelled before a new fade-out starts, so two animators never
+            // fight over alpha.
+            if (propertyAnimator != null) {
+                propertyAnimator.cancel();
+            }
+            PropertyAnimator animator = ViewHelper.animate(delegate.actionModeView);
+            animator.alpha(0.0f);
+            delegate.fadeAnimator = animator;
+            animator.setListener(new AnimatorListener(this, 2));
+        }
+        // Clear the action mode before requesting insets, so that the re-applied insets see no
+        // active mode.
+        delegate.actionMode = null;
+        ViewGroup viewGroup = delegate.subDecor;
+        WeakHashMap weakHashMap = ViewHelper.animatorMap;
+        ViewCompatHelper.requestApplyInsets(viewGroup);
+        delegate.updateBackCallback();
+    }
+
+    @Override
+    public Object decodeValue(Object obj) {
+        HttpBody httpBody = (HttpBody) obj;
+        Checks.checkParameter(httpBody, "value");
+        ConfigBuilder configBuilder = (ConfigBuilder) this.data;
+        KSerializer serializer = (KSerializer) this.extra;
+        BodySource source = httpBody.source();
+        String string;
+        try {
+            MediaTypeInfo mediaType = httpBody.contentType();
+            Charset charset;
+            if (mediaType == null) {
+                charset = null;
+            } else {
+                charset = mediaType.charset(DefaultCharset.value);
+            }
+            // When the content type names no charset, the default charset is used. detectCharset
+            // may still override it from the body source before the text is read.
+            string = source.readString(CharsetUtils.detectCharset(source, charset == null ? DefaultCharset.value : charset));
+        } catch (Throwable th) {
+            // Rethrow the original failure while still closing the source. closeFinally is given
+            // the throwable so that a close error does not hide it.
+            try {
+                throw th;
+            } finally {
+                CloseableUtils.closeFinally(source, th);
+            }
+        }
+        // Normal path: close the source with no pending error before decoding, so the JSON decode
+        // works on the already-read string.
+        CloseableUtils.closeFinally(source, null);
+        return ((JsonCodec) configBuilder.json).decode(string, serializer);
+    }
+
+    public boolean prepareActionMode(ActionModeCallback actionModeCallback, MenuItemRef menuRef) {
+        ViewGroup viewGroup = ((WindowDelegate) this.data).subDecor;
+        WeakHashMap weakHashMap = ViewHelper.animatorMap;
+        ViewCompatHelper.requestApplyInsets(viewGroup);
+        ActionModeWrapper wrapper = (ActionModeWrapper) this.extra;
+        ActionModeInstance actionMode = wrapper.getActionMode(actionModeCallback);
+        SimpleMap menus = (SimpleMap) wrapper.menus;
+        Menu orDefault = (Menu) menus.getOrDefault(menuRef, null);
+        // Menu wrappers are cached per menu reference, so repeated prepares reuse the same
+        // wrapper.
+        if (orDefault == null) {
+            orDefault = new MenuWrapper((Context) wrapper.context, menuRef);
+            menus.put(menuRef, orDefault);
+        }
+        return ((ActionMode.Callback) wrapper.callback).onPrepareActionMode(actionMode, orDefault);
+    }
+
+    public void enqueueWork(WorkSpecId workSpecId, int startId) {
+        Checks.checkParameter(workSpecId, "workSpecId");
+        // The command is created with stop-flag false and runs on the work executor, not on the
+        // caller's thread.
+        StartWorkCommand workCommand = new StartWorkCommand((WorkProcessor) this.extra, workSpecId, false, startId);
+        ((WorkExecutor) this.data).execute(workCommand);
+    }
+
+
+    @Override
+    public void onComplete(Task task) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        GenericIdpActivity genericIdpActivity = (GenericIdpActivity) this.extra;
+        ResolveInfo resolveActivity = genericIdpActivity.getPackageManager().resolveActivity(intent, 0);
+        String appName = (String) this.data;
+        // With no activity able to handle VIEW, the error path below is taken instead of opening
+        // the link.
+        if (resolveActivity != null) {
+            List<ResolveInfo> queryIntentServices = genericIdpActivity.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
+            // Without a Custom Tabs service the link opens in a plain browser. The app name is
+            // passed so that the browser can reuse one tab for this app.
+            if (queryIntentServices == null || queryIntentServices.isEmpty()) {
+                Intent browserIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
+                browserIntent.putExtra("com.android.browser.application_id", appName);
+                Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
+                // NO_HISTORY keeps the browser out of the back stack, and NEW_TASK starts it in
+                // its own task.
+                browserIntent.addFlags(1073741824);
+                browserIntent.addFlags(268435456);
+                genericIdpActivity.startActivity(browserIntent);
+                return;
+            }
+            Intent customTabIntent = new Intent("android.intent.action.VIEW");
+            // A session extra, even a null binder, marks the intent as a Custom Tabs launch.
+            if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                Bundle bundle = new Bundle();
+                bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                customTabIntent.putExtras(bundle);
+            }
+            customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            Bundle extras = new Bundle();
+            customTabIntent.putExtras(extras);
+            customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
+            customTabIntent.setData((Uri) task.getResult());
+            ActivityStarter.startActivity(genericIdpActivity, customTabIntent, null);
+            return;
+        }
+        Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
+        zzacl.zzb(genericIdpActivity, appName);
+    }
+
+
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        switch (this.type) {
+            case 6:
+                try {
+                    boolean isEmpty = list.isEmpty();
+                    try {
+                        BillingManager billingManager = (BillingManager) this.data;
+                        if (isEmpty) {
+                            int responseCode = billingResult.getResponseCode();
+                            // A response code of -1 leaves the stored flag unchanged. Any other
+                            // code with an empty list clears the purchased flag.
+                            if (responseCode != -1) {
+                                billingManager.prefs.edit().putBoolean("purchased", false).apply();
+                            }
+                        }
+                        Iterator it = list.iterator();
+                        while (it.hasNext()) {
+                            Purchase purchase = (Purchase) it.next();
+                            // Only the first product id of each purchase is checked. It matches
+                            // when it contains the configured premium id.
+                            if (((String) purchase.getProducts().get(0)).contains(((Context) this.extra).getString(R.string.premiumIAP))) {
+                                billingManager.handlePurchase(purchase, "premiumIAP");
+                            }
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                try {
+                    boolean isEmpty = list.isEmpty();
+                    try {
+                        SubscriptionManager subscriptionManager = (SubscriptionManager) this.data;
+                        if (isEmpty) {
+                            int responseCode = billingResult.getResponseCode();
+                            if (responseCode != -1) {
+                                subscriptionManager.prefs.edit().putBoolean("sixMonthSubscribed", false).apply();
+                            }
+                        }
+                        for (Iterator it = list.iterator(); it.hasNext(); ) {
+                            Purchase purchase = (Purchase) it.next();
+                            // Any purchase whose first product does not match six-month clears the
+                            // flag, even if an earlier purchase in the list matched.
+                            if (((String) purchase.getProducts().get(0)).contains(((PremiumOneTime) this.extra).getString(R.string.sixmonth))) {
+                                subscriptionManager.handlePurchase(purchase, "sixmonth");
+                            } else {
+                                Log.d("nomoresubscirption", "sixmonth");
+                                subscriptionManager.prefs.edit().putBoolean("sixMonthSubscribed", false).apply();
+                            }
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Task then(Object obj) {
+        TaskChain taskChain = (TaskChain) this.data;
+        Task consumable;
+        // The boolean result is handed to a continuation run on the chain's worker. The returned
+        // task completes when that work does.
+        consumable = taskChain.worker.submit(new ContinuationTask(0, this, (Boolean) obj));
+        return consumable;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 19:
+                String str = "[ ";
+                if (((ArrayState) this.extra) != null) {
+                    // Prints exactly the first nine values, so the values array must hold at least
+                    // nine entries.
+                    for (int i = 0; i < 9; i++) {
+                        str = StringUtils.startWith(str).append(((ArrayState) this.extra).values[i]).append(" ").toString();
+                    }
+                }
+                return StringUtils.concat(str, "] ").append((ArrayState) this.extra).toString();
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.splash
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.MenuItem
+import com.rentavik.onetimepurchase.PremiumOneTime
+import com.rentavik.onetimepurchase.notification.sendNotification
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import G.h_2
+import P6.d_2
+import X2.i_2
+import X2.j
+import Y6.c_2
+import q4.b_2
+import dev.ai.generator.art.ui.main.MainActivity
+import java.util.Calendar
+
+class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnCompleteListener<Any>,
+    i_2, j {
+
+    @Suppress("DEPRECATION")
+    override fun a(item: MenuItem): Boolean {
+        with(activity) {
+            try {
+                d_2.w(item, navController)
+                navController.l(item.itemId, false)
+                return true
+            } catch (e: Exception) {
+                // A navigation failure is logged and reported as unhandled by returning false.
+                c_2.a.c(e)
+                return false
+            }
+        }
+    }
+
+    fun restartMainActivity(applicationContext: PremiumOneTime) {
+        with(activity) {
+            try {
+                val i2 =
+                    Intent(applicationContext, MainActivity::class.java)
+                // Clearing the task discards the existing back stack so the new MainActivity
+                // starts as the only screen.
+                i2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                startActivity(i2)
+            } catch (e: Exception) {
+                c_2.a.e(e.toString())
+                e.printStackTrace()
+            } finally {
+                // The current activity is finished even when starting the new one fails.
+                finish()
+            }
+        }
+    }
+
+
+    fun scheduleDailyNotification() {
+        with(activity) {
+            try {
+                c_2.a.b("sendOneTimeNotification is inside listener ")
+                // The alarm is scheduled only when notification permission is not granted; with
+                // permission granted nothing is scheduled.
+                if (h_2.checkSelfPermission(
+                        this,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+
+
+                    val calendar: Calendar = Calendar.getInstance()
+
+                    c_2.a.b("morning ${calendar.timeInMillis} , ${calendar.time}")
+
+                    val intent = Intent(this, sendNotification::class.java)
+
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+
+                    // Request code 106 with FLAG_UPDATE_CURRENT reuses one pending intent, so
+                    // repeated calls replace the alarm instead of adding more.
+                    val pendingIntent =
+                        PendingIntent.getBroadcast(
+                            this,
+                            106,
+                            intent,
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        )
+
+                    // Fire the notification broadcast once a day, starting now
+                    val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    alarmManager.setRepeating(
+                        AlarmManager.RTC_WAKEUP,
+                        calendar.timeInMillis,
+                        AlarmManager.INTERVAL_DAY,
+                        pendingIntent
+                    )
+                }
+
+            } catch (th: Exception) {
+                c_2.a.e("here 4 $th")
+                th.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * The same class serves both steps: source 2 handles the fetch result, and any other source is
+     * treated as the activation result.
+     */
+    override fun onComplete(task: Task<Any>) {
+        with(activity) {
+            when (source) {
+                // The fetch finished; activate the fetched values next
+                2 -> {
+                    if (task.isSuccessful) {
+                        // Activation is chained only after a successful fetch; a failed fetch
+                        // leaves the stored counts untouched and never reaches the fallback
+                        // branch.
+                        remoteConfig.value.a().addOnCompleteListener(
+                            MainActivityCallbacks(
+                                activity,
+                                5
+                            )
+                        )
+                    }
+                }
+                else -> {
+                    if (task.isSuccessful) {
+
+                        // The activation task's result is cast to Boolean; a task with any other
+                        // result type throws here.
+                        val updated = task.getResult() as Boolean
+                        c_2.a.b("Config params updated: $updated")
+                        // Each count is read as a remote number and narrowed with toInt, so
+                        // fractional values are truncated.
+                        viewModel.appPreferences.setFreeUseCount(
+                            b_2.d().e("ai_anime_free_use")
+                                .toInt()
+                        )
+                        viewModel.appPreferences.setFreeBetaCount(
+                            b_2.d().e("ai_anime_free_beta")
+                                .toInt()
+                        )
+                        viewModel.appPreferences.setFreeDeltaCount(
+                            b_2.d().e("ai_anime_free_delta")
+                                .toInt()
+                        )
+                        viewModel.appPreferences.setFreeGenericCount(
+                            b_2.d().e("ai_anime_free_generic")
+                                .toInt()
+                        )
+                        viewModel.appPreferences.preferences.edit().putInt(
+                            "STYLES_NUM",
+                            b_2.d().e("styles_num")
+                                .toInt()
+                        ).apply()
+                        viewModel.appPreferences.setFreeLimitDailyCheck(
+                            b_2.d()
+                                .c("ai_art_free_limit_daily_check")
+                        )
+                        viewModel.appPreferences.setPremiumUrls(
+                            b_2.d()
+                                .f("ai_art_premium_urls")
+                        )
+                        // The onboarding flag is written to two stores, app preferences and the
+                        // activity's shared preferences, and both must stay in step.
+                        val newOnboardingFlag = b_2.d()
+                            .c("new_onboarding_flag")
+                        viewModel.appPreferences.setNewOnboardingFlag(newOnboardingFlag)
+                        sharedPreferences.edit().putBoolean(
+                            "onBoardingNewFlag", newOnboardingFlag
+                        ).apply()
+
+                        viewModel.appPreferences.setFcmTokenFlag(
+                            b_2.d()
+                                .c("ai_art_fcm_token_flag")
+                        )
+
+                    } else {
+                        // On a failed activation these fixed counts are written in place of remote
+                        // values; the other settings keep whatever was stored before.
+                        viewModel.appPreferences.setFreeUseCount(1)
+                        viewModel.appPreferences.setFreeBetaCount(24)
+                        viewModel.appPreferences.setFreeDeltaCount(24)
+                        viewModel.appPreferences.setFreeGenericCount(24)
+                    }
+                }
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package component;
+
+import dev.ai.generator.art.ui.home.GeneratedComponent;
+
+/**
+ * Fragment-level component that reaches bindings through the activity component.
+ */
+public final class ComponentHolder implements componentlevels.FragmentLevelComponent, markers.ComponentMarker,
+        fragmenthooks.FragmentInjector, fragmentbindings.FragmentInjector, GeneratedComponent,
+        L5.FragmentEntryPoint, L5.FragmentInjector {
+  public final AppComponent component;
+
+  public ComponentHolder(AppComponent component) {
+    this.component = component;
+  }
+}

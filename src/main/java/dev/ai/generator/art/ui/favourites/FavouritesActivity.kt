@@ -1,0 +1,248 @@
+package dev.ai.generator.art.ui.favourites
+
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FavouritesBinding
+import databinding.ListBinding
+import databinding.ToastBinding
+import favourites.FavouritesViewModel
+import app.favourites.actions.ImageAdapter
+import history.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import app.media.MediaRequest
+import media.MediaRequestContract
+import app.media.MediaType
+import app.media.StoragePermissionChecker
+import permissions.getPermissionsList
+import utils.Analytics
+import utils.ThemeManager
+import java.util.Locale
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class FavouritesActivity : AppCompatActivity() {
+    var binding: FavouritesBinding? = null
+    private var adapter: ImageAdapter? = null
+    lateinit var sharedPreferences: SharedPreferences
+    val viewModel: FavouritesViewModel by viewModels()
+    var webViewVisible = false
+    @Inject
+    lateinit var themeManager: ThemeManager
+    private val permissionHelper = StoragePermissionChecker(this)
+    val analytics: FirebaseAnalytics by lazy { Firebase.analytics }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout is inflated without a parent, so the binding's root becomes the whole content
+        // view.
+        binding = FavouritesBinding.inflate(layoutInflater, null, false)
+        setContentView(binding?.root)
+
+        // Runs after setContentView, so the theme is applied to an activity whose views already
+        // exist.
+        themeManager.applyTo(this)
+
+        // uiMode also carries the UI type bits, so the night bits are masked out before they are
+        // compared.
+        val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
+            viewModel.theme = "dark"
+        } else {
+            viewModel.theme = "light"
+        }
+        // Touches the app's files directory so that it exists
+        filesDir.toString()
+        sharedPreferences = this.getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
+
+        // Only the connected path builds the list. The retry in the dialog reloads data but never
+        // calls setupRecyclerView.
+        if (isNetworkConnected()) {
+            viewModel.reload()
+            setupRecyclerView()
+        } else {
+            showRationaleDialog { viewModel.reload() }
+        }
+    }
+
+    // A failing connectivity lookup counts as connected
+    private fun isNetworkConnected(): Boolean {
+        try {
+            val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+            if (activeNetworkInfo != null) {
+                return activeNetworkInfo.isConnected
+            }
+            return false
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return true
+    }
+
+
+    private fun setupRecyclerView() {
+        // Each tapped item opens the detail page in the embedded web view. The image URL goes to
+        // the client, which sends it to the page when the page asks for it.
+        adapter = ImageAdapter { imageUrl: String ->
+            webViewVisible = true
+            binding!!.contentView.visibility = View.GONE
+            binding!!.webContainer.visibility = View.VISIBLE
+            val webView = binding!!.webView
+            // The local detail page talks to the app through navigations that the client
+            // intercepts, so it needs scripts and DOM storage.
+            webView.settings.javaScriptEnabled = true
+            webView.settings.domStorageEnabled = true
+            webView.webViewClient = FavouritesWebViewClient(this@FavouritesActivity, webView, imageUrl)
+            webView.loadUrl("file:///android_asset/fav_details.html")
+        }
+        binding?.recyclerView?.adapter = adapter
+        // The adapter holds only image URLs, so each list of history items is mapped to its URLs
+        // before it is submitted.
+        viewModel.favourites.observe(this, Observer { input1: List<HistoryItem> ->
+            adapter!!.submitList(input1.asSequence().map { input: HistoryItem -> input.imageUrl }.toList())
+        })
+    }
+
+    /**
+     * The callback runs only when both image and document access are already granted. Otherwise
+     * the system request is launched, and its result is only logged, so the user must trigger the
+     * action again.
+     */
+    fun requestPermissionsThen(callback: () -> Unit) {
+
+        val mediaTypeList = listOf(MediaType.Image, MediaType.Document)
+        if (!permissionHelper.hasPermissions(mediaTypeList)) {
+            val permissionsList = getPermissionsList(listOf(MediaType.Image, MediaType.Document))
+            AppLogger.getLogger().log(
+                "robin "
+                        + "permissionsList "
+                        + permissionsList.joinToString()
+            )
+            val request = MediaRequest(listOf(MediaType.Image, MediaType.Document))
+            permissionLauncher.launch(request)
+        } else {
+            callback()
+        }
+    }
+
+    fun downloadImage(imageUrl: String) {
+        // The download runs on the IO dispatcher and is tied to this activity's lifecycle, so it
+        // is cancelled when the activity is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.downloadImage(this@FavouritesActivity, imageUrl)
+        }
+    }
+
+    /**
+     * Registered as a property initializer so it exists before the activity is started, which
+     * registerForActivityResult requires.
+     */
+    private val permissionLauncher: ActivityResultLauncher<MediaRequest?> = registerForActivityResult(
+            MediaRequestContract()
+        ) { map: Map<MediaType?, Boolean?> ->
+            AppLogger.getLogger().log("robin permissionsAllowed " + map.entries.joinToString())
+        }
+
+    override fun onBackPressed() {
+        Analytics.logScreenTime()
+        // While the detail page is showing, back returns to the list and reloads it instead of
+        // leaving the activity.
+        if (webViewVisible) {
+            // Leave the web view and return to the list
+            webViewVisible = false
+            binding?.contentView?.visibility = View.VISIBLE
+            binding?.webContainer?.visibility = View.VISIBLE
+            binding?.errorView?.visibility = View.GONE
+            viewModel.reload()
+        } else {
+            val bundle = bundleOf(
+                "page_name" to "FavouritesActivity"
+            )
+            analytics.logEvent("page_drop", bundle)
+            analytics.logEvent("app_reopened", bundle)
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Bindings and adapter are dropped so the destroyed view tree is not kept reachable from
+        // this instance.
+        binding = null
+        adapter = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A missing language becomes an empty tag, which gives the root locale.
+        val locale = Locale(viewModel.preferences.getLanguage() ?: "")
+        Locale.setDefault(locale)
+        val config: Configuration = resources.configuration
+        config.setLocale(Locale(viewModel.preferences.getLanguage() ?: ""))
+
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        // The per-app locale API is only used above API 33. Older versions rely on the
+        // configuration update above.
+        if (Build.VERSION.SDK_INT > 33) {
+            val appLocale = LocaleListCompat.forLanguageTags(viewModel.preferences.getLanguage() ?: "")
+            AppCompatDelegate.setApplicationLocales(appLocale)
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled from outside. Only confirm runs the callback; cancel just
+     * dismisses.
+     */
+    fun showConfirmDialog(callback: () -> Unit) {
+        val dialogBinding = ToastBinding.inflate(layoutInflater, null, false)
+
+        val dialog = MaterialAlertDialogBuilder(this)
+            .setView(dialogBinding.root)
+            .setCancelable(false)
+            .create()
+
+        dialogBinding.confirmButton.setOnClickListener {
+            dialog.dismiss()
+            callback()
+        }
+
+        dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
+    }
+
+    fun showRationaleDialog(callback: () -> Unit) {
+        val dialogBinding = ListBinding.inflate(layoutInflater, null, false)
+
+        val dialog = MaterialAlertDialogBuilder(this)
+            .setView(dialogBinding.root)
+            .setCancelable(false)
+            .create()
+
+        dialogBinding.retryButton.setOnClickListener {
+            dialog.dismiss()
+            callback()
+        }
+
+        // Close ends the whole activity, because the screen is useless without a connection.
+        dialogBinding.closeButton.setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,68 @@
+package dev.ai.generator.art.ui.home;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import N5.Companion;
+import O5.ErrorEvent;
+import O5.LoadingEvent;
+import O5.SuccessEvent;
+import O5.UiEvent;
+import y5.WebViewHolder;
+
+/**
+ * Mode 0 handles the back press callback; any other mode observes UI events and records a
+ * successful login.
+ */
+public final class BackPressHandler extends e6.j implements d6.l_2 {
+    public final int mode;
+
+    public final HomeFragment fragment;
+
+    public BackPressHandler(HomeFragment homeFragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                F5.k callback = (F5.k) obj;
+                e6.i_2.f(callback, "$this$addCallback");
+                HomeFragment homeFragment = this.fragment;
+                homeFragment.getClass();
+                Companion.onUserAction();
+                // The flag is cleared before reloading so a second back press goes to the page's
+                // own navigation instead of reloading again.
+                if (homeFragment.getViewModel().reloadOnBack) {
+                    homeFragment.getViewModel().reloadOnBack = false;
+                    homeFragment.checkNetworkAndLoad();
+                } else {
+                    WebViewHolder webViewHolder = homeFragment.binding;
+                    e6.i_2.c(webViewHolder);
+                    // Back navigation is passed to the page script's goBack function rather than
+                    // to WebView history.
+                    webViewHolder.webView.loadUrl("javascript:goBack()");
+                }
+                Bundle bundle = b1.o_2.f("page_name", "HomeFragment");
+                ((FirebaseAnalytics) homeFragment.analytics.getValue()).a(bundle, "page_drop");
+                return Q5.x_2.a;
+            default:
+                UiEvent uiEvent = (UiEvent) obj;
+                // The first two checks are redundant with the last; only a SuccessEvent writes the
+                // flag.
+                if (!(uiEvent instanceof ErrorEvent) && !(uiEvent instanceof LoadingEvent) && uiEvent instanceof SuccessEvent) {
+                    SharedPreferences.Editor editor = this.fragment.getViewModel().appPreferences.sharedPreferences.edit();
+                    editor.putBoolean("IS_LOGGED_IN", true);
+                    // apply writes asynchronously, so a read right after may still see the old
+                    // value on disk but not in memory.
+                    editor.apply();
+                }
+                return Q5.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package dev.ai.generator.art.ui.home;
+
+import dev.ai.generator.art.data.model.DownloadResponse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import checks.Intrinsics;
+import closeables.CloseableUtils;
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import history.HistoryItem;
+import lambdas.SuspendLambda;
+import results.HiltContextChecker;
+import streams.ListUtils;
+import suspension.CoroutineSingletons;
+import text.ReplaceKt;
+import text.StringSearch;
+
+/**
+ * Coroutine body that downloads a generated image into app storage and records it in history.
+ */
+public final class DownloadImage extends SuspendLambda implements Function2 {
+    public final DownloadResponse response;
+    public final HomeFragment fragment;
+
+    public DownloadImage(DownloadResponse downloadResponse, HomeFragment homeFragment, Continuation completion) {
+        super(2, completion);
+        this.response = downloadResponse;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new DownloadImage(this.response, this.fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DownloadImage) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            HiltContextChecker.throwOnFailure(result);
+            DownloadResponse downloadResponse = this.response;
+            String link = downloadResponse.link;
+            // Local file name is the bucket path with slashes flattened
+            String fileName = ReplaceKt.replace(StringSearch.substringAfter(link == null ? "" : link, "r10_images_bucket/"), "/", "_");
+            File file = new File(this.fragment.requireActivity().getFilesDir(), fileName);
+            // A null link fails here, before anything is written.
+            InputStream inputStream2 = new URL(downloadResponse.link).openStream();
+            Throwable th = null;
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                Throwable th2 = null;
+                try {
+                    Intrinsics.checkNotNull(inputStream2);
+                    ListUtils.copy(inputStream2, fileOutputStream);
+                } catch (Throwable th3) {
+                    th2 = th3;
+                    throw th3;
+                } finally {
+                    // Closes the file even when the copy throws, keeping the first exception as
+                    // the primary one.
+                    CloseableUtils.closeFinally(fileOutputStream, th2);
+                }
+            } catch (Throwable th4) {
+                th = th4;
+                throw th4;
+            } finally {
+                CloseableUtils.closeFinally(inputStream2, th);
+            }
+            // History is updated only after the file is fully written, since any copy failure
+            // throws first.
+            this.fragment.getViewModel().addHistoryItem(new HistoryItem(fileName, null));
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows checked exceptions without declaring them, so network errors reach the coroutine
+     * unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,64 @@
+package dev.ai.generator.art.ui.home;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import screens.Dialog2;
+
+import analytics.Analytics;
+import analytics.AnalyticsCompanion;
+
+import runtime.Intrinsics;
+
+/**
+ * Click handler for home dialogs; clickType chooses the behavior.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final HomeFragment fragment;
+    public final Dialog2 dialog;
+
+    public HomeClickListener(HomeFragment homeFragment, Dialog2 dialog, int clickType) {
+        this.clickType = clickType;
+        this.fragment = homeFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (clickType) {
+            case 0: {
+                HomeFragment homeFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Dialog2 dialog = this.dialog;
+                try {
+                    Analytics.Companion.getClass();
+                    AnalyticsCompanion.dismiss();
+                    // While a refresh is running, the click only closes the dialog; otherwise it
+                    // finishes the whole activity.
+                    if (!homeFragment.getViewModel().isRefreshing) {
+                        homeFragment.requireActivity().finish();
+                    } else {
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                // Any other type always finishes the activity, then dismisses the dialog.
+                Fragment homeFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                homeFragment.requireActivity().finish();
+                this.dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

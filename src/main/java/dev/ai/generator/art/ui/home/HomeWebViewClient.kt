@@ -1,0 +1,1004 @@
+package dev.ai.generator.art.ui.home
+
+import analytics.Analytics
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import dev.ai.generator.art.R
+import dev.ai.generator.art.data.model.CopyResponse
+import dev.ai.generator.art.data.model.DownloadAllImageResponse
+import dev.ai.generator.art.data.model.DownloadResponse
+import dev.ai.generator.art.data.model.GeneratedImageResponse
+import dev.ai.generator.art.data.model.PremiumResponse
+import dev.ai.generator.art.data.model.ToastResponse
+import dev.ai.generator.art.data.model.TokenPostRequest
+import dev.ai.generator.art.ui.favourites.FavouritesActivity
+import dev.ai.generator.art.ui.premium.PremiumActivity
+import dev.ai.generator.art.ui.premium.PremiumNewActivity
+import dev.ai.generator.art.ui.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLDecoder
+
+class HomeWebViewClient(
+    private val webView: WebView,
+    private val homeFragment: HomeFragment
+) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        Analytics.flush()
+        if (url?.contains("anime-premium-page/premium.html") == true) {
+            webView.loadUrl(
+                "javascript:setIAPValues('lifetime', '${
+                    homeFragment.sharedPreferences.getString("lifetime", "")
+                }')"
+            )
+            webView.loadUrl(
+                "javascript:setIAPValues('monthly', '${
+                    homeFragment.sharedPreferences.getString("monthly", "")
+                }')"
+            )
+        }
+        AppLogger.logger.debug("Webview page finished ${url}")
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
+    ) {
+        super.onReceivedError(view, request, error)
+        AppLogger.logger.error("WebView Error: ${error?.description} for URL: ${request?.url}")
+    }
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
+    ) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        AppLogger.logger.error("WebView HTTP Error: ${errorResponse?.reasonPhrase}, Status: ${errorResponse?.statusCode}")
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): WebResourceResponse? {
+        val url = request?.url?.toString() ?: return super.shouldInterceptRequest(view, request)
+
+        if (url.contains("couple-face-swap-video")) {
+            try {
+                val connection = URL(url).openConnection() as HttpURLConnection
+                connection.connectTimeout = 600000 // 10-minute timeout
+                connection.readTimeout = 600000
+
+                request.requestHeaders.forEach { (key, value) ->
+                    connection.setRequestProperty(key, value)
+                }
+                connection.requestMethod = request.method
+                connection.connect()
+
+                val inputStream: InputStream = connection.inputStream
+                val mimeType = connection.contentType
+                val encoding = connection.contentEncoding
+
+                // Create a custom WebResourceResponse
+                return WebResourceResponse(
+                    mimeType,
+                    encoding,
+                    connection.responseCode,
+                    "OK",
+                    connection.headerFields.mapValues { it.value.firstOrNull() ?: "" },
+                    inputStream
+                )
+            } catch (e: Exception) {
+                AppLogger.logger.error(e, "Failed to intercept request: $url")
+            }
+        }
+
+        return super.shouldInterceptRequest(view, request)
+    }
+
+    // A failing connectivity check counts as connected
+    private fun isInternetAvailable(context: Context): Boolean {
+        var result = true // Default to true
+        try {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork = cm.activeNetworkInfo
+            result = activeNetwork != null && activeNetwork.isConnected
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+
+    override fun shouldOverrideUrlLoading(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): Boolean {
+        AppLogger.logger.debug("Url loaded ${request?.url}")
+        if ("${request?.url}".contains("https://stories.site.example")) {
+            return true
+        }
+        if ("${request?.url}".contains("anime-aiart-result")) {
+            "${request?.url}"
+            homeFragment.onEmptyAction()
+        } else if ("${request?.url}".contains("navigate-back")) {
+            try {
+                webView.loadUrl("javascript:closePage()")
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("anime-aiart-prompt")) {
+            if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("monthlySubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("sixMonthSubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("fullAppConsumable", false)
+            ) {
+
+            }
+            homeFragment.viewModel.isRefreshing = false
+        } else if ("${request?.url}".contains("copy")) {
+            try {
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("copy/")
+                val copyResponse =
+                    Json.decodeFromString<CopyResponse>(decodedString)
+                val clipboard: ClipboardManager =
+                    homeFragment.requireActivity()
+                        .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip: ClipData = ClipData.newPlainText("", copyResponse.text)
+                clipboard.setPrimaryClip(clip)
+                Toast.makeText(
+                    homeFragment.requireContext(),
+                    webView.context.getString(R.string.prompt_copied),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("premium-page")) {
+            try {
+                val bundle = Bundle()
+                bundle.putString("flow_name", "premium-page deeplink called from MainActivity")
+                homeFragment.getAnalytics().logEvent(bundle, "premium_triggered")
+                if (homeFragment.viewModel.appPreferences.premiumCounter % 2 == 0) {
+                    homeFragment.startActivity(
+                        Intent(
+                            homeFragment.requireContext(),
+                            PremiumActivity::class.java
+                        )
+                    )
+                } else {
+                    homeFragment.startActivity(
+                        Intent(
+                            homeFragment.requireContext(),
+                            PremiumNewActivity::class.java
+                        )
+                    )
+                }
+                homeFragment.viewModel.appPreferences.premiumCounter += 1
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("create")) {
+            if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("monthlySubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("sixMonthSubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("fullAppConsumable", false)
+            ) {
+
+            } else if (homeFragment.viewModel.appPreferences.isAdDue) {
+                homeFragment.initAds()
+            }
+
+            try {
+                homeFragment.viewModel.appPreferences.preferences.edit().putBoolean("AI_ART_REMOVE_ERROR", true).apply()
+                homeFragment.onGenerateClicked()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("regenerate")) {
+            if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("monthlySubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("sixMonthSubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
+
+            } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
+
+            } else if (homeFragment.viewModel.appPreferences.isAdDue) {
+                homeFragment.initAds()
+            }
+
+            if (isInternetAvailable(homeFragment.requireContext())) {
+                homeFragment.handleRegenerateClick()
+            } else {
+                homeFragment.showNoInternetDialog {
+                }
+            }
+            return true
+        } else if ("${request?.url}".contains("http://site.example/reload")) {
+            try {
+                webView.loadUrl("javascript:reloadPage()")
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("result-generated")) {
+            if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("monthlySubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences
+                    .getBoolean("sixMonthSubscribed", false)
+            ) {
+
+            } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
+
+            } else if (homeFragment.viewModel.appPreferences.isAdDue) {
+                homeFragment.initAds()
+            }
+
+
+            try {
+                homeFragment.viewModel.isRefreshing = true
+                homeFragment.viewModel
+
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("result-generated/")
+                val response =
+                    Json.decodeFromString<GeneratedImageResponse>(decodedString)
+                if (homeFragment.sharedPreferences
+                        .getBoolean("purchased", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("monthlySubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("sixMonthSubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("fullAppConsumable", false)
+                ) {
+
+                } else {
+                    if (homeFragment.viewModel.appPreferences.isAdDue) {
+                        homeFragment.showRewardedAd()
+                    }
+                    if (homeFragment.sharedPreferences
+                            .getBoolean("appReviewLoginCheck", false)
+                    ) {
+                        if (homeFragment.viewModel.lastMessage == "modeB") {
+                            homeFragment.viewModel.appPreferences.setDailyFreeBeta(
+                                homeFragment.viewModel.appPreferences.dailyFreeBeta + (response.imageCount
+                                    ?: 0)
+                            )
+                        } else if (homeFragment.viewModel.lastMessage == "modeD") {
+                            homeFragment.viewModel.appPreferences.setDailyFreeDelta(
+                                homeFragment.viewModel.appPreferences.dailyFreeDelta + (response.imageCount
+                                    ?: 0)
+                            )
+                        } else {
+                            homeFragment.viewModel.appPreferences.dailyFreeCount += (response.imageCount
+                                ?: 0)
+                        }
+                    } else {
+                        homeFragment.viewModel.appPreferences.setDailyFreeUsages(
+                            homeFragment.viewModel.appPreferences.dailyFreeUsages + (response.imageCount?: 0)
+                        )
+                        homeFragment.onFreeUsageUpdated()
+                    }
+                    if (homeFragment.viewModel.appPreferences.inAppReviewCount % 3 == 0) {
+                        homeFragment.showInAppReview()
+                    }
+                    homeFragment.viewModel.appPreferences.setInAppReviewCount(homeFragment.viewModel.appPreferences.inAppReviewCount + 1)
+                    return true
+                }
+
+                if (homeFragment.viewModel.lastMessage == "modeB") {
+                    homeFragment.viewModel.appPreferences.setDailyFreeBeta(
+                        homeFragment.viewModel.appPreferences.dailyFreeBeta + (response.imageCount
+                            ?: 0)
+                    )
+                } else if (homeFragment.viewModel.lastMessage == "modeD") {
+                    homeFragment.viewModel.appPreferences.setDailyFreeDelta(
+                        homeFragment.viewModel.appPreferences.dailyFreeDelta + (response.imageCount
+                            ?: 0)
+                    )
+                } else {
+                    homeFragment.viewModel.appPreferences.dailyFreeCount += (response.imageCount
+                        ?: 0)
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+
+        } else if ("${request?.url}".contains("settings")) {
+            try {
+                homeFragment.startActivity(
+                    Intent(
+                        homeFragment.requireContext(),
+                        SettingsActivity::class.java
+                    )
+                )
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("load-home")) {
+            try {
+                AppLogger.logger.debug(
+                    "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageIndex})"
+                )
+                webView.loadUrl(
+                    "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageIndex})"
+                )
+                homeFragment.viewModel.appPreferences.setPageLoaded(false)
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("give-token")) {
+            try {
+                val token = TokenPostRequest(
+                    homeFragment.viewModel.appPreferences.deviceId,
+                    homeFragment.viewModel.appPreferences.appToken
+                )
+                AppLogger.logger.debug(Json.encodeToString<TokenPostRequest>(token))
+                webView.loadUrl(
+                    "javascript:triggerEncryption(${
+                        Json.encodeToString<TokenPostRequest>(
+                            token
+                        )
+                    })"
+                )
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("buylifetime")) {
+            val bundle = bundleOf("flow_name" to "Lifetime premium proceeded")
+            homeFragment.getAnalytics().logEvent(bundle, "premium_proceeded")
+            homeFragment.getPremium.connect(
+                homeFragment.requireContext(),
+                homeFragment.sharedPreferences.getString(
+                    "lifeTime_premiumId",
+                    "rstream_premium__iap_ios4"
+                ),
+                "lifetime"
+            )
+            return true
+        } else if ("${request?.url}".contains("close-premium")) {
+            val bundle = bundleOf("flow_name" to "triggered by webview deeplink close-premium")
+            homeFragment.getAnalytics().logEvent(bundle, "premium_closed")
+            webView.loadUrl(
+                "file:///android_asset/ai-anime-art-web/anime-aiart-video-home.html?" +
+                        "appname=ai.hug.kiss.video.generator.maker&" +
+                        "lang=${homeFragment.viewModel.appPreferences.language}&" +
+                        "${homeFragment.viewModel.theme}&" +
+                        "simcountry=in&versioncode=36&nameofapp=AI Moments Creator&" +
+                        "prefs=${homeFragment.sharedPreferences.getString("prefsPlan", "")}&" +
+                        "g=" + homeFragment.sharedPreferences.getString("g", "woman") + "&" +
+                        "stylesnum=" + homeFragment.viewModel.appPreferences.preferences.getInt(
+                    "STYLES_NUM",
+                    3
+                ) + "&" +
+                        "deviceid=${homeFragment.viewModel.appPreferences.deviceId}"
+            )
+            return true
+        } else if ("${request?.url}".contains("/premium/")) {
+            try {
+                Analytics.trackInit(homeFragment.requireContext(), true)
+                // Extract the decoded string
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("/premium/")
+
+                val iapYear = Json.decodeFromString<PremiumResponse>(decodedString)
+                if (iapYear.iap == "monthly") {
+                    homeFragment.getPremium.connect(
+                        homeFragment.requireContext(),
+                        homeFragment.sharedPreferences.getString(
+                            "monthly_premiumId",
+                            "monthly_premium_ios4"
+                        ),
+                        "monthly"
+                    )
+
+                    val bundle = Bundle()
+                    bundle.putString("flow_name", "monthly premium proceeded")
+                    homeFragment.getAnalytics().logEvent(bundle, "premium_proceeded")
+                } else {
+                    homeFragment.getPremium.connect(
+                        homeFragment.requireContext(),
+                        homeFragment.sharedPreferences.getString(
+                            "lifeTime_premiumId",
+                            "rstream_premium__iap_ios4"
+                        ),
+                        "lifetime"
+                    )
+                    val bundle = Bundle()
+                    bundle.putString("flow_name", "lifetime premium proceeded")
+                    homeFragment.getAnalytics().logEvent(bundle, "premium_proceeded")
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("download/")) {
+            try {
+
+                if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("monthlySubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("sixMonthSubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
+
+                } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
+                    Analytics.trackInit(homeFragment.requireContext(), true)
+                    val decodedString = URLDecoder.decode(
+                        "${request?.url}".replace("+", "%2B"),
+                        Charsets.UTF_8.displayName()
+                    ).substringAfter("download/")
+                    val downloadResponse =
+                        Json.decodeFromString<DownloadResponse>(decodedString)
+
+                    homeFragment.showPremiumDialog {
+                        homeFragment.ImageDownloadJob(downloadResponse)
+                    }
+                    return true
+                } else {
+                    if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
+                        homeFragment.startActivity(
+                            Intent(
+                                homeFragment.requireContext(),
+                                PremiumActivity::class.java
+                            )
+                        )
+                    } else {
+                        homeFragment.startActivity(
+                            Intent(
+                                homeFragment.requireContext(),
+                                PremiumNewActivity::class.java
+                            )
+                        )
+                    }
+                    homeFragment.viewModel.appPreferences.premiumCounter += 1
+                    return true
+                }
+
+                val bundle = Bundle()
+                bundle.putString("flow_name", "download on webview deeplink download")
+                homeFragment.getAnalytics().logEvent(bundle, "downloadTriggered")
+                Analytics.trackInit(homeFragment.requireContext(), true)
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("download/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+
+                homeFragment.showPremiumDialog {
+                    homeFragment.ImageDownloadJob(downloadResponse)
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("download-video")) {
+            try {
+
+                if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("monthlySubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("sixMonthSubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
+
+                } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
+                    Analytics.trackInit(homeFragment.requireContext(), true)
+
+                    var fullUrl =  "${request?.url}".replace("+", "%2B")
+                    val decodedUrl = URLDecoder.decode(fullUrl, Charsets.UTF_8.displayName())
+                    AppLogger.logger.debug("Decoded URL: $decodedUrl")
+
+                    var extractedString = decodedUrl.substringAfter("download-video/")
+
+                    AppLogger.logger.debug("Extracted string: $extractedString")
+
+                    if (!extractedString.startsWith("{") || !extractedString.endsWith("}")) {
+                        extractedString = URLDecoder.decode(extractedString, Charsets.UTF_8.displayName())
+                    }
+
+                    val downloadResponse =
+                        Json.decodeFromString<DownloadResponse>(extractedString)
+
+                    homeFragment.showConfirmDialog {
+                        homeFragment.VideoDownloadJob(downloadResponse)
+                    }
+                    return true
+                } else {
+                    if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
+                        homeFragment.startActivity(
+                            Intent(
+                                homeFragment.requireContext(),
+                                PremiumActivity::class.java
+                            )
+                        )
+                    } else {
+                        homeFragment.startActivity(
+                            Intent(
+                                homeFragment.requireContext(),
+                                PremiumNewActivity::class.java
+                            )
+                        )
+                    }
+                    homeFragment.viewModel.appPreferences.premiumCounter += 1
+                    return true
+                }
+
+                val bundle = Bundle()
+                bundle.putString("flow_name", "download on webview deeplink download")
+                homeFragment.getAnalytics().logEvent(bundle, "downloadTriggered")
+                Analytics.trackInit(homeFragment.requireContext(), true)
+
+                var fullUrl =  "${request?.url}".replace("+", "%2B")
+                val decodedUrl = URLDecoder.decode(fullUrl, Charsets.UTF_8.displayName())
+                AppLogger.logger.debug("Decoded URL: $decodedUrl")
+
+                var extractedString = decodedUrl.substringAfter("download-video/")
+
+                AppLogger.logger.debug("Extracted string: $extractedString")
+
+                if (!extractedString.startsWith("{") || !extractedString.endsWith("}")) {
+                    extractedString = URLDecoder.decode(extractedString, Charsets.UTF_8.displayName())
+                }
+
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(extractedString)
+
+                homeFragment.showConfirmDialog {
+                    homeFragment.VideoDownloadJob(downloadResponse)
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("download-all")) {
+            try {
+                if (homeFragment.sharedPreferences.getBoolean("purchased", false)) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("monthlySubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences
+                        .getBoolean("sixMonthSubscribed", false)
+                ) {
+
+                } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
+
+                } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
+                    val decodedString = URLDecoder.decode(
+                        "${request?.url}".replace("+", "%2B"),
+                        Charsets.UTF_8.displayName()
+                    ).substringAfter("download-all/")
+                    val downloadResponse =
+                        Json.decodeFromString<DownloadAllImageResponse>(decodedString)
+                    homeFragment.showPremiumDialog {
+                        downloadResponse.result.forEach {
+                            homeFragment.ImageDownloadJob(
+                                DownloadResponse(
+                                    it
+                                )
+                            )
+                        }
+                    }
+                    return true
+                } else {
+                    if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
+                        homeFragment.startActivity(
+                            Intent(
+                                homeFragment.requireContext(),
+                                PremiumActivity::class.java
+                            )
+                        )
+                    } else {
+                        homeFragment.startActivity(
+                            Intent(
+                                homeFragment.requireContext(),
+                                PremiumNewActivity::class.java
+                            )
+                        )
+                    }
+                    homeFragment.viewModel.appPreferences.premiumCounter += 1
+                    return true
+                }
+                homeFragment.getAnalytics().logEvent(
+                    bundleOf(
+                        "flow_name" to "download on webview deeplink download"
+                    ), "downloadAllTriggered"
+                )
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("download-all/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadAllImageResponse>(decodedString)
+                homeFragment.showPremiumDialog {
+                    downloadResponse.result.forEach {
+                        homeFragment.ImageDownloadJob(
+                            DownloadResponse(
+                                it
+                            )
+                        )
+                    }
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("show-toast")) {
+            try {
+                Analytics.trackInit(homeFragment.requireContext(), true)
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("'", "%27"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("show-toast/")
+                val toast = Json.decodeFromString<ToastResponse>(decodedString)
+                val vibrator =
+                    homeFragment.requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                vibrator.vibrate(
+                    VibrationEffect.createOneShot(
+                        200,
+                        VibrationEffect.DEFAULT_AMPLITUDE
+                    )
+                )
+                homeFragment.showErrorDialog(toast.message ?: "")
+                Analytics.flush()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("speech")) {
+            try {
+                homeFragment.startVoiceInput()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        }else if ("${request?.url}".contains("preview-home")){
+            try {
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("preview-home/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+                val url = downloadResponse.link ?: ""
+                homeFragment.showStylePopup(url, "home")
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        }else if ("${request?.url}".contains("preview-lock")){
+            try {
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("preview-lock/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+                val url = downloadResponse.link ?: ""
+                homeFragment.showStylePopup(url, "lock")
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        }else if ("${request?.url}".contains("set-wallpaper")) {
+            try {
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("set-wallpaper/")
+
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+
+                homeFragment.viewModel.loadUrl(downloadResponse.link ?: "")
+
+                homeFragment.showStylePopup(downloadResponse.link ?: "", source = "both")
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("remove-fav")) {
+            try {
+                val bundle = Bundle()
+                bundle.putString(
+                    "flow_name",
+                    "removed from favourites by webview deeplink remove-fav"
+                )
+                homeFragment.getAnalytics().logEvent(bundle, "removedFav_triggered")
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("remove-fav/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+                homeFragment.viewModel
+                    .loadUrl(
+                        (downloadResponse.link ?: "").substringAfter("r10_images_bucket/")
+                            .replace("/", "_")
+                    )
+                Toast.makeText(
+                    homeFragment.requireContext(),
+                    webView.context.getString(R.string.removal_from_favourite_successful),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("exit-app")) {
+            val bundle = bundleOf("flow_name" to "exited from app by calling exit-app deeplink")
+            homeFragment.getAnalytics().logEvent(bundle, "ExitApp")
+            homeFragment.showLanguagePopup()
+            return true
+        } else if ("${request?.url}".contains("fav-list")) {
+            homeFragment.startActivity(
+                Intent(
+                    homeFragment.requireContext(),
+                    FavouritesActivity::class.java
+                )
+            )
+            return true
+        } else if ("${request?.url}".contains("/fav")) {
+            try {
+                val bundle = Bundle()
+                bundle.putString("flow_name", "Added to favourites by calling fav deeplink")
+                homeFragment.getAnalytics().logEvent(bundle, "AddFav_triggered")
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("fav/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+                homeFragment.lifecycleScope.launch(Dispatchers.Main) {
+                    DownloadImage(
+                        downloadResponse,
+                        homeFragment
+                    )
+                }
+
+                Toast.makeText(
+                    homeFragment.requireContext(),
+                    webView.context.getString(R.string.add_to_favourite_successful),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("share/")) {
+            try {
+                val bundle = Bundle()
+                bundle.putString("flow_name", "share image triggered by calling share deeplink")
+                homeFragment.getAnalytics().logEvent(bundle, "share_triggered")
+                Analytics.trackInit(homeFragment.requireContext(), true)
+                val decodedString = URLDecoder.decode(
+                    "${request?.url}".replace("+", "%2B"),
+                    Charsets.UTF_8.displayName()
+                ).substringAfter("share/")
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(decodedString)
+                val isConnectedOrConnecting = isInternetAvailable(homeFragment.requireContext())
+                if (isConnectedOrConnecting) {
+                    homeFragment.lifecycleScope.launch(Dispatchers.IO) {
+                        ImageSaveJob(homeFragment, downloadResponse.link ?: "")
+                    }
+                } else {
+                    homeFragment.showNoInternetDialog {
+                    }
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("share-video")) {
+            try {
+                val bundle = Bundle()
+                bundle.putString("flow_name", "share video triggered by calling share-video deeplink")
+                homeFragment.getAnalytics().logEvent(bundle, "share_triggered")
+                Analytics.trackInit(homeFragment.requireContext(), true)
+
+                var fullUrl = "${request?.url}".replace("+", "%2B")
+                val decodedUrl = URLDecoder.decode(fullUrl, Charsets.UTF_8.displayName())
+                AppLogger.logger.debug("Decoded URL: $decodedUrl")
+
+                var extractedString = decodedUrl.substringAfter("share-video/")
+
+                AppLogger.logger.debug("Extracted string: $extractedString")
+
+                if (!extractedString.startsWith("{") || !extractedString.endsWith("}")) {
+                    extractedString = URLDecoder.decode(extractedString, Charsets.UTF_8.displayName())
+                }
+
+                val downloadResponse =
+                    Json.decodeFromString<DownloadResponse>(extractedString)
+                val isConnectedOrConnecting = isInternetAvailable(homeFragment.requireContext())
+                if (isConnectedOrConnecting) {
+                    homeFragment.lifecycleScope.launch(Dispatchers.IO) {
+                        VideoSaveJob(homeFragment, downloadResponse.link ?: "")
+                    }
+                } else {
+                    homeFragment.showNoInternetDialog {
+                    }
+                }
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                Analytics.flush()
+                return true
+            }
+        } else if ("${request?.url}".contains("history-view")) {
+            try {
+                val bundle = Bundle()
+                bundle.putString("flow_name", "share video triggered by calling history-view deeplink")
+                homeFragment.getAnalytics().logEvent(bundle, "history_triggered")
+
+                val decodedUrl = "${request?.url}".substringAfter("history-view/")
+                AppLogger.logger.debug("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.buildQuery(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
+                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.buildQuery(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
+
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                Analytics.flush()
+                return true
+            }
+        } else if ("${request?.url}".contains("image-upload")) {
+            try {
+                homeFragment.launchGalleryPicker()
+
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("upload-multi-image")) {
+            try {
+                homeFragment.viewModel.lastMessage = "C"
+                // Launch the picker to get the image
+                homeFragment.documentLauncher.launch(
+                    PickVisualMediaRequest(
+                        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+                    )
+                )
+                return true
+
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("upload-image")) {
+            try {
+                homeFragment.viewModel.lastMessage = "C"
+                homeFragment.viewModel.pageVersion = "${request?.url}".substringAfter("upload-image/")
+                homeFragment.launchCameraPicker()
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        } else if ("${request?.url}".contains("uploadImages2025")) {
+            try {
+                homeFragment.viewModel.lastMessage = "C"
+                homeFragment.viewModel.pageVersion =
+                    "${request?.url}".substringAfter("uploadImages2025/")
+                // Launch the picker to get the image
+                homeFragment.documentLauncher.launch(
+                    PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly)
+                )
+                return true
+            } catch (e: Exception) {
+                AppLogger.logger.error(e)
+                return true
+            }
+        }
+
+        return super.shouldOverrideUrlLoading(view, request)
+    }
+}

@@ -1,0 +1,46 @@
+package dev.ai.generator.art.ui.home;
+
+import android.widget.Toast;
+
+import dev.ai.generator.art.R;
+
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import results.HiltContextChecker;
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that shows a short toast with the message for an image judged unsuitable.
+ */
+public final class ShowToastTwo extends SuspendLambda implements Function2 {
+    public final HomeFragment fragment;
+
+    public ShowToastTwo(HomeFragment homeFragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ShowToastTwo(this.fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowToastTwo) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered as the resume value before the toast is shown.
+        HiltContextChecker.throwOnFailure(result);
+        HomeFragment host = this.fragment;
+
+        // Length 0 is Toast.LENGTH_SHORT, and requireContext throws if the fragment is detached.
+        Toast.makeText(host.requireContext(), host.getString(R.string.nsfw_image_message), 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package dev.ai.generator.art.ui.home
+
+import cache.CacheManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+
+/**
+ * Same flow as adsLoadCoroutine, but with MediaSaveTask code 1 and the error toast at the end.
+ */
+suspend fun HomeFragment.testAdsLoadCoroutine(sharedPostLink: String) {
+    try {
+        requestMediaPermissions(MediaSaveTask(this, sharedPostLink, 1))
+    } catch (e: Exception) {
+        // Logged and swallowed, so the toast below always runs.
+        AppLogger.error(e)
+    }
+
+    CacheManager.prepare()
+    withContext(Dispatchers.Main) {
+        showErrorToastTask()
+    }
+}

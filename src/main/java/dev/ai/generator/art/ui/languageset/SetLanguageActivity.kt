@@ -1,0 +1,171 @@
+package dev.ai.generator.art.ui.languageset
+
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivitySetLanguageBinding
+import databinding.DialogSetLanguageBinding
+import dev.ai.generator.art.R
+import helpers.Analytics
+import helpers.GradientConfigLoader
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import languages.LanguageViewModel
+import app.coroutines.flow.ViewHolder
+import listeners.DialogClickListener
+import logging.AppLogger
+import app.favourites.actions.CallbackObserver
+
+@AndroidEntryPoint
+class SetLanguageActivity : AppCompatActivity() {
+    private var preferences: SharedPreferences? = null
+    private var binding: ActivitySetLanguageBinding? = null
+    private val viewModel: LanguageViewModel by viewModels()
+
+    private val analytics by lazy { Firebase.analytics }
+    private var languageAdapter: ViewHolder? = null
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        Analytics.trackEvent()
+        val firebaseS = Bundle().apply {
+            putString("page_name", "SetLanguageActivtiy")
+        }
+        this.analytics.a(firebaseS, "page_drop")
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySetLanguageBinding.inflate(layoutInflater, null, false)
+        setContentView(binding?.root)
+
+        applyAppSpecificStyles()
+
+        preferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
+        viewModel
+        intent.getBooleanExtra("fromSettings", false)
+
+        // Each emitted list replaces the adapter and re-applies the saved selection, so a reload
+        // keeps the user's choice.
+        viewModel.languagesState.asStateFlow().asLiveData().observe(this, CallbackObserver {
+            languageAdapter = it
+            val savedPosition = viewModel.savedPosition()
+            // DEFAULT_VALUE (0) is treated as "nothing saved"; the first entry is therefore never
+            // re-selected explicitly, it stays at the adapter's own default.
+            if (savedPosition != DEFAULT_VALUE) {
+                languageAdapter?.selectPosition(savedPosition)
+            }
+        })
+
+        // A failing connectivity check is treated as being online
+        val hasInternet = try {
+            val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
+            networkInfo != null && networkInfo.isConnected
+        } catch (e: Exception) {
+            e.printStackTrace()
+            true
+        }
+
+        // Languages are only collected when online; otherwise the screen shows no list until the
+        // retry dialog recreates the activity.
+        if (hasInternet) {
+            val languageViewModel = viewModel
+            languageViewModel.viewModelScope.launch {
+                languageViewModel.collectLanguages()
+            }
+            Analytics.trackActivity(this, true)
+        } else {
+            val onRetry = { recreate() }
+            DialogSetLanguageBinding.inflate(layoutInflater, null, false).apply {
+                // The dialog cannot be dismissed by back or outside taps, so the user must either
+                // retry or close this screen.
+                val alertDialog = AlertDialog.Builder(this@SetLanguageActivity)
+                    .setView(root).setCancelable(false).create()
+
+                this.btnRetry.setOnClickListener(DialogClickListener(this@SetLanguageActivity, alertDialog, onRetry, 2))
+                this.btnCancel.setOnClickListener {
+                    finish()
+                }
+                alertDialog.show()
+            }
+        }
+
+        binding?.btnSave?.setOnClickListener {
+            val selectedPosition = languageAdapter?.selectedPosition()
+            // Comparison runs before saving; after saveLanguage the saved position would already
+            // equal the selection.
+            val changed = viewModel.savedPosition() != selectedPosition
+            viewModel.saveLanguage(selectedPosition)
+            // Recreating only on change avoids a needless restart while still reapplying resources
+            // for a newly chosen language.
+            if (changed) {
+                recreate()
+            }
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        // Cleared so the view binding and adapter are not held past the activity's life.
+        binding = null
+        languageAdapter = null
+    }
+
+    /**
+     * Apply app-specific styling using GradientConfigLoader
+     */
+    private fun applyAppSpecificStyles() {
+        try {
+            val gradientConfigLoader = GradientConfigLoader(this)
+            // With no config the default styling from the layout stays.
+            val appConfig = gradientConfigLoader.load() ?: return
+
+            // Apply button colors
+            val buttonColors = appConfig.buttonColors
+            // Kept separate from the outer catch so a malformed color string is reported as a
+            // color error rather than a general failure.
+            try {
+                val primaryColor = Color.parseColor(buttonColors.primary)
+
+                // Apply to save button
+                binding?.btnSave?.backgroundTintList = android.content.res.ColorStateList.valueOf(primaryColor)
+
+                // Update back button background color to match theme
+                binding?.btnBack?.let { backBtn ->
+                    val backgroundDrawable = backBtn.background
+                    // Only a GradientDrawable background can be recolored in place; other
+                    // background types keep their original color.
+                    if (backgroundDrawable is android.graphics.drawable.GradientDrawable) {
+                        backgroundDrawable.setColor(primaryColor)
+                    }
+                }
+
+                // Update back button drawable tint
+                val backIcon = resources.getDrawable(R.drawable.ic_back_set_lang, theme)
+                backIcon.setTint(primaryColor)
+
+                AppLogger.logger.debug("Applied primary color: ${buttonColors.primary}")
+
+            } catch (e: Exception) {
+                AppLogger.logger.error("Error applying button colors: ${e.message}")
+            }
+
+        } catch (e: Exception) {
+            AppLogger.logger.error("Error in applyAppSpecificStyles: ${e.message}")
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

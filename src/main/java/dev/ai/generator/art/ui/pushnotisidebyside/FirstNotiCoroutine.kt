@@ -1,0 +1,35 @@
+package dev.ai.generator.art.ui.pushnotisidebyside
+
+import N5.Analytics
+import Y6.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Starts the save with MediaSaveLambda mode 1, then shows the toast on the main thread.
+ */
+class FirstNotiCoroutine(
+    private val thisActivity: PushNotiSideBySideActivity,
+    private val message: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            PushNotiSideBySideActivity.ensurePermissions(
+                thisActivity,
+                MediaSaveLambda(
+                    thisActivity,
+                    message,
+                    1
+                )
+            )
+        } catch (e: Exception) {
+            // A failure in ensurePermissions is only reported, and the toast and analytics still
+            // run.
+            AppLogger.report(e)
+        }
+        Analytics.initialize()
+        withContext(Dispatchers.Main, ShowToastCoroutine(thisActivity))
+    }
+}

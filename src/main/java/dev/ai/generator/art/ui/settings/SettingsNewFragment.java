@@ -1,0 +1,256 @@
+package dev.ai.generator.art.ui.settings;
+
+import callbacks.SupplierLambda;
+
+import factories.ViewModelFactoryLambda;
+
+import app.settings.ui.FragmentEntryPoint2;
+import app.settings.ui.SettingsNewFragmentClickListener;
+import app.settings.ui.SettingsViewModel;
+import app.settings.ui.StaticProviderLambda;
+import app.settings.ui.ViewModelOwnerLambda;
+
+import util.Lazies;
+
+import lazy.LazyHolder;
+import lazy.LazyValue;
+import lazy.ThreadSafetyMode;
+
+import viewmodel.PriceConnectionListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import runtime.ClassRef;
+import runtime.ClassRefs;
+
+import java.util.Locale;
+
+import components.ComponentHolder;
+import components.FragmentComponents;
+
+import generated.ComponentManagerProvider;
+
+import databinding.FragmentSettingsBinding;
+
+import preconditions.StateChecks;
+import contextfix.HiltContextChecker;
+import locale.LocaleTagList;
+import compat.LocaleDelegate;
+import provider.ProductListFactory;
+
+/**
+ * Fragment that shows the settings screen. It builds its own component and wraps its context so
+ * that getContext() and the layout inflater carry this fragment's component.
+ */
+public final class SettingsNewFragment extends Fragment implements ComponentManagerProvider {
+
+    // Context wrapper handed out by getContext()
+    public ComponentHolder componentContext;
+
+    public boolean contextFixDisabled;
+
+    public volatile FragmentComponents componentManager;
+
+    public FragmentSettingsBinding binding;
+
+    public SharedPreferences sharedPreferences;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public final PriceConnectionListener viewModel$delegate;
+
+    public final LazyValue lazyProvider;
+
+    /**
+     * Runs on every attach. The component context is built only once, and the entry point is
+     * fetched only on the first attach.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // the component has nothing to inject into this fragment
+            ((FragmentEntryPoint2) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentHolder current = this.componentContext;
+        // A retained fragment that is reattached to a different activity would keep a wrapper
+        // around the old one. It must fail here instead of leaking that context.
+        StateChecks.checkState(current == null || FragmentComponents.unwrap(current) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentEntryPoint2) generatedComponent()).getClass();
+        }
+    }
+
+    public SettingsNewFragment() {
+        SupplierLambda ownerSupplier = new SupplierLambda(this, 8);
+        // Built with NONE, so the owner supplier runs lazily and without locking. This is fine
+        // only while the view model is first read on the main thread.
+        LazyHolder ownerLazy = Lazies.lazy(ThreadSafetyMode.NONE, new SupplierLambda(ownerSupplier, 9));
+        ClassRef viewModelClass = ClassRefs.of(SettingsViewModel.class);
+        ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(ownerLazy, 2);
+        ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(ownerLazy, 3);
+        ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(3, this, ownerLazy);
+        // The store, extras and factory all come from the same lazy owner, so they stay consistent
+        // when the view model is first read.
+        viewModel$delegate = new PriceConnectionListener(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        lazyProvider = Lazies.lazy(StaticProviderLambda.INSTANCE);
+    }
+
+    /**
+     * Double-checked locking: componentManager is volatile, so a second thread sees either null or
+     * a fully built manager and never builds a second one.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponents(this);
+                }
+            }
+        }
+        return componentManager.component();
+    }
+
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, super.getContext() is null. With the fix enabled this returns null
+        // instead of wrapping a null context. With the fix disabled it falls through and hands
+        // back the wrapper built earlier.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ProductListFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Built once. A later call after detach keeps the first wrapper and the first value of
+     * contextFixDisabled.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentHolder(context, this);
+            contextFixDisabled = HiltContextChecker.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        binding = FragmentSettingsBinding.inflate(inflater, group, false);
+        ConstraintLayout root = binding.root;
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding holds view references. Clearing it after the view is gone keeps the
+        // destroyed hierarchy from being kept alive while the fragment lives on.
+        binding = null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflation gets a fresh wrapper around the inflater, so views created from it can
+        // reach this fragment's component.
+        return inflater.cloneInContext(new ComponentHolder(inflater, this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A null stored language becomes the empty tag in all three places below.
+        String fallback = "";
+        String language;
+        // The process default locale and the resources configuration are both updated on every
+        // resume. This keeps strings in step with a language changed on another screen.
+        Locale.setDefault(new Locale((language = getViewModel().prefs.getLanguage()) == null ? "" : language));
+        Configuration configuration = getResources().getConfiguration();
+        String configLanguage;
+        configuration.setLocale(new Locale((configLanguage = getViewModel().prefs.getLanguage()) == null ? "" : configLanguage));
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        // Only above API 33 is the language also pushed as the application locale list.
+        if (Build.VERSION.SDK_INT > 33) {
+            String appLanguage = getViewModel().prefs.getLanguage();
+            LocaleTagList locales = LocaleTagList.fromTags(appLanguage != null ? appLanguage : fallback);
+            LocaleDelegate.setApplicationLocales(locales);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("ai.hug.kiss.video.generator.maker", Context.MODE_PRIVATE);
+        this.sharedPreferences = sharedPreferences2;
+        binding.versionText.setText("v1.0.34");
+
+        // The banner shows only when none of the four purchase flags is set and
+        // appReviewLoginCheck is false. Any purchase flag hides it.
+        if (!sharedPreferences2.getBoolean("purchased", false) && !sharedPreferences.getBoolean("monthlySubscribed", false) && !sharedPreferences.getBoolean("sixMonthSubscribed", false) && !sharedPreferences.getBoolean("fullAppConsumable", false)) {
+            if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
+                binding.premiumBanner.setVisibility(View.GONE);
+            } else {
+                binding.premiumBanner.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding.premiumBanner.setVisibility(View.GONE);
+        }
+
+        // The language row appears only when more than one language is counted. A missing count
+        // reads as 0 and hides it.
+        if (getViewModel().prefs.preferences.getInt("LANGUAGE_COUNT", 0) > 1) {
+            binding.languageRow.setVisibility(View.VISIBLE);
+        } else {
+            binding.languageRow.setVisibility(View.GONE);
+        }
+
+        // Each index picks the action of the shared listener class. Indices 0 to 8 must match the
+        // rows in this order.
+        binding.backButton.setOnClickListener(new SettingsNewFragmentClickListener(this, 0));
+        binding.premiumBanner.setOnClickListener(new SettingsNewFragmentClickListener(this, 1));
+        binding.languageRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 2));
+        binding.rateRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 3));
+        binding.shareRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 4));
+        binding.privacyRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 5));
+        binding.termsRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 6));
+        binding.feedbackRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 7));
+        binding.moreAppsRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 8));
+    }
+}
