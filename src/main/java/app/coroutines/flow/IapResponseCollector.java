@@ -2,20 +2,17 @@ package app.coroutines.flow;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.M;
-
-import collections.CollectionsKt;
-import collections.CollectionsUtils;
-import coroutines.Continuation2;
-import flow.FlowCollector;
-import logging.AppLogger;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
 import prefs.AppPreferences;
 import result.ApiError;
 import result.ApiResult;
 import result.ApiSuccess;
 import result.ErrorEvent;
 import result.SuccessEvent;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import dev.ai.generator.art.data.model.LanguageListModel;
 import dev.ai.generator.art.data.remote.response.PremiumIAPResponse;
@@ -31,10 +28,10 @@ public final class IapResponseCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult instanceof ApiError) {
-            this.viewModel.events.emit(new ErrorEvent(((ApiError) apiResult).error));
+            this.viewModel.events.tryEmit(new ErrorEvent(((ApiError) apiResult).error));
         } else if (apiResult instanceof ApiSuccess) {
             AppPreferences appPreferences = this.viewModel.prefs;
             ApiSuccess apiSuccess = (ApiSuccess) apiResult;
@@ -56,7 +53,7 @@ public final class IapResponseCollector implements FlowCollector {
             if (premiumIAPResponse2 != null) {
                 List list2 = premiumIAPResponse2.languages;
                 if (list2 != null) {
-                    arrayList1 = new ArrayList(CollectionsUtils.collectionSizeOrDefault(list2, 10));
+                    arrayList1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     int i4 = 0;
                     for (Object obj2 : list2) {
                         int i5 = i4 + 1;
@@ -74,17 +71,14 @@ public final class IapResponseCollector implements FlowCollector {
                     }
                 }
             }
-            this.viewModel.languages.h(arrayList1);
+            this.viewModel.languages.setValue(arrayList1);
             SetLanguageViewModel setLanguageViewModel = this.viewModel;
-            Object obj3 = setLanguageViewModel.languages.e;
-            if (obj3 == M.k) {
-                obj3 = null;
-            }
+            Object obj3 = setLanguageViewModel.languages.getValue();
             List list3 = (List) obj3;
             AppPreferences appPreferences2 = setLanguageViewModel.prefs;
             if (list3 != null) {
                 List<LanguageListModel> list4 = (List<LanguageListModel>) list3;
-                arrayList = new ArrayList(CollectionsUtils.collectionSizeOrDefault(list4, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                 for (LanguageListModel languageListModel : list4) {
                     LanguageListModel withChecked;
                     if (languageListModel != null && isSelected(languageListModel, appPreferences2)) {
@@ -105,10 +99,10 @@ public final class IapResponseCollector implements FlowCollector {
             }
             setLanguageViewModel.selectedLanguage = selectedLanguage;
             setLanguageViewModel.selectedLanguageId = appPreferences2.preferences.getInt("SELECTED_LANGUAGE_ID", 0);
-            AppLogger appLogger = AppLogger.INSTANCE;
-            appLogger.log("Robin " + arrayList);
-            this.viewModel.languages.h(arrayList);
-            this.viewModel.events.emit(new SuccessEvent(data));
+            Timber.Forest appLogger = Timber.Forest;
+            appLogger.d("Robin " + arrayList);
+            this.viewModel.languages.setValue(arrayList);
+            this.viewModel.events.tryEmit(new SuccessEvent(data));
         }
         return Unit.INSTANCE;
     }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import base.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ClickListener;
 import databinding.ItemLanguageBinding;
 import app.gradient.AppGradientLoader;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.ai.generator.art.data.model.LanguageListModel;
 import dev.ai.generator.art.utils.AppGradientConfig;
 
-public final class Item extends ViewHolderBase {
+public final class Item extends RecyclerView.ViewHolder {
     public LanguageListModel model;
     public final ViewHolder adapter;
     public final ItemLanguageBinding binding;
@@ -32,7 +32,7 @@ public final class Item extends ViewHolderBase {
                     viewHolder.selectedColor = Integer.valueOf(Color.parseColor(loadConfig.buttonColors.primary));
                 }
             } catch (Exception unused) {
-                this.adapter.selectedColor = Integer.valueOf(Color.parseColor(""));
+                this.adapter.selectedColor = Integer.valueOf(Color.parseColor("#7E57C2"));
             }
         }
         this.binding.llLanguage.setOnClickListener(new ClickListener(5, this.adapter, this));

@@ -1,37 +1,37 @@
 package app.coroutines.flow;
 
-import coroutines.Continuation2;
-import flow.FlowCollector;
-import functions.Function2;
-import hilt.HiltContextChecker;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import result.LoadingEvent;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class SelectedLanguageSaver extends SuspendLambda implements Function2 {
     public final SetLanguageViewModel viewModel;
 
-    public SelectedLanguageSaver(SetLanguageViewModel setLanguageViewModel, Continuation2 continuation2) {
+    public SelectedLanguageSaver(SetLanguageViewModel setLanguageViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = setLanguageViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SelectedLanguageSaver(this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectedLanguageSaver) create((FlowCollector) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectedLanguageSaver) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HiltContextChecker.throwOnFailure(obj);
-        this.viewModel.events.emit(new LoadingEvent());
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.events.tryEmit(new LoadingEvent());
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.gradient.Analytics;
-import gradient.LoadingDialog;
-import internal.Intrinsics;
+import app.gradient.Companion;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.ai.generator.art.ui.languageset.SetLanguageActivity;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
@@ -61,7 +61,7 @@ public final class SetLanguageClickListener implements View.OnClickListener {
                 editor3.apply();
                 setLanguageActivity.getViewModel().prefs.setLanguageChosen(true);
                 Intent intent = setLanguageActivity.getViewModel().prefs.preferences.getBoolean("NEW_ONBOARDING_FLAG", false) ? new Intent(setLanguageActivity, (Class<?>) NewOnboardingActivity.class) : new Intent(setLanguageActivity, (Class<?>) OnBoardingMainActivity.class);
-                setLanguageActivity.getIntent().setFlags(67108864);
+                intent.setFlags(67108864);
                 setLanguageActivity.startActivity(intent);
                 setLanguageActivity.finish();
                 return;
@@ -69,7 +69,7 @@ public final class SetLanguageClickListener implements View.OnClickListener {
                 int i3 = SetLanguageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(setLanguageActivity, "");
                 try {
-                    LoadingDialog.Companion.getClass();
+                    Companion.Companion.getClass();
                     Analytics.dismissDialog();
                     setLanguageActivity.finish();
                     return;

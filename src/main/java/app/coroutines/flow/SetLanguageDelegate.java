@@ -1,17 +1,17 @@
 package app.coroutines.flow;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import app.gradient.Analytics;
-import gradient.LoadingDialog;
-import internal.LambdaBase;
-import jobs.Jobs;
-import stdlib.Unit;
+import app.gradient.Companion;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
 import dev.ai.generator.art.ui.languageset.SetLanguageActivity;
 
-public final class SetLanguageDelegate extends LambdaBase implements ValueSupplier {
+public final class SetLanguageDelegate extends Lambda implements Function0 {
     public final int kind;
     public final SetLanguageActivity activity;
 
@@ -26,10 +26,10 @@ public final class SetLanguageDelegate extends LambdaBase implements ValueSuppli
         SetLanguageActivity setLanguageActivity = this.activity;
         switch (this.kind) {
             case 0:
-                Analytics.showDialog(LoadingDialog.Companion, setLanguageActivity, false);
+                Analytics.showDialog(Companion.Companion, setLanguageActivity, false);
                 int i = SetLanguageActivity.DEFAULT_VALUE;
                 SetLanguageViewModel viewModel = setLanguageActivity.getViewModel();
-                Jobs.launch$default(d0_2.i(viewModel), null, new CollectRepositoryFlowCoroutine(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CollectRepositoryFlowCoroutine(viewModel, null), 3, null);
                 return Unit.INSTANCE;
             case 1:
                 return setLanguageActivity.getDefaultViewModelProviderFactory();

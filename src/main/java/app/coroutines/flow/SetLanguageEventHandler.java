@@ -2,26 +2,26 @@ package app.coroutines.flow;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.M;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.favourites.actions.CallbackObserver;
 import databinding.ActivitySetLanguageBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.gradient.Analytics;
-import gradient.LoadingDialog;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import app.gradient.Companion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import result.ErrorEvent;
 import result.LoadingEvent;
 import result.SuccessEvent;
 import result.UiEvent;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import dev.ai.generator.art.data.remote.response.PremiumIAPResponse;
 import dev.ai.generator.art.ui.languageset.SetLanguageActivity;
 
-public final class SetLanguageEventHandler extends LambdaBase implements Function1 {
+public final class SetLanguageEventHandler extends Lambda implements Function1 {
     public final SetLanguageActivity activity;
 
     public SetLanguageEventHandler(SetLanguageActivity setLanguageActivity) {
@@ -35,11 +35,11 @@ public final class SetLanguageEventHandler extends LambdaBase implements Functio
         String str2;
         UiEvent uiEvent = (UiEvent) obj;
         if (uiEvent instanceof ErrorEvent) {
-            LoadingDialog.Companion.getClass();
+            Companion.Companion.getClass();
             Analytics.dismissDialog();
         } else if (!(uiEvent instanceof LoadingEvent)) {
             if (uiEvent instanceof SuccessEvent) {
-                LoadingDialog.Companion.getClass();
+                Companion.Companion.getClass();
                 Analytics.dismissDialog();
                 PremiumIAPResponse premiumIAPResponse = (PremiumIAPResponse) ((SuccessEvent) uiEvent).data;
                 if (premiumIAPResponse != null) {
@@ -98,12 +98,12 @@ public final class SetLanguageEventHandler extends LambdaBase implements Functio
                 if (recyclerView != null) {
                     recyclerView.setAdapter(setLanguageActivity.languageAdapter);
                 }
-                M languages = setLanguageActivity.getViewModel().languages;
+                LiveData languages = setLanguageActivity.getViewModel().languages;
                 SetLanguageCallback setLanguageCallback = new SetLanguageCallback(setLanguageActivity, 1);
-                languages.d(setLanguageActivity, new CallbackObserver(setLanguageCallback));
+                languages.observe(setLanguageActivity, new CallbackObserver(setLanguageCallback));
                 return Unit.INSTANCE;
             }
-            LoadingDialog.Companion.getClass();
+            Companion.Companion.getClass();
             Analytics.dismissDialog();
         }
         return Unit.INSTANCE;

@@ -1,17 +1,21 @@
 package app.coroutines.flow;
 
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.i0_2;
+import android.content.SharedPreferences;
 
-import flow.MutableEventFlow;
-import flow.MutableEventFlowKt;
-import internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPreferences;
 import app.remote.tasks.ApiContainer;
 
-public final class SetLanguageViewModel extends i0_2 {
-    public final P_2 languages;
-    public final MutableEventFlow events;
+public final class SetLanguageViewModel extends ViewModel {
+    public final MutableLiveData languages;
+    public final MutableSharedFlow events;
     public final AppPreferences prefs;
     public final ApiContainer repository;
     public String selectedLanguage;
@@ -22,8 +26,26 @@ public final class SetLanguageViewModel extends i0_2 {
         Intrinsics.checkNotNullParameter(appPreferences, "prefs");
         this.repository = repository;
         this.prefs = appPreferences;
-        this.languages = new P_2();
+        this.languages = new MutableLiveData();
         this.selectedLanguage = "";
-        this.events = MutableEventFlowKt.create$default(0, 1, 0, 4);
+        this.events = SharedFlowKt.MutableSharedFlow$default(0, 1, null, 4, null);
+    }
+
+    // The screen's own names for the saved choice and the save.
+    public final int savedPosition() {
+        return prefs.preferences.getInt("SELECTED_LANGUAGE_ID", 0);
+    }
+
+    public final void saveLanguage(Integer position) {
+        if (position == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs.preferences.edit();
+        editor.putString("SELECTED_LANGUAGE", selectedLanguage);
+        editor.putInt("SELECTED_LANGUAGE_ID", position);
+        editor.putBoolean("LANGUAGE_SET", true);
+        editor.apply();
+        prefs.setLanguageChosen(true);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(selectedLanguage));
     }
 }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.favourites.actions.ImageDiffCallback;
-import base.ListAdapterBase;
-import base.ViewHolderBase;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import databinding.ItemLanguageBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.ai.generator.art.R;
 import dev.ai.generator.art.data.model.LanguageListModel;
@@ -18,7 +18,7 @@ import dev.ai.generator.art.data.model.LanguageListModel;
 import java.util.List;
 import java.util.Locale;
 
-public final class ViewHolder extends ListAdapterBase {
+public final class ViewHolder extends ListAdapter {
     public Integer selectedColor;
     public final SetLanguageCallback listener;
 
@@ -28,9 +28,9 @@ public final class ViewHolder extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         Item item = (Item) viewHolderBase;
-        Object item2 = this.differ.currentList.get(i);
+        Object item2 = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(item2, "getItem(...)");
         LanguageListModel languageListModel = (LanguageListModel) item2;
         item.model = languageListModel;
@@ -57,13 +57,13 @@ public final class ViewHolder extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i, List list) {
         Item item = (Item) viewHolderBase;
         Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             onBindViewHolder(viewHolderBase, i);
         } else if (Intrinsics.areEqual(list.get(0), Boolean.TRUE)) {
-            Object item2 = this.differ.currentList.get(i);
+            Object item2 = getCurrentList().get(i);
             Intrinsics.checkNotNullExpressionValue(item2, "getItem(...)");
             LanguageListModel languageListModel = (LanguageListModel) item2;
             ItemLanguageBinding binding = item.binding;
@@ -85,10 +85,21 @@ public final class ViewHolder extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemLanguageBinding inflate = ItemLanguageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new Item(this, inflate);
+    }
+
+    // The position of the checked language, as the screen's save button asks for it.
+    public final Integer selectedPosition() {
+        List list = getCurrentList();
+        for (int i = 0; i < list.size(); i++) {
+            if (((LanguageListModel) list.get(i)).checked) {
+                return Integer.valueOf(i);
+            }
+        }
+        return null;
     }
 }

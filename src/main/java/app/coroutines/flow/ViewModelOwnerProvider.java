@@ -1,10 +1,11 @@
 package app.coroutines.flow;
 
-import defaults.DefaultValueFactory;
-import functions.ValueSupplier;
-import internal.LambdaBase;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelOwnerProvider extends LambdaBase implements ValueSupplier {
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     public static final ViewModelOwnerProvider INSTANCE = new ViewModelOwnerProvider(0);
 
     public ViewModelOwnerProvider(int i) {
@@ -13,6 +14,6 @@ public final class ViewModelOwnerProvider extends LambdaBase implements ValueSup
 
     @Override
     public final Object invoke() {
-        return DefaultValueFactory.create();
+        return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     }
 }

@@ -17,8 +17,8 @@ import dev.ai.generator.art.ui.premium.PremiumActivity;
 import dev.ai.generator.art.ui.premium.PremiumNewActivity;
 import dev.ai.generator.art.ui.settings.SettingsActivity;
 
-import logging.AppLogger;
-import storage.AppPreferences;
+import prefs.AppPreferences;
+import timber.log.Timber;
 
 /**
  * One click listener per settings row, chosen by action code 0 to 6; any other code opens the
@@ -45,7 +45,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
             try {
                Bundle bundle = new Bundle();
                bundle.putString("flow_name", "premium opened from settings");
-               ((FirebaseAnalytics)activity.lazyDelegate.getValue()).a(bundle, "premium_triggered");
+               ((FirebaseAnalytics)activity.lazyDelegate.getValue()).logEvent("premium_triggered", bundle);
                SharedPreferences sharedPreferences = activity.preferences;
 
                // The flag is written false before the premium screen opens; apply() stores it in
@@ -61,7 +61,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                AppPreferences prefs = activity.getSettingsViewModel().prefs;
                prefs.setPremiumScreenCount(prefs.getPremiumScreenCount() + 1);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -83,7 +83,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                onboardingIntent.putExtra("changePrefs", "changePrefs");
                activity.startActivity(onboardingIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -129,7 +129,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                termsIntent.putExtra("termsofuse", "termsofuse");
                activity.startActivity(termsIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -143,7 +143,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                privacyIntent.putExtra("privacy", "privacy");
                activity.startActivity(privacyIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
       }

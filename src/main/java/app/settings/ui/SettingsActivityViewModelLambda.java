@@ -2,14 +2,14 @@ package app.settings.ui;
 
 import dev.ai.generator.art.ui.settings.SettingsActivity;
 
-import functions.ValueSupplier;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one ViewModel input from the activity by index: 0 gives the factory, 1 the store, and
  * any other index the creation extras.
  */
-public final class SettingsActivityViewModelLambda extends LambdaBase implements ValueSupplier {
+public final class SettingsActivityViewModelLambda extends Lambda implements Function0 {
    public final int index;
    public final SettingsActivity activity;
 
@@ -20,7 +20,7 @@ public final class SettingsActivityViewModelLambda extends LambdaBase implements
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (index) {
          case 0:
             return this.activity.getDefaultViewModelProviderFactory();

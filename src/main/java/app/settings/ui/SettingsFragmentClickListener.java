@@ -17,8 +17,8 @@ import dev.ai.generator.art.ui.premium.PremiumActivity;
 import dev.ai.generator.art.ui.premium.PremiumNewActivity;
 import dev.ai.generator.art.ui.settings.SettingsFragment;
 
-import logging.AppLogger;
-import storage.AppPreferences;
+import prefs.AppPreferences;
+import timber.log.Timber;
 
 /**
  * Fragment version of the settings row listener with the same action codes as the activity one.
@@ -41,7 +41,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
             try {
                Bundle bundle = new Bundle();
                bundle.putString("flow_name", "premium opened from settings");
-               ((FirebaseAnalytics)fragment.lazyDelegate.getValue()).a(bundle, "premium_triggered");
+               ((FirebaseAnalytics)fragment.lazyDelegate.getValue()).logEvent("premium_triggered", bundle);
                SharedPreferences sharedPreferences = fragment.preferences;
 
                // The flag is written false before the premium screen opens; apply() writes
@@ -57,7 +57,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                AppPreferences prefs = fragment.getSettingsViewModel().prefs;
                prefs.setPremiumScreenCount(prefs.getPremiumScreenCount() + 1);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -75,7 +75,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                onboardingIntent.putExtra("changePrefs", "changePrefs");
                fragment.startActivity(onboardingIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -113,7 +113,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                termsIntent.putExtra("termsofuse", "termsofuse");
                fragment.startActivity(termsIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -124,7 +124,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                privacyIntent.putExtra("privacy", "privacy");
                fragment.startActivity(privacyIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
       }

@@ -18,8 +18,8 @@ import dev.ai.generator.art.ui.premium.PremiumActivity;
 import dev.ai.generator.art.ui.premium.PremiumNewActivity;
 import dev.ai.generator.art.ui.settings.SettingsNewFragment;
 
-import logging.AppLogger;
-import storage.AppPreferences;
+import prefs.AppPreferences;
+import timber.log.Timber;
 
 /**
  * Listener for the newer settings screen. Its codes differ from the other listeners: 0 is back, 1
@@ -48,7 +48,7 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
             try {
                Bundle bundle = new Bundle();
                bundle.putString("flow_name", "premium opened from settings");
-               ((FirebaseAnalytics)fragment.lazyDefault.getValue()).a(bundle, "premium_triggered");
+               ((FirebaseAnalytics)fragment.lazyProvider.getValue()).logEvent("premium_triggered", bundle);
                SharedPreferences sharedPreferences = fragment.sharedPreferences;
 
                // The flag is cleared before the premium screen opens; apply() stores it
@@ -64,7 +64,7 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
                AppPreferences prefs = fragment.getViewModel().prefs;
                prefs.setPremiumScreenCount(prefs.getPremiumScreenCount() + 1);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -89,7 +89,7 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
                   fragment.startActivity(onboardingIntent);
                }
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -125,7 +125,7 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
                termsIntent.putExtra("termsofuse", "termsofuse");
                fragment.startActivity(termsIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;
@@ -135,7 +135,7 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
                privacyIntent.putExtra("privacy", "privacy");
                fragment.startActivity(privacyIntent);
             } catch (Exception e) {
-               AppLogger.instance.logException(e);
+               Timber.Forest.e(e);
                e.printStackTrace();
             }
             break;

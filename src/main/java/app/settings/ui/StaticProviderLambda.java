@@ -1,14 +1,16 @@
 package app.settings.ui;
 
-import factory.DefaultValueFactory;
-import functions.ValueSupplier;
-import runtime.LambdaBase;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies a value chosen by variant; every variant currently calls DefaultValueFactory.create(),
+ * Supplies a value chosen by variant; every variant currently calls AnalyticsKt.getAnalytics(Firebase.INSTANCE)
+,
  * so all three shared instances return the same kind of value.
  */
-public final class StaticProviderLambda extends LambdaBase implements ValueSupplier {
+public final class StaticProviderLambda extends Lambda implements Function0 {
    public static final StaticProviderLambda FIRST_INSTANCE = new StaticProviderLambda(0, 0);
    public static final StaticProviderLambda SECOND_INSTANCE = new StaticProviderLambda(0, 1);
    public static final StaticProviderLambda THIRD_INSTANCE = new StaticProviderLambda(0, 2);
@@ -20,14 +22,14 @@ public final class StaticProviderLambda extends LambdaBase implements ValueSuppl
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (variant) {
          case 0:
-            return DefaultValueFactory.create();
+            return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
          case 1:
-            return DefaultValueFactory.create();
+            return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
          default:
-            return DefaultValueFactory.create();
+            return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
       }
    }
 }

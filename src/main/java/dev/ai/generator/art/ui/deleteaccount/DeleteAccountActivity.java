@@ -7,20 +7,20 @@ import app.ui.click.ContextAvailableListener;
 import deletion.DeleteClickListener;
 import deletion.FirebaseAnalyticsFactory;
 
-import viewmodels.PriceConnectionListener;
+import androidx.lifecycle.ViewModelLazy;
 
-import cache.CacheStore;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import app.settings.ui.SettingsViewModel;
 
-import lazies.LazyKt;
+import kotlin.LazyKt;
 
-import analytics.Analytics;
-import analytics.AnalyticsCompanion;
+import app.gradient.Analytics;
+import app.gradient.Companion;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import holders.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,43 +32,37 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 
-import helpers.NetworkClient;
-import app.listeners.RequestHolder;
+import com.android.volley.toolbox.BasicNetwork;
 
-import stacks.ContextManager;
+import com.android.volley.toolbox.HurlStack;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import screens.AppLocales;
-import screens.HostScreen;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 
-import network.CacheDispatcher;
-import network.NetworkDispatcher;
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import java.util.ArrayList;
-import java.util.HashSet;
+import java.io.File;
 import java.util.Locale;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import locales.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
-import delivery.HandlerDelivery;
+import com.android.volley.ExecutorDelivery;
 
 import callbacks.MultiCallback;
 
-import providers.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ProductListFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import databinding.ActivityDeleteAccountBinding;
 
@@ -76,15 +70,15 @@ import databinding.ActivityDeleteAccountBinding;
  * Screen that lets the user request account deletion; it gets its dependencies from an
  * activity-scoped component and shares its settings view model with the host.
  */
-public final class DeleteAccountActivity extends HostScreen implements ComponentManagerProvider {
+public final class DeleteAccountActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public static final int INITIAL_STATE;
   public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
   public boolean hasInjected = false;
-  public CreationExtrasHolder extrasHolder;
+  public SavedStateHandleHolder extrasHolder;
 
   public final Lazy analytics;
-  public final PriceConnectionListener viewModel;
+  public final ViewModelLazy viewModel;
   public ActivityDeleteAccountBinding binding;
 
   static {
@@ -98,7 +92,7 @@ public final class DeleteAccountActivity extends HostScreen implements Component
   public DeleteAccountActivity() {
     addOnContextAvailableListener(new ContextAvailableListener(this, 0));
     ActivityLambda factoryProducer = new ActivityLambda(this, 1);
-    this.viewModel = new PriceConnectionListener(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActivityLambda(this, 2), factoryProducer, new ActivityLambda(this, 3));
+    this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActivityLambda(this, 2), factoryProducer, new ActivityLambda(this, 3));
     this.analytics = LazyKt.lazy(FirebaseAnalyticsFactory.INSTANCE);
   }
 
@@ -120,7 +114,7 @@ public final class DeleteAccountActivity extends HostScreen implements Component
       int dailyDelta = getViewModel().prefs.sharedPreferences.getInt("DAILY_FREE_DELTA", 0);
       int totalUsages = getViewModel().prefs.getTotalUsages();
       String currentDate = getViewModel().prefs.sharedPreferences.getString("CURRENT_DATE", null);
-      AnalyticsCompanion.show(Analytics.Companion, this, false);
+      Analytics.showDialog(Companion.Companion, this, false);
 
       // The snapshot holds the values read just above, so later changes to storage do not reach
       // this request.
@@ -133,96 +127,30 @@ public final class DeleteAccountActivity extends HostScreen implements Component
       AccountDeleteRequest networkTask = new AccountDeleteRequest(this, snapshot, multiCallback);
 
       Context context = getApplicationContext();
-      ContextManager contextManager = new ContextManager(13);
-      NetworkClient networkClient = new NetworkClient(contextManager);
+      HurlStack contextManager = new HurlStack();
+      BasicNetwork networkClient = new BasicNetwork(contextManager);
 
       Context appContext = context.getApplicationContext();
 
-      RequestHolder diskBasedCache = new RequestHolder(appContext, 8);
-      CacheStore cacheStore = new CacheStore(diskBasedCache);
+      DiskBasedCache.FileSupplier diskBasedCache = () -> new File(appContext.getCacheDir(), "volley");
+      DiskBasedCache cacheStore = new DiskBasedCache(diskBasedCache);
 
       Looper mainLooper = Looper.getMainLooper();
       Handler handler = new Handler(mainLooper);
-      HandlerDelivery pipeline = new HandlerDelivery(handler);
+      ExecutorDelivery pipeline = new ExecutorDelivery(handler);
 
-      // Every collection must be in place before any dispatcher starts, because the dispatchers
-      // read the queues and the cache as soon as they run.
-      RequestQueue requestQueue = new RequestQueue();
-      requestQueue.sequenceGenerator = new AtomicInteger();
-      requestQueue.currentRequests = new HashSet<>();
-      requestQueue.cacheQueue = new PriorityBlockingQueue<>();
-      requestQueue.networkQueue = new PriorityBlockingQueue<>();
-      requestQueue.finishedListeners = new ArrayList<>();
-      requestQueue.eventListeners = new ArrayList<>();
-      requestQueue.cache = cacheStore;
-      requestQueue.network = networkClient;
-      // The length of this array sets the number of network dispatcher threads, four here.
-      requestQueue.dispatchers = new NetworkDispatcher[4];
-      requestQueue.delivery = pipeline;
-
-      // Stop any dispatchers that are already running before starting new ones.
-      CacheDispatcher cacheDispatcher = (CacheDispatcher) requestQueue.cacheDispatcher;
-      if (cacheDispatcher != null) {
-          cacheDispatcher.quit();
-      }
-
-      NetworkDispatcher[] dispatchers = (NetworkDispatcher[]) requestQueue.dispatchers;
-      // Each old dispatcher is flagged to quit and then interrupted, so a thread blocked waiting
-      // on the queue wakes up and exits.
-      for (int i = 0; i < dispatchers.length; i++) {
-          NetworkDispatcher dispatcher = dispatchers[i];
-          if (dispatcher != null) {
-              dispatcher.quit = true;
-              dispatcher.interrupt();
-          }
-      }
-      // The cache dispatcher gets the network queue too, so it can pass on requests it cannot
-      // serve from the cache.
-      CacheDispatcher newCacheDispatcher = new CacheDispatcher(
-          (PriorityBlockingQueue) requestQueue.cacheQueue,
-          (PriorityBlockingQueue) requestQueue.networkQueue,
-          (CacheStore) requestQueue.cache,
-          (HandlerDelivery) requestQueue.delivery
-      );
-      requestQueue.cacheDispatcher = newCacheDispatcher;
-      newCacheDispatcher.start();
-
-      for (int i = 0; i < ((NetworkDispatcher[]) requestQueue.dispatchers).length; i++) {
-          NetworkDispatcher newDispatcher = new NetworkDispatcher(
-              (PriorityBlockingQueue) requestQueue.networkQueue,
-              (NetworkClient) requestQueue.network,
-              (CacheStore) requestQueue.cache,
-              (HandlerDelivery) requestQueue.delivery
-          );
-          ((NetworkDispatcher[]) requestQueue.dispatchers)[i] = newDispatcher;
-          newDispatcher.start();
-      }
-
-      // The request is linked to its queue and tracked in currentRequests before it becomes
-      // visible to any dispatcher.
-      networkTask.requestQueue = requestQueue;
-      // currentRequests is a plain HashSet, so adds must hold its lock to stay consistent with
-      // other threads.
-      synchronized ((HashSet) requestQueue.currentRequests) {
-          ((HashSet) requestQueue.currentRequests).add(networkTask);
-      }
-      // The sequence number only increases, which keeps requests of equal priority in first-in,
-      // first-out order.
-      networkTask.sequence = ((AtomicInteger) requestQueue.sequenceGenerator).incrementAndGet();
-      networkTask.addMarker("add-to-queue");
-      requestQueue.notifyRequestQueued();
-
-      // Requests that skip the cache go straight to the network queue.
-      if (!networkTask.shouldCache) {
-          ((PriorityBlockingQueue) requestQueue.networkQueue).add(networkTask);
-      } else {
-          ((PriorityBlockingQueue) requestQueue.cacheQueue).add(networkTask);
-      }
+      // The fourth argument sets the number of network dispatcher threads, four here.
+      RequestQueue requestQueue = new RequestQueue(cacheStore, networkClient, 4, pipeline);
+      // start() stops any running dispatchers, then starts the cache dispatcher and the network
+      // dispatchers; add() tracks the request, numbers it and queues it for the cache or the
+      // network.
+      requestQueue.start();
+      requestQueue.add(networkTask);
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ProductListFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -250,11 +178,11 @@ public final class DeleteAccountActivity extends HostScreen implements Component
    */
   public final void inject(Bundle bundle) {
     super.onCreate(bundle);
-    if (getApplication() instanceof ComponentManagerProvider) {
-      CreationExtrasHolder holder = getComponentManager().getExtrasHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       extrasHolder = holder;
-      if (holder.needsExtras()) {
-        holder.extras = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -265,29 +193,29 @@ public final class DeleteAccountActivity extends HostScreen implements Component
    */
   public final void clearExtras() {
     super.onDestroy();
-    CreationExtrasHolder holder = extrasHolder;
+    SavedStateHandleHolder holder = extrasHolder;
     if (holder != null) {
-      holder.extras = null;
+      holder.clear();
     }
   }
 
   @Override
   public final void onBackPressed() {
       super.onBackPressed();
-      Analytics.Companion.getClass();
-      AnalyticsCompanion.dismiss();
+      Companion.Companion.getClass();
+      Analytics.dismissDialog();
       Bundle bundle = new Bundle();
       // The page name string is sent to analytics exactly as written and must stay unchanged to
       // keep matching earlier events.
       bundle.putString("page_name", "DeleteAccountActivtiy");
-      ((FirebaseAnalytics) this.analytics.getValue()).a(bundle, "page_drop");
+      ((FirebaseAnalytics) this.analytics.getValue()).logEvent("page_drop", bundle);
   }
 
   @Override
   public final void onCreate(Bundle bundle) {
     // inject calls super.onCreate, so it has to run before any view is set up.
     inject(bundle);
-    p_2.a(this);
+    EdgeToEdge.enable(this);
     ActivityDeleteAccountBinding binding = ActivityDeleteAccountBinding.inflate(getLayoutInflater(), null, false);
 
     this.binding = binding;
@@ -325,7 +253,7 @@ public final class DeleteAccountActivity extends HostScreen implements Component
       }
       LocaleListCompat localeList = LocaleListCompat.forLanguageTags(languageTag);
       Intrinsics.checkNotNullExpressionValue(localeList, "forLanguageTags(...)");
-      AppLocales.setApplicationLocales(localeList);
+      AppCompatDelegate.setApplicationLocales(localeList);
     }
   }
 }

@@ -9,38 +9,41 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySetLanguageBinding
 import databinding.DialogSetLanguageBinding
 import dev.ai.generator.art.R
-import helpers.Analytics
-import helpers.GradientConfigLoader
-import kotlinx.coroutines.flow.asStateFlow
+import app.gradient.Analytics
+import app.gradient.AppGradientLoader
+import app.gradient.Companion
 import kotlinx.coroutines.launch
-import languages.LanguageViewModel
+import app.coroutines.flow.SetLanguageViewModel
+import app.coroutines.flow.SetLanguageClickListener
+import app.coroutines.flow.SetLanguageEventHandler
+import app.coroutines.flow.collectRepositoryFlowCoroutine
 import app.coroutines.flow.ViewHolder
 import listeners.DialogClickListener
-import logging.AppLogger
+import timber.log.Timber
 import app.favourites.actions.CallbackObserver
 
 @AndroidEntryPoint
 class SetLanguageActivity : AppCompatActivity() {
-    private var preferences: SharedPreferences? = null
-    private var binding: ActivitySetLanguageBinding? = null
-    private val viewModel: LanguageViewModel by viewModels()
+    @JvmField var sharedPreferences: SharedPreferences? = null
+    @JvmField var binding: ActivitySetLanguageBinding? = null
+    val viewModel: SetLanguageViewModel by viewModels()
 
     private val analytics by lazy { Firebase.analytics }
-    private var languageAdapter: ViewHolder? = null
+    @JvmField var languageAdapter: ViewHolder? = null
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Analytics.trackEvent()
+        Analytics.dismissDialog()
         val firebaseS = Bundle().apply {
             putString("page_name", "SetLanguageActivtiy")
         }
-        this.analytics.a(firebaseS, "page_drop")
+        this.analytics.logEvent("page_drop", firebaseS)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,21 +53,13 @@ class SetLanguageActivity : AppCompatActivity() {
 
         applyAppSpecificStyles()
 
-        preferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
         viewModel
-        intent.getBooleanExtra("fromSettings", false)
+        val fromSettings = intent.getBooleanExtra("fromSettings", false)
 
-        // Each emitted list replaces the adapter and re-applies the saved selection, so a reload
-        // keeps the user's choice.
-        viewModel.languagesState.asStateFlow().asLiveData().observe(this, CallbackObserver {
-            languageAdapter = it
-            val savedPosition = viewModel.savedPosition()
-            // DEFAULT_VALUE (0) is treated as "nothing saved"; the first entry is therefore never
-            // re-selected explicitly, it stays at the adapter's own default.
-            if (savedPosition != DEFAULT_VALUE) {
-                languageAdapter?.selectPosition(savedPosition)
-            }
-        })
+        // The fetch's events close the loading dialog; its answer sets up the list adapter, which
+        // then follows the language list with the saved choice checked.
+        viewModel.events.asLiveData().observe(this, CallbackObserver(SetLanguageEventHandler(this)))
 
         // A failing connectivity check is treated as being online
         val hasInternet = try {
@@ -81,9 +76,9 @@ class SetLanguageActivity : AppCompatActivity() {
         if (hasInternet) {
             val languageViewModel = viewModel
             languageViewModel.viewModelScope.launch {
-                languageViewModel.collectLanguages()
+                languageViewModel.collectRepositoryFlowCoroutine()
             }
-            Analytics.trackActivity(this, true)
+            Analytics.showDialog(Companion.Companion, this, true)
         } else {
             val onRetry = { recreate() }
             DialogSetLanguageBinding.inflate(layoutInflater, null, false).apply {
@@ -100,7 +95,13 @@ class SetLanguageActivity : AppCompatActivity() {
             }
         }
 
+        binding?.btnBack?.setOnClickListener(SetLanguageClickListener(this, 1))
         binding?.btnSave?.setOnClickListener {
+            // Coming from onboarding, saving goes on to onboarding; from settings it stays here.
+            if (!fromSettings) {
+                SetLanguageClickListener(this, 0).onClick(it)
+                return@setOnClickListener
+            }
             val selectedPosition = languageAdapter?.selectedPosition()
             // Comparison runs before saving; after saveLanguage the saved position would already
             // equal the selection.
@@ -126,9 +127,9 @@ class SetLanguageActivity : AppCompatActivity() {
      */
     private fun applyAppSpecificStyles() {
         try {
-            val gradientConfigLoader = GradientConfigLoader(this)
+            val gradientConfigLoader = AppGradientLoader(this)
             // With no config the default styling from the layout stays.
-            val appConfig = gradientConfigLoader.load() ?: return
+            val appConfig = gradientConfigLoader.loadConfig() ?: return
 
             // Apply button colors
             val buttonColors = appConfig.buttonColors
@@ -154,14 +155,14 @@ class SetLanguageActivity : AppCompatActivity() {
                 val backIcon = resources.getDrawable(R.drawable.ic_back_set_lang, theme)
                 backIcon.setTint(primaryColor)
 
-                AppLogger.logger.debug("Applied primary color: ${buttonColors.primary}")
+                Timber.d("Applied primary color: ${buttonColors.primary}")
 
             } catch (e: Exception) {
-                AppLogger.logger.error("Error applying button colors: ${e.message}")
+                Timber.e("Error applying button colors: ${e.message}")
             }
 
         } catch (e: Exception) {
-            AppLogger.logger.error("Error in applyAppSpecificStyles: ${e.message}")
+            Timber.e("Error in applyAppSpecificStyles: ${e.message}")
         }
     }
 

@@ -1,18 +1,20 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
-import C4.MediaRequest
-import C4.MediaRequestContract
-import C4.MediaType
-import C4.StoragePermissionChecker
-import D6.JsonParser
-import E6.DialogBuilder
-import H5.SplashViewModel
-import J5.ActivityComponentBase
-import J5.BillingManager
-import N5.Analytics
-import Q3.ActivityHelper
-import R1.ListUtils
-import Y6.AppLogger
+import com.google.modernstorage.permissions.RequestAccess
+import com.google.modernstorage.permissions.RequestAccess.Args as MediaRequest
+import com.google.modernstorage.permissions.StoragePermissions
+import com.google.modernstorage.permissions.StoragePermissions.Action
+import com.google.modernstorage.permissions.StoragePermissions.CreatedBy
+import com.google.modernstorage.permissions.StoragePermissions.FileType as MediaType
+import kotlinx.serialization.json.Json
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.splash.SplashViewModel
+import app.billing.ActivityComponentBase
+import app.billing.BillingManager
+import app.gradient.Analytics
+import app.gradient.Companion
+import base.BaseValues
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -28,8 +30,8 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import dev.ai.generator.art.R
 import dev.ai.generator.art.data.model.DownloadAllImageResponse
 import dev.ai.generator.art.data.model.DownloadResponse
@@ -45,32 +47,42 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q4.RemoteConfigManager
-import y5.DialogDownloadBinding
-import y5.DialogDownloadVideoBinding
-import y5.DialogNoConnectionBinding
-import y5.PushNotiSideBySideBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import databinding.DialogDownloadBinding
+import databinding.DialogDownloadVideoBinding
+import databinding.DialogNoConnectionBinding
+import databinding.PushNotiSideBySideBinding
 
-class PushNotiSideBySideActivity : ActivityComponentBase() {
+class PushNotiSideBySideActivity : ActivityComponentBase(1) {
     val viewModel by viewModels<SplashViewModel>()
 
     private var binding: PushNotiSideBySideBinding? = null
     private lateinit var getPremium : BillingManager
-    private lateinit var sharedPreferences: SharedPreferences
-    private val permissionHelper = StoragePermissionChecker(this)
-    private val remoteConfig by lazy { RemoteConfigManager.getInstance() }
+    lateinit var sharedPreferences: SharedPreferences
+    private val permissionHelper = StoragePermissions(this)
+    @JvmField val remoteConfig = lazy { FirebaseRemoteConfig.getInstance() }
     private val analytics by lazy { Firebase.analytics }
+    private var pendingGranted: (() -> Unit)? = null
     private val permissionLauncher =
-        registerForActivityResult(MediaRequestContract()) { grantResult -> }
+        registerForActivityResult(RequestAccess()) { grantResult -> if (grantResult) pendingGranted?.invoke() }
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
+
+        // The names the Java and Kotlin helpers call: save an image, save a video, retry a save.
+        @JvmStatic fun processPayload(activity: PushNotiSideBySideActivity, url: String) = activity.launchFirstNotiCoroutine(url)
+        @JvmStatic fun processDownload(activity: PushNotiSideBySideActivity, url: String) = activity.launchSecondNotiCoroutine(url)
+        @JvmStatic fun handleLink(activity: PushNotiSideBySideActivity, url: String) = processPayload(activity, url)
     }
 
+    // Retry of the page load after the no-connection dialog.
+    fun openLink(payload: String) = setUpWebView(payload)
+
     fun ensurePermissions(context: PushNotiSideBySideActivity, onGranted: () -> Unit) {
-        if (!permissionHelper.hasPermissions(listOf(MediaType.Image, MediaType.Document))) {
-            val permissionsList = ListUtils.toPermissionList(listOf(MediaType.Image, MediaType.Document))
-            AppLogger.d("permissionsList "+permissionsList.joinToString())
-           val mediaRequest= MediaRequest(listOf(MediaType.Image, MediaType.Document))
+        if (!permissionHelper.hasAccess(Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), CreatedBy.Self)) {
+            val permissionsList = StoragePermissions.getPermissions(Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), CreatedBy.Self)
+            Timber.d("permissionsList "+permissionsList.joinToString())
+           val mediaRequest= MediaRequest(Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), CreatedBy.Self)
+            pendingGranted = onGranted
             permissionLauncher.launch(mediaRequest)
         } else {
             onGranted()
@@ -123,7 +135,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
         WebView.setWebContentsDebuggingEnabled(true)
         handleIntent(intent)
-        ActivityHelper(this)
+        BaseValues(this)
         getPremium = BillingManager(this,this)
         sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
     }
@@ -144,8 +156,8 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
             viewModel.appPreferences.setWatchCount(0)
         }
 
-        remoteConfig.initialize()
-        remoteConfig.fetch(0L).addOnCompleteListener(PushNotiTaskListener(this, 0))
+        remoteConfig.value.ensureInitialized()
+        remoteConfig.value.fetch(0L).addOnCompleteListener(PushNotiTaskListener(this, 0))
         val mLanguage = viewModel.appPreferences.getLanguage() ?: ""
         val locale = Locale(mLanguage)
         Locale.setDefault(locale)
@@ -156,7 +168,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
     fun handleIntent(intent: Intent?) {
         val payload = intent?.getStringExtra("payload")
-        AppLogger.d("payload " + payload)
+        Timber.d("payload " + payload)
         val isConnected = try {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
@@ -197,7 +209,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                     .replace("\$", "\\\$")
                 val javascriptCode = "RoomRenderer.renderUI(`$escapedPayload`)"
               webView.evaluateJavascript(javascriptCode, null)
-                AppLogger.d("javascript:RoomRenderer.renderUI(`$payload`)")
+                Timber.d("javascript:RoomRenderer.renderUI(`$payload`)")
 
             }
 
@@ -205,10 +217,10 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                AppLogger.d("Url loaded " + request?.url)
+                Timber.d("Url loaded " + request?.url)
                 return when {
                     request?.url.toString().contains("/premium/") -> try {
-                        Analytics.show(this@PushNotiSideBySideActivity, true)
+                        Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                         // Decode the URL and extract the premium response
                         val encodedUrl = request?.url.toString()
@@ -221,13 +233,13 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                         val premiumResponse =
                             url.substringAfter("/premium/")
                         val premiumCheck =
-                            JsonParser.instance.parse(premiumResponse, PremiumResponse.serializer())
+                            Json.decodeFromString(PremiumResponse.`$serializer`.INSTANCE, premiumResponse)
 
                         // Launch the purchase flow for the selected plan
                         val itemId: String?
                         val itemType: String
 
-                        when (premiumCheck.type) {
+                        when (premiumCheck.iap) {
                             "monthly" -> {
                                 itemId =
                                     getPrefs(this@PushNotiSideBySideActivity).getString(
@@ -235,7 +247,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         "monthly_premium_ios4"
                                     )
                                 itemType = "monthly"
-                                getPremium.purchase(
+                                getPremium.connect(
                                     this@PushNotiSideBySideActivity,
                                     itemId,
                                     itemType
@@ -244,7 +256,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 val mBundle = Bundle()
                                 mBundle.putString("flow_name", "monthly premium proceeded")
                                 getAnalytics(this@PushNotiSideBySideActivity)
-                                    .a(mBundle, "premium_proceeded")
+                                    .logEvent("premium_proceeded", mBundle)
                             }
 
                             else -> {
@@ -254,7 +266,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         "rstream_premium__iap_ios4"
                                     )
                                 itemType = "lifetime"
-                                getPremium.purchase(
+                                getPremium.connect(
                                     this@PushNotiSideBySideActivity,
                                     itemId,
                                     itemType
@@ -263,12 +275,12 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 val mBundle = Bundle()
                                 mBundle.putString("flow_name", "lifetime premium proceeded")
                                 getAnalytics(this@PushNotiSideBySideActivity)
-                                    .a(mBundle, "premium_proceeded")
+                                    .logEvent("premium_proceeded", mBundle)
                             }
                         }
                         true
                     } catch (e: Exception) {
-                        AppLogger.error(e)
+                        Timber.e(e)
                         true
                     }
 
@@ -294,7 +306,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     )
                                 ) {
 
-                                    Analytics.show(this@PushNotiSideBySideActivity, true)
+                                    Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                                     val decodedUrl = URLDecoder.decode(
                                         request?.url.toString().replace("+", "%2B"),
@@ -305,7 +317,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         decodedUrl.substringAfter("download/")
 
                                     val response =
-                                        JsonParser.instance.parse(jsonString, DownloadResponse.serializer())
+                                        Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
 
                                     showDownloadDialog(
                                         DownloadResponseAction(this@PushNotiSideBySideActivity, response, 1)
@@ -313,7 +325,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     true
                                 } else {
                                     // Alternate between the two premium screens
-                                    if (viewModel.preferences()
+                                    if (viewModel.appPreferences
                                             .getPremiumScreenCount() % 2 == 0
                                     ) {
                                         startActivity(
@@ -331,7 +343,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         )
                                     }
 
-                                    val premiumPreferences = viewModel.preferences()
+                                    val premiumPreferences = viewModel.appPreferences
                                     premiumPreferences.setPremiumScreenCount(
                                         premiumPreferences.getPremiumScreenCount() + 1
                                     )
@@ -345,9 +357,9 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     "download on webview deeplink download"
                                 )
                                 getAnalytics(this@PushNotiSideBySideActivity)
-                                    .a(mBundle, "downloadTriggered")
+                                    .logEvent("downloadTriggered", mBundle)
 
-                                Analytics.show(this@PushNotiSideBySideActivity, true)
+                                Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                                 val decodedUrl = URLDecoder.decode(
                                     request?.url.toString().replace("+", "%2B"),
@@ -357,7 +369,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 val jsonString =
                                     decodedUrl.substringAfter("download/")
 
-                                val response = JsonParser.instance.parse(jsonString, DownloadResponse.serializer())
+                                val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
 
                                 showDownloadDialog(
                                     DownloadResponseAction(this@PushNotiSideBySideActivity, response, 3)
@@ -365,7 +377,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 true
                             }
                         } catch (onDownloadFailure: Exception) {
-                            AppLogger.error(onDownloadFailure)
+                            Timber.e(onDownloadFailure)
                             true
                         }
                     }
@@ -392,24 +404,24 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     )
                                 ) {
 
-                                    Analytics.show(this@PushNotiSideBySideActivity, true)
+                                    Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                                     val decodedUrl = URLDecoder.decode(
                                         request?.url.toString().replace("+", "%2B"),
                                         StandardCharsets.UTF_8.name()
                                     )
-                                    AppLogger.d("Decoded URL: $decodedUrl")
+                                    Timber.d("Decoded URL: $decodedUrl")
 
                                     // Extract JSON string
                                     var jsonString = decodedUrl.substringAfter("download-video/")
-                                    AppLogger.d("Extracted string: $jsonString")
+                                    Timber.d("Extracted string: $jsonString")
 
                                     // Decode once more unless it is already a JSON object
                                     if (!jsonString.startsWith("{") || !jsonString.endsWith("}")){
                                         jsonString = URLDecoder.decode(jsonString, StandardCharsets.UTF_8.name())
                                     }
 
-                                    val response = JsonParser.instance.parse(jsonString, DownloadResponse.serializer())
+                                    val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
 
                                     showDownloadVideoDialog(
                                         DownloadResponseAction(this@PushNotiSideBySideActivity, response, 5)
@@ -417,7 +429,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     true
                                 } else {
                                     // Alternate between the two premium screens
-                                    if (viewModel.preferences()
+                                    if (viewModel.appPreferences
                                             .getPremiumScreenCount() % 2 == 0
                                     ) {
                                         startActivity(
@@ -435,7 +447,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         )
                                     }
 
-                                    val premiumPreferences = viewModel.preferences()
+                                    val premiumPreferences = viewModel.appPreferences
                                     premiumPreferences.setPremiumScreenCount(
                                         premiumPreferences.getPremiumScreenCount() + 1
                                     )
@@ -449,26 +461,26 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     "download on webview deeplink download"
                                 )
                                 getAnalytics(this@PushNotiSideBySideActivity)
-                                    .a(mBundle, "downloadTriggered")
+                                    .logEvent("downloadTriggered", mBundle)
 
-                                Analytics.show(this@PushNotiSideBySideActivity, true)
+                                Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                                 val decodedUrl = URLDecoder.decode(
                                     request?.url.toString().replace("+", "%2B"),
                                     StandardCharsets.UTF_8.name()
                                 )
-                                AppLogger.d("Decoded URL: $decodedUrl")
+                                Timber.d("Decoded URL: $decodedUrl")
 
                                 // Extract JSON string
                                 var jsonString = decodedUrl.substringAfter("download-video/")
-                                AppLogger.d("Extracted string: $jsonString")
+                                Timber.d("Extracted string: $jsonString")
 
                                 // Decode once more unless it is already a JSON object
                                 if (!jsonString.startsWith("{") || !jsonString.endsWith("}")){
                                     jsonString = URLDecoder.decode(jsonString, StandardCharsets.UTF_8.name())
                                 }
 
-                                val response = JsonParser.instance.parse(jsonString, DownloadResponse.serializer())
+                                val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
 
                                 showDownloadVideoDialog(
                                     DownloadResponseAction(this@PushNotiSideBySideActivity, response, 7)
@@ -476,7 +488,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 true
                             }
                         } catch (onDownloadFailure: Exception) {
-                            AppLogger.error(onDownloadFailure)
+                            Timber.e(onDownloadFailure)
                             true
                         }
                     }
@@ -507,9 +519,9 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         request?.url.toString().replace("+", "%2B"),
                                         StandardCharsets.UTF_8.name()
                                     )
-                                    val response = JsonParser.instance.parse(
-                                        decodedUrl.substringAfter("download-all/"),
-                                        DownloadAllImageResponse.serializer()
+                                    val response = Json.decodeFromString(
+                                        DownloadAllImageResponse.`$serializer`.INSTANCE,
+                                        decodedUrl.substringAfter("download-all/")
                                     )
 
                                     showDownloadDialog(
@@ -519,7 +531,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     true
                                 } else {
                                     // Alternate between the two premium screens
-                                    if (viewModel.preferences()
+                                    if (viewModel.appPreferences
                                             .getPremiumScreenCount() % 2 == 0
                                     ) {
                                         startActivity(
@@ -537,7 +549,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         )
                                     }
 
-                                    val premiumPreferences = viewModel.preferences()
+                                    val premiumPreferences = viewModel.appPreferences
                                     premiumPreferences.setPremiumScreenCount(
                                         premiumPreferences.getPremiumScreenCount() + 1
                                     )
@@ -551,15 +563,15 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     "download on webview deeplink download"
                                 )
                                 getAnalytics(this@PushNotiSideBySideActivity)
-                                    .a(mBundle, "downloadAllTriggered")
+                                    .logEvent("downloadAllTriggered", mBundle)
 
                                 val decodedUrl = URLDecoder.decode(
                                     request?.url.toString().replace("+", "%2B"),
                                     StandardCharsets.UTF_8.name()
                                 )
-                                val response = JsonParser.instance.parse(
-                                    decodedUrl.substringAfter("download-all/"),
-                                    DownloadAllImageResponse.serializer()
+                                val response = Json.decodeFromString(
+                                    DownloadAllImageResponse.`$serializer`.INSTANCE,
+                                    decodedUrl.substringAfter("download-all/")
                                 )
 
                                 showDownloadDialog(
@@ -568,7 +580,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 true
                             }
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             true
                         }
                     }
@@ -581,9 +593,9 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 "share image triggered by calling share deeplink"
                             )
                             getAnalytics(this@PushNotiSideBySideActivity)
-                                .a(mBundle, "share_triggered")
+                                .logEvent("share_triggered", mBundle)
 
-                            Analytics.show(this@PushNotiSideBySideActivity, true)
+                            Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                             val decodedUrl = URLDecoder.decode(
                                 request?.url.toString().replace("+", "%2B"),
@@ -592,7 +604,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             val jsonString =
                                 decodedUrl.substringAfter("share/")
 
-                            val response = JsonParser.instance.parse(jsonString, DownloadResponse.serializer())
+                            val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
 
                             val isNetworkAvailable = try {
                                 val connectivityManager =
@@ -606,7 +618,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
                             if (isNetworkAvailable) {
 
-                                val imageUrl = response.url?:""
+                                val imageUrl = response.link?:""
 
                                 lifecycleScope.launch(
                                     Dispatchers.IO,
@@ -619,7 +631,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             }
                             true
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             true
                         }
 
@@ -632,7 +644,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                         true
                     } catch (e: Exception) {
 
-                        AppLogger.error(e)
+                        Timber.e(e)
                         true
                     }
 
@@ -644,29 +656,29 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 "share video triggered by calling share-video deeplink"
                             )
                             getAnalytics(this@PushNotiSideBySideActivity)
-                                .a(mBundle, "share_triggered")
+                                .logEvent("share_triggered", mBundle)
 
-                            Analytics.show(this@PushNotiSideBySideActivity, true)
+                            Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                             val decodedUrl = URLDecoder.decode(
                                 request?.url.toString().replace("+", "%2B"),
                                 StandardCharsets.UTF_8.name()
                             )
-                            AppLogger.d("Decoded URL: $decodedUrl")
+                            Timber.d("Decoded URL: $decodedUrl")
 
                             // Extract JSON string
                             var jsonString = decodedUrl.substringAfter("share-video/")
-                            AppLogger.d("Extracted string: $jsonString")
+                            Timber.d("Extracted string: $jsonString")
 
                             // Decode once more unless it is already a JSON object
                             if (!jsonString.startsWith("{") || !jsonString.endsWith("}")){
                                 jsonString = URLDecoder.decode(jsonString, StandardCharsets.UTF_8.name())
                             }
 
-                            AppLogger.d("Final JSON string: $jsonString")
+                            Timber.d("Final JSON string: $jsonString")
 
 
-                            val response = JsonParser.instance.parse(jsonString, DownloadResponse.serializer())
+                            val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
 
                             val isNetworkAvailable = try {
                                 val connectivityManager =
@@ -679,7 +691,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             }
 
                             if (isNetworkAvailable) {
-                                val videoUrl = response.url?:""
+                                val videoUrl = response.link?:""
 
                                 lifecycleScope.launch(
                                     Dispatchers.IO,
@@ -692,14 +704,14 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             }
                             true
                         } catch (onDownloadFailure: Exception) {
-                            AppLogger.error(onDownloadFailure)
-                            Analytics.hide()
+                            Timber.e(onDownloadFailure)
+                            Analytics.dismissDialog()
                             true
                         }
                     }
 
                     request?.url.toString().contains("show-toast") -> try {
-                        Analytics.show(this@PushNotiSideBySideActivity, true)
+                        Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
 
                         val decodedUrl = URLDecoder.decode(
                             request?.url.toString().replace("'", "%27"),
@@ -707,7 +719,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                         )
                         val jsonString = decodedUrl.substringAfter("show-toast/")
 
-                        val response = JsonParser.instance.parse(jsonString, ToastResponse.serializer())
+                        val response = Json.decodeFromString(ToastResponse.`$serializer`.INSTANCE, jsonString)
 
                         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         vibrator.vibrate(
@@ -715,10 +727,10 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                         )
 
                         showErrorDialog(this@PushNotiSideBySideActivity, response.message ?: "")
-                        Analytics.hide()
+                        Analytics.dismissDialog()
                         true
                     } catch (e: Exception) {
-                        AppLogger.error(e)
+                        Timber.e(e)
                         true
                     }
 
@@ -728,13 +740,13 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
             }
         }
 
-        AppLogger.d(htmlUrl)
+        Timber.d(htmlUrl)
         webView.loadUrl(htmlUrl)
     }
 
     fun showDownloadDialog(onGranted: () -> Unit) {
         val binding = DialogDownloadBinding.inflate(layoutInflater)
-        val builder = DialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
         builder.setView(binding.root)
         builder.setCancelable(false)
         val alertDialog = builder.show()
@@ -749,7 +761,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
     fun showDownloadVideoDialog(onGranted: () -> Unit) {
         val binding = DialogDownloadVideoBinding.inflate(layoutInflater)
-        val builder = DialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
         builder.setView(binding.root)
         builder.setCancelable(false)
         val alertDialog = builder.show()
@@ -764,7 +776,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
     fun showPermissionDialog(onContinue: () -> Unit) {
         val binding = DialogNoConnectionBinding.inflate(layoutInflater)
-        val builder = DialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
         builder.setView(binding.root)
         builder.setCancelable(false)
         val alertDialog = builder.show()
@@ -777,7 +789,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
         }
     }
     fun showErrorDialog(context: PushNotiSideBySideActivity, errorMessage: String) {
-        val builder = DialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle(context.getString(R.string.instant_generation_error_title))
         builder.setMessage(errorMessage)
         builder.setCancelable(false)

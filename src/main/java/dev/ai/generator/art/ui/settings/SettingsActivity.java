@@ -2,23 +2,23 @@ package dev.ai.generator.art.ui.settings;
 
 import app.ui.click.ContextAvailableListener;
 
-import pricing.PriceConnectionListener;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.settings.ui.SettingsActivityClickListener;
 import app.settings.ui.SettingsActivityViewModelLambda;
 import app.settings.ui.SettingsViewModel;
 import app.settings.ui.StaticProviderLambda;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import savedstate.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import locales.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
-import analytics.Analytics;
-import analytics.BackPressTracker;
+import app.gradient.Analytics;
+import app.gradient.Companion;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -28,22 +28,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.lifecycle.l0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import compat.AppCompatDelegate;
-import compat.HostScreen;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ProductListFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import bindings.ActivitySettingsBinding;
 
@@ -51,17 +51,17 @@ import bindings.ActivitySettingsBinding;
  * Settings screen: premium entry visibility follows saved purchase flags, and language entry
  * visibility follows the stored language count.
  */
-public final class SettingsActivity extends HostScreen implements ComponentManagerProvider {
+public final class SettingsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public static final int defaultCode;
     public ActivitySettingsBinding binding;
     public volatile ActivityComponentManager componentManager;
-    public CreationExtrasHolder componentHelper;
+    public SavedStateHandleHolder componentHelper;
     public boolean injected = false;
     public final Object lock = new Object();
     public SharedPreferences preferences;
 
     public final Lazy lazyDelegate;
-    public final PriceConnectionListener viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     static {
         defaultCode = 0;
@@ -74,7 +74,7 @@ public final class SettingsActivity extends HostScreen implements ComponentManag
         SettingsActivityViewModelLambda viewModelFactory = new SettingsActivityViewModelLambda(this, 0);
         // The view model is created lazily on first getSettingsViewModel call, not here, so it is
         // safe to build before the activity has a context.
-        this.viewModelLazy = new PriceConnectionListener(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsActivityViewModelLambda(this, 1), viewModelFactory, new SettingsActivityViewModelLambda(this, 2));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsActivityViewModelLambda(this, 1), viewModelFactory, new SettingsActivityViewModelLambda(this, 2));
         this.lazyDelegate = LazyKt.lazy(StaticProviderLambda.FIRST_INSTANCE);
     }
 
@@ -99,8 +99,8 @@ public final class SettingsActivity extends HostScreen implements ComponentManag
     }
 
     @Override
-    public final l0_2 getDefaultViewModelProviderFactory() {
-        return ProductListFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final SettingsViewModel getSettingsViewModel() {
@@ -113,8 +113,8 @@ public final class SettingsActivity extends HostScreen implements ComponentManag
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if ((getApplication() instanceof ComponentManagerProvider) && (this.componentHelper = getComponentManager().getExtrasHolder()).isInvalid()) {
-            this.componentHelper.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.componentHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -124,17 +124,17 @@ public final class SettingsActivity extends HostScreen implements ComponentManag
      */
     public final void releaseComponentHelper() {
         super.onDestroy();
-        CreationExtrasHolder helper = this.componentHelper;
+        SavedStateHandleHolder helper = this.componentHelper;
         if (helper != null) {
-            helper.extras = null;
+            helper.clear();
         }
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        Analytics.Companion.getClass();
-        BackPressTracker.track();
+        Companion.Companion.getClass();
+        Analytics.dismissDialog();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class SettingsActivity extends HostScreen implements ComponentManag
         // Replaces a direct super.onCreate call; removing it would skip both super.onCreate and
         // extras setup.
         injectOnCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         this.binding = ActivitySettingsBinding.inflate(getLayoutInflater(), null, false);
         ActivitySettingsBinding activitySettingsBinding = this.binding;
         // binding was just inflated, so the null check here only guards against future changes.

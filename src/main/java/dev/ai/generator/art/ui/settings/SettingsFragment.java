@@ -10,20 +10,20 @@ import app.settings.ui.SettingsViewModel;
 import app.settings.ui.StaticProviderLambda;
 import app.settings.ui.ViewModelOwnerLambda;
 
-import pricing.PriceConnectionListener;
+import androidx.lifecycle.ViewModelLazy;
 
-import locales.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import checks.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import stdlib.Lazy;
-import stdlib.LazyHolder;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -34,42 +34,41 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import jvminternal.KClass;
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import encoders.BitmapEncoder;
+import dagger.hilt.internal.Preconditions;
 
-import compat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ProductListFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import bindings.FragmentSettingsBinding;
+import bindings.ActivitySettingsBinding;
 
 /**
  * Fragment version of SettingsActivity with the same premium and language rules, but it throws via
  * checkNotNull if the binding is missing instead of skipping.
  */
-public final class SettingsFragment extends Fragment implements ComponentManagerProvider {
-    public FragmentSettingsBinding binding;
+public final class SettingsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ActivitySettingsBinding binding;
     public boolean wrapperInitialized;
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object lock = new Object();
     public SharedPreferences preferences;
 
     public final Lazy lazyDelegate;
-    public final PriceConnectionListener viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     @Override
     public final void onAttach(Context context) {
@@ -88,7 +87,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
         super.onAttach(activity);
         // Fails if the fragment is reattached to another activity, since the wrapper still points
         // at the first one.
-        BitmapEncoder.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -100,14 +99,14 @@ public final class SettingsFragment extends Fragment implements ComponentManager
         SupplierLambda outer = new SupplierLambda(this, 6);
         // The owner lookup is lazy with mode NONE, so it assumes access from a single thread, the
         // main one.
-        LazyHolder lazy = LazyKt.lazyWithMode(LazyThreadSafetyMode.NONE, new SupplierLambda(outer, 7));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierLambda(outer, 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(lazy, 0);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(lazy, 1);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(2, this, lazy);
         // Store and extras come from the shared lazy owner, so all three producers agree on one
         // owner.
-        this.viewModelLazy = new PriceConnectionListener(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.lazyDelegate = LazyKt.lazy(StaticProviderLambda.SECOND_INSTANCE);
     }
 
@@ -143,8 +142,8 @@ public final class SettingsFragment extends Fragment implements ComponentManager
     }
 
     @Override
-    public final l0_2 getDefaultViewModelProviderFactory() {
-        return ProductListFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -153,8 +152,8 @@ public final class SettingsFragment extends Fragment implements ComponentManager
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.wrapperInitialized = HiltContextChecker.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.wrapperInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -163,8 +162,8 @@ public final class SettingsFragment extends Fragment implements ComponentManager
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding lives only between onCreateView and onDestroyView; any access outside that
         // window fails checkNotNull.
-        this.binding = FragmentSettingsBinding.inflate(inflater, container, false);
-        FragmentSettingsBinding fragmentSettingsBinding = this.binding;
+        this.binding = ActivitySettingsBinding.inflate(inflater, container, false);
+        ActivitySettingsBinding fragmentSettingsBinding = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding);
         RelativeLayout root = fragmentSettingsBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -181,7 +180,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so views can be injected through this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -212,7 +211,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
         SharedPreferences prefs = requireContext().getSharedPreferences("ai.hug.kiss.video.generator.maker", 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.preferences = prefs;
-        FragmentSettingsBinding fragmentSettingsBinding = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding);
         fragmentSettingsBinding.versionText.setText("v1.0.34");
         SharedPreferences savedPrefs = this.preferences;
@@ -223,7 +222,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
         // Any true flag among the five hides the premium entry (8 is GONE); all false shows it (0
         // is VISIBLE).
         if (savedPrefs.getBoolean("purchased", false)) {
-            FragmentSettingsBinding fragmentSettingsBinding2 = this.binding;
+            ActivitySettingsBinding fragmentSettingsBinding2 = this.binding;
             Intrinsics.checkNotNull(fragmentSettingsBinding2);
             fragmentSettingsBinding2.premiumEntry.setVisibility(8);
         } else {
@@ -233,7 +232,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
                 throw null;
             }
             if (savedPrefs2.getBoolean("monthlySubscribed", false)) {
-                FragmentSettingsBinding fragmentSettingsBinding3 = this.binding;
+                ActivitySettingsBinding fragmentSettingsBinding3 = this.binding;
                 Intrinsics.checkNotNull(fragmentSettingsBinding3);
                 fragmentSettingsBinding3.premiumEntry.setVisibility(8);
             } else {
@@ -243,7 +242,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
                     throw null;
                 }
                 if (savedPrefs3.getBoolean("sixMonthSubscribed", false)) {
-                    FragmentSettingsBinding fragmentSettingsBinding4 = this.binding;
+                    ActivitySettingsBinding fragmentSettingsBinding4 = this.binding;
                     Intrinsics.checkNotNull(fragmentSettingsBinding4);
                     fragmentSettingsBinding4.premiumEntry.setVisibility(8);
                 } else {
@@ -253,7 +252,7 @@ public final class SettingsFragment extends Fragment implements ComponentManager
                         throw null;
                     }
                     if (savedPrefs4.getBoolean("fullAppConsumable", false)) {
-                        FragmentSettingsBinding fragmentSettingsBinding5 = this.binding;
+                        ActivitySettingsBinding fragmentSettingsBinding5 = this.binding;
                         Intrinsics.checkNotNull(fragmentSettingsBinding5);
                         fragmentSettingsBinding5.premiumEntry.setVisibility(8);
                     } else {
@@ -263,11 +262,11 @@ public final class SettingsFragment extends Fragment implements ComponentManager
                             throw null;
                         }
                         if (savedPrefs5.getBoolean("appReviewLoginCheck", false)) {
-                            FragmentSettingsBinding fragmentSettingsBinding6 = this.binding;
+                            ActivitySettingsBinding fragmentSettingsBinding6 = this.binding;
                             Intrinsics.checkNotNull(fragmentSettingsBinding6);
                             fragmentSettingsBinding6.premiumEntry.setVisibility(8);
                         } else {
-                            FragmentSettingsBinding fragmentSettingsBinding7 = this.binding;
+                            ActivitySettingsBinding fragmentSettingsBinding7 = this.binding;
                             Intrinsics.checkNotNull(fragmentSettingsBinding7);
                             fragmentSettingsBinding7.premiumEntry.setVisibility(0);
                         }
@@ -278,38 +277,38 @@ public final class SettingsFragment extends Fragment implements ComponentManager
         // Two or more stored languages show the language entry; a missing count reads as 0 and
         // hides it.
         if (getSettingsViewModel().prefs.sharedPreferences.getInt("LANGUAGE_COUNT", 0) > 1) {
-            FragmentSettingsBinding fragmentSettingsBinding8 = this.binding;
+            ActivitySettingsBinding fragmentSettingsBinding8 = this.binding;
             Intrinsics.checkNotNull(fragmentSettingsBinding8);
             fragmentSettingsBinding8.languageEntry.setVisibility(0);
         } else {
-            FragmentSettingsBinding fragmentSettingsBinding9 = this.binding;
+            ActivitySettingsBinding fragmentSettingsBinding9 = this.binding;
             Intrinsics.checkNotNull(fragmentSettingsBinding9);
             fragmentSettingsBinding9.languageEntry.setVisibility(8);
         }
-        FragmentSettingsBinding fragmentSettingsBinding10 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding10 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding10);
         // Ids 0 to 7 select each entry's action in SettingsFragmentClickListener; keep them
         // aligned with the views.
         fragmentSettingsBinding10.premiumEntry.setOnClickListener(new SettingsFragmentClickListener(this, 0));
-        FragmentSettingsBinding fragmentSettingsBinding11 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding11 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding11);
         fragmentSettingsBinding11.languageEntry.setOnClickListener(new SettingsFragmentClickListener(this, 1));
-        FragmentSettingsBinding fragmentSettingsBinding12 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding12 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding12);
         fragmentSettingsBinding12.thirdEntry.setOnClickListener(new SettingsFragmentClickListener(this, 2));
-        FragmentSettingsBinding fragmentSettingsBinding13 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding13 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding13);
         fragmentSettingsBinding13.fourthEntry.setOnClickListener(new SettingsFragmentClickListener(this, 3));
-        FragmentSettingsBinding fragmentSettingsBinding14 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding14 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding14);
         fragmentSettingsBinding14.fifthEntry.setOnClickListener(new SettingsFragmentClickListener(this, 4));
-        FragmentSettingsBinding fragmentSettingsBinding15 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding15 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding15);
         fragmentSettingsBinding15.sixthEntry.setOnClickListener(new SettingsFragmentClickListener(this, 5));
-        FragmentSettingsBinding fragmentSettingsBinding16 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding16 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding16);
         fragmentSettingsBinding16.seventhEntry.setOnClickListener(new SettingsFragmentClickListener(this, 6));
-        FragmentSettingsBinding fragmentSettingsBinding17 = this.binding;
+        ActivitySettingsBinding fragmentSettingsBinding17 = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding17);
         fragmentSettingsBinding17.eighthEntry.setOnClickListener(new SettingsFragmentClickListener(this, 7));
     }

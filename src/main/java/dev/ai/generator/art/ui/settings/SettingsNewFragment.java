@@ -1,8 +1,8 @@
 package dev.ai.generator.art.ui.settings;
 
-import callbacks.SupplierLambda;
+import suppliers.SupplierLambda;
 
-import factories.ViewModelFactoryLambda;
+import lambdas.ViewModelFactoryLambda;
 
 import app.settings.ui.FragmentEntryPoint2;
 import app.settings.ui.SettingsNewFragmentClickListener;
@@ -10,16 +10,16 @@ import app.settings.ui.SettingsViewModel;
 import app.settings.ui.StaticProviderLambda;
 import app.settings.ui.ViewModelOwnerLambda;
 
-import util.Lazies;
+import kotlin.LazyKt;
 
-import lazy.LazyHolder;
-import lazy.LazyValue;
-import lazy.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import viewmodel.PriceConnectionListener;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -32,36 +32,35 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.ClassRef;
-import runtime.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
 
-import components.ComponentHolder;
-import components.FragmentComponents;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.FragmentSettingsBinding;
 
-import preconditions.StateChecks;
-import contextfix.HiltContextChecker;
-import locale.LocaleTagList;
-import compat.LocaleDelegate;
-import provider.ProductListFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.core.os.LocaleListCompat;
+import androidx.appcompat.app.AppCompatDelegate;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment that shows the settings screen. It builds its own component and wraps its context so
  * that getContext() and the layout inflater carry this fragment's component.
  */
-public final class SettingsNewFragment extends Fragment implements ComponentManagerProvider {
+public final class SettingsNewFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     // Context wrapper handed out by getContext()
-    public ComponentHolder componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextFixDisabled;
 
-    public volatile FragmentComponents componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public FragmentSettingsBinding binding;
 
@@ -71,9 +70,9 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
 
     public boolean injected = false;
 
-    public final PriceConnectionListener viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
-    public final LazyValue lazyProvider;
+    public final Lazy lazyProvider;
 
     /**
      * Runs on every attach. The component context is built only once, and the entry point is
@@ -93,10 +92,10 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentHolder current = this.componentContext;
+        ContextWrapper current = this.componentContext;
         // A retained fragment that is reattached to a different activity would keep a wrapper
         // around the old one. It must fail here instead of leaking that context.
-        StateChecks.checkState(current == null || FragmentComponents.unwrap(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -109,15 +108,15 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
         SupplierLambda ownerSupplier = new SupplierLambda(this, 8);
         // Built with NONE, so the owner supplier runs lazily and without locking. This is fine
         // only while the view model is first read on the main thread.
-        LazyHolder ownerLazy = Lazies.lazy(ThreadSafetyMode.NONE, new SupplierLambda(ownerSupplier, 9));
-        ClassRef viewModelClass = ClassRefs.of(SettingsViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierLambda(ownerSupplier, 9));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(ownerLazy, 2);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(ownerLazy, 3);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(3, this, ownerLazy);
         // The store, extras and factory all come from the same lazy owner, so they stay consistent
         // when the view model is first read.
-        viewModel$delegate = new PriceConnectionListener(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        lazyProvider = Lazies.lazy(StaticProviderLambda.INSTANCE);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        lazyProvider = LazyKt.lazy(StaticProviderLambda.THIRD_INSTANCE);
     }
 
     /**
@@ -129,11 +128,11 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponents(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     public final SettingsViewModel getViewModel() {
@@ -154,7 +153,7 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ProductListFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -164,8 +163,8 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentHolder(context, this);
-            contextFixDisabled = HiltContextChecker.isContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -189,7 +188,7 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflation gets a fresh wrapper around the inflater, so views created from it can
         // reach this fragment's component.
-        return inflater.cloneInContext(new ComponentHolder(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -208,8 +207,8 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
         // Only above API 33 is the language also pushed as the application locale list.
         if (Build.VERSION.SDK_INT > 33) {
             String appLanguage = getViewModel().prefs.getLanguage();
-            LocaleTagList locales = LocaleTagList.fromTags(appLanguage != null ? appLanguage : fallback);
-            LocaleDelegate.setApplicationLocales(locales);
+            LocaleListCompat locales = LocaleListCompat.forLanguageTags(appLanguage != null ? appLanguage : fallback);
+            AppCompatDelegate.setApplicationLocales(locales);
         }
     }
 
@@ -241,16 +240,16 @@ public final class SettingsNewFragment extends Fragment implements ComponentMana
             binding.languageRow.setVisibility(View.GONE);
         }
 
-        // Each index picks the action of the shared listener class. Indices 0 to 8 must match the
-        // rows in this order.
+        // Each index picks the action of the shared listener class: 0 back, 1 premium, 2 language,
+        // 3 preferences, 4 rate, 5 share, 6 terms, 7 privacy, 8 account deletion.
         binding.backButton.setOnClickListener(new SettingsNewFragmentClickListener(this, 0));
         binding.premiumBanner.setOnClickListener(new SettingsNewFragmentClickListener(this, 1));
         binding.languageRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 2));
-        binding.rateRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 3));
-        binding.shareRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 4));
-        binding.privacyRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 5));
+        binding.rateRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 4));
+        binding.shareRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 5));
+        binding.privacyRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 7));
         binding.termsRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 6));
-        binding.feedbackRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 7));
+        binding.feedbackRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 3));
         binding.moreAppsRow.setOnClickListener(new SettingsNewFragmentClickListener(this, 8));
     }
 }
