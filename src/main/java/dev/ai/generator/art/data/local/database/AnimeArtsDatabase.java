@@ -1,12 +1,16 @@
 package dev.ai.generator.art.data.local.database;
 
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
 import dao.FavouritesDao;
 
-import persistence.BaseDatabase;
+import database.FavouritesEntity;
 
 /**
  * Abstract base; the concrete subclass supplies the DAO.
  */
-public abstract class AnimeArtsDatabase extends BaseDatabase {
+@Database(entities = {FavouritesEntity.class}, version = 1, exportSchema = false)
+public abstract class AnimeArtsDatabase extends RoomDatabase {
     public abstract FavouritesDao getFavouritesDao();
 }
