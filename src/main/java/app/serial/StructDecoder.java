@@ -1,41 +1,34 @@
 package app.serial;
 
-import descriptors.ElementDescriptor;
-
-import events.AcknowledgeListener;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Reads the elements of one structure, by element index, against the given descriptor.
  */
 public interface StructDecoder {
 
-    /**
-     * Returns an AcknowledgeListener under the name getSerializersModule. Callers get that type,
-     * not a kotlinx SerializersModule.
-     */
-    AcknowledgeListener getSerializersModule();
+    SerializersModule getSerializersModule();
 
     void endStructure( SerialDescriptor descriptor );
 
     boolean readBooleanElement( SerialDescriptor descriptor, int index );
 
-    byte readByteElement( ElementDescriptor descriptor, int index );
+    byte readByteElement( SerialDescriptor descriptor, int index );
 
-    short readShortElement( ElementDescriptor descriptor, int index );
+    short readShortElement( SerialDescriptor descriptor, int index );
 
-    int readIntElement( ElementDescriptor descriptor, int index );
+    int readIntElement( SerialDescriptor descriptor, int index );
 
-    long readLongElement( ElementDescriptor descriptor, int index );
+    long readLongElement( SerialDescriptor descriptor, int index );
 
-    float readFloatElement( ElementDescriptor descriptor, int index );
+    float readFloatElement( SerialDescriptor descriptor, int index );
 
-    double readDoubleElement( ElementDescriptor descriptor, int index );
+    double readDoubleElement( SerialDescriptor descriptor, int index );
 
-    char readCharElement( ElementDescriptor descriptor, int index );
+    char readCharElement( SerialDescriptor descriptor, int index );
 
     String readStringElement( SerialDescriptor descriptor, int index );
 
@@ -63,6 +56,6 @@ public interface StructDecoder {
         Object o
     );
 
-    Decoder decodeInlineElement( ElementDescriptor descriptor, int index );
+    Decoder decodeInlineElement( SerialDescriptor descriptor, int index );
 
 }

@@ -1,10 +1,10 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.SerializerHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -12,27 +12,27 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-import serializers.PluginSerializer;
-import serializers.SerializerSupport;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import support.StructureEncoder;
-import support.UnexpectedIndexException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import text.StringBuilders;
+import app.listeners.ArgumentChecker;
 
 /**
  * Push payload wrapper; alert is optional and is null when absent.
  */
-@SerialModel
+@Serializable
 public final class ApsNotiResponse {
     public static final Companion Companion = new Companion();
 
     public final Alert alert;
 
-    @SerialModel
+    @Serializable
     public static final class Alert {
         public static final Companion Companion = new Companion();
 
@@ -49,7 +49,7 @@ public final class ApsNotiResponse {
                 return false;
             }
             Alert alert = (Alert) obj;
-            return ValueChecks.areEqual(this.body, alert.body) && ValueChecks.areEqual(this.title, alert.title);
+            return Intrinsics.areEqual(this.body, alert.body) && Intrinsics.areEqual(this.title, alert.title);
         }
 
         @Override
@@ -66,10 +66,10 @@ public final class ApsNotiResponse {
             StringBuilder sb = new StringBuilder("Alert(body=");
             sb.append(this.body);
             sb.append(", title=");
-            return StringBuilders.appendAndClose(sb, this.title, ')');
+            return ArgumentChecker.appendAndBuild(sb, this.title, ')');
         }
 
-        public static final class $serializer implements PluginSerializer {
+        public static final class $serializer implements GeneratedSerializer {
 
             public static final $serializer INSTANCE;
 
@@ -91,15 +91,15 @@ public final class ApsNotiResponse {
 
             @Override
             public KSerializer[] childSerializers() {
-                TextSerializer stringSerializer = TextSerializer.INSTANCE;
-                return new KSerializer[]{SerializerHelpers.nullable(stringSerializer), SerializerHelpers.nullable(stringSerializer)};
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override // kotlinx.serialization.DeserializationStrategy
             public Alert deserialize(Decoder decoder) {
-                ValueChecks.checkParameterNotNull(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor descriptor2 = getDescriptor();
-                StructureDecoder structureDecoder = decoder.beginStructure(descriptor2);
+                CompositeDecoder structureDecoder = decoder.beginStructure(descriptor2);
                 String str = null;
                 String str2 = null;
                 // Bit 0 records that body was seen and bit 1 that title was; the constructor reads
@@ -112,15 +112,15 @@ public final class ApsNotiResponse {
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        str = (String) structureDecoder.decodeNullableElement(descriptor2, 0, TextSerializer.INSTANCE, str);
+                        str = (String) structureDecoder.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                         i |= 1;
                     } else {
                         if (index != 1) {
                             // Any index other than 0 or 1 means the descriptor and this loop
                             // disagree.
-                            throw new UnexpectedIndexException(index);
+                            throw new UnknownFieldException(index);
                         }
-                        str2 = (String) structureDecoder.decodeNullableElement(descriptor2, 1, TextSerializer.INSTANCE, str2);
+                        str2 = (String) structureDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str2);
                         i |= 2;
                     }
                 }
@@ -135,21 +135,21 @@ public final class ApsNotiResponse {
 
             @Override // serializers.PluginSerializer
             public KSerializer[] typeParametersSerializers() {
-                return SerializerSupport.NO_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             public void serialize(Encoder encoder, Alert alert) {
-                ValueChecks.checkParameterNotNull(encoder, "encoder");
-                ValueChecks.checkParameterNotNull(alert, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(alert, "value");
                 SerialDescriptor descriptor2 = getDescriptor();
-                StructureEncoder structureEncoder = encoder.beginStructure(descriptor2);
+                CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
                 // Null fields are skipped unless the format asks for defaults, so round trips keep
                 // the same value.
-                if (structureEncoder.shouldEncodeDefaults(descriptor2) || alert.body != null) {
-                    structureEncoder.encodeNullableElement(descriptor2, 0, TextSerializer.INSTANCE, alert.body);
+                if (structureEncoder.shouldEncodeElementDefault(descriptor2, 0) || alert.body != null) {
+                    structureEncoder.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, alert.body);
                 }
-                if (structureEncoder.shouldEncodeDefaults(descriptor2) || alert.title != null) {
-                    structureEncoder.encodeNullableElement(descriptor2, 1, TextSerializer.INSTANCE, alert.title);
+                if (structureEncoder.shouldEncodeElementDefault(descriptor2, 1) || alert.title != null) {
+                    structureEncoder.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, alert.title);
                 }
                 structureEncoder.endStructure(descriptor2);
             }
@@ -184,7 +184,7 @@ public final class ApsNotiResponse {
         }
     }
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -204,14 +204,14 @@ public final class ApsNotiResponse {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{SerializerHelpers.nullable(Alert.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(Alert.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public ApsNotiResponse deserialize(Decoder decoder) {
-            ValueChecks.checkParameterNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureDecoder structureDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder structureDecoder = decoder.beginStructure(descriptor2);
             Alert alert = null;
             boolean reading = true;
             int i = 0;
@@ -221,9 +221,9 @@ public final class ApsNotiResponse {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        throw new UnexpectedIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    alert = (Alert) structureDecoder.decodeNullableElement(descriptor2, 0, Alert.$serializer.INSTANCE, alert);
+                    alert = (Alert) structureDecoder.decodeNullableSerializableElement(descriptor2, 0, Alert.$serializer.INSTANCE, alert);
                     // Only one element exists, so the mask is set to 1 instead of OR-ed.
                     i = 1;
                 }
@@ -239,17 +239,17 @@ public final class ApsNotiResponse {
 
         @Override // serializers.PluginSerializer
         public KSerializer[] typeParametersSerializers() {
-            return SerializerSupport.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, ApsNotiResponse apsNotiResponse) {
-            ValueChecks.checkParameterNotNull(encoder, "encoder");
-            ValueChecks.checkParameterNotNull(apsNotiResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(apsNotiResponse, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureEncoder structureEncoder = encoder.beginStructure(descriptor2);
+            CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
             // A null alert is left out of the output unless defaults are encoded.
-            if (structureEncoder.shouldEncodeDefaults(descriptor2) || apsNotiResponse.alert != null) {
-                structureEncoder.encodeNullableElement(descriptor2, 0, Alert.$serializer.INSTANCE, apsNotiResponse.alert);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor2, 0) || apsNotiResponse.alert != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor2, 0, Alert.$serializer.INSTANCE, apsNotiResponse.alert);
             }
             structureEncoder.endStructure(descriptor2);
         }
@@ -285,7 +285,7 @@ public final class ApsNotiResponse {
         if (!(obj instanceof ApsNotiResponse)) {
             return false;
         }
-        return ValueChecks.areEqual(this.alert, ((ApsNotiResponse) obj).alert);
+        return Intrinsics.areEqual(this.alert, ((ApsNotiResponse) obj).alert);
     }
 
     @Override

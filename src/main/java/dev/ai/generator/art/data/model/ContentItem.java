@@ -1,10 +1,10 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.SerializerHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -12,18 +12,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-import serializers.PluginSerializer;
-import serializers.SerializerSupport;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import support.StructureEncoder;
-import support.UnexpectedIndexException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import text.StringBuilders;
+import app.listeners.ArgumentChecker;
 
-@SerialModel
+@Serializable
 public final class ContentItem {
     public static final Companion Companion = new Companion();
 
@@ -40,7 +40,7 @@ public final class ContentItem {
             return false;
         }
         ContentItem contentItem = (ContentItem) obj;
-        return ValueChecks.areEqual(this.url, contentItem.url) && ValueChecks.areEqual(this.type, contentItem.type);
+        return Intrinsics.areEqual(this.url, contentItem.url) && Intrinsics.areEqual(this.type, contentItem.type);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class ContentItem {
         StringBuilder sb = new StringBuilder("ContentItem(url=");
         sb.append(this.url);
         sb.append(", type=");
-        return StringBuilders.appendAndClose(sb, this.type, ')');
+        return ArgumentChecker.appendAndBuild(sb, this.type, ')');
     }
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -81,15 +81,15 @@ public final class ContentItem {
 
         @Override
         public KSerializer[] childSerializers() {
-            TextSerializer stringSerializer = TextSerializer.INSTANCE;
-            return new KSerializer[]{SerializerHelpers.nullable(stringSerializer), SerializerHelpers.nullable(stringSerializer)};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public ContentItem deserialize(Decoder decoder) {
-            ValueChecks.checkParameterNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureDecoder structureDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder structureDecoder = decoder.beginStructure(descriptor2);
             String str = null;
             String str2 = null;
             // Bit 0 marks url seen, bit 1 marks type seen.
@@ -100,14 +100,14 @@ public final class ContentItem {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    str = (String) structureDecoder.decodeNullableElement(descriptor2, 0, TextSerializer.INSTANCE, str);
+                    str = (String) structureDecoder.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                     i |= 1;
                 } else {
                     if (index != 1) {
                         // Fails on any index past 1 instead of skipping it.
-                        throw new UnexpectedIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    str2 = (String) structureDecoder.decodeNullableElement(descriptor2, 1, TextSerializer.INSTANCE, str2);
+                    str2 = (String) structureDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str2);
                     i |= 2;
                 }
             }
@@ -122,20 +122,20 @@ public final class ContentItem {
 
         @Override // serializers.PluginSerializer
         public KSerializer[] typeParametersSerializers() {
-            return SerializerSupport.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, ContentItem contentItem) {
-            ValueChecks.checkParameterNotNull(encoder, "encoder");
-            ValueChecks.checkParameterNotNull(contentItem, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(contentItem, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureEncoder structureEncoder = encoder.beginStructure(descriptor2);
+            CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
             // Null fields are skipped unless the format asks for defaults.
-            if (structureEncoder.shouldEncodeDefaults(descriptor2) || contentItem.url != null) {
-                structureEncoder.encodeNullableElement(descriptor2, 0, TextSerializer.INSTANCE, contentItem.url);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor2, 0) || contentItem.url != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, contentItem.url);
             }
-            if (structureEncoder.shouldEncodeDefaults(descriptor2) || contentItem.type != null) {
-                structureEncoder.encodeNullableElement(descriptor2, 1, TextSerializer.INSTANCE, contentItem.type);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor2, 1) || contentItem.type != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, contentItem.type);
             }
             structureEncoder.endStructure(descriptor2);
         }

@@ -1,10 +1,10 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.SerializerHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -12,18 +12,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-import serializers.PluginSerializer;
-import serializers.SerializerSupport;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import support.StructureEncoder;
-import support.UnexpectedIndexException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import text.StringBuilders;
+import app.listeners.ArgumentChecker;
 
-@SerialModel
+@Serializable
 public final class CopyResponse {
     public static final Companion Companion = new Companion();
 
@@ -37,7 +37,7 @@ public final class CopyResponse {
         if (!(obj instanceof CopyResponse)) {
             return false;
         }
-        return ValueChecks.areEqual(this.text, ((CopyResponse) obj).text);
+        return Intrinsics.areEqual(this.text, ((CopyResponse) obj).text);
     }
 
     public final String getText() {
@@ -56,10 +56,10 @@ public final class CopyResponse {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(new StringBuilder("CopyResponse(text="), this.text, ')');
+        return ArgumentChecker.appendAndBuild(new StringBuilder("CopyResponse(text="), this.text, ')');
     }
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -79,14 +79,14 @@ public final class CopyResponse {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{SerializerHelpers.nullable(TextSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public CopyResponse deserialize(Decoder decoder) {
-            ValueChecks.checkParameterNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureDecoder structureDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder structureDecoder = decoder.beginStructure(descriptor2);
             String str = null;
             boolean reading = true;
             int i = 0;
@@ -96,9 +96,9 @@ public final class CopyResponse {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        throw new UnexpectedIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    str = (String) structureDecoder.decodeNullableElement(descriptor2, 0, TextSerializer.INSTANCE, str);
+                    str = (String) structureDecoder.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                     // One element only, so the mask is just 1 once it is seen.
                     i = 1;
                 }
@@ -114,17 +114,17 @@ public final class CopyResponse {
 
         @Override // serializers.PluginSerializer
         public KSerializer[] typeParametersSerializers() {
-            return SerializerSupport.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, CopyResponse copyResponse) {
-            ValueChecks.checkParameterNotNull(encoder, "encoder");
-            ValueChecks.checkParameterNotNull(copyResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(copyResponse, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureEncoder structureEncoder = encoder.beginStructure(descriptor2);
+            CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
             // A null text is left out unless the format asks for defaults.
-            if (structureEncoder.shouldEncodeDefaults(descriptor2) || copyResponse.text != null) {
-                structureEncoder.encodeNullableElement(descriptor2, 0, TextSerializer.INSTANCE, copyResponse.text);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor2, 0) || copyResponse.text != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, copyResponse.text);
             }
             structureEncoder.endStructure(descriptor2);
         }

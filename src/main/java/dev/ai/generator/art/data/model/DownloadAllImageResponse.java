@@ -1,10 +1,10 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.SerializerHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import java.util.List;
 
@@ -14,17 +14,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-import serializers.CollectionSerializer;
-import serializers.PluginSerializer;
-import serializers.SerializerSupport;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import support.StructureEncoder;
-import support.UnexpectedIndexException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerialModel
+@Serializable
 public final class DownloadAllImageResponse {
     public static final Companion Companion = new Companion();
 
@@ -32,11 +33,11 @@ public final class DownloadAllImageResponse {
      * A list of nullable strings, shared by encode and decode so both use the same element
      * serializer.
      */
-    public static final KSerializer[] $childSerializers = {new CollectionSerializer(SerializerHelpers.nullable(TextSerializer.INSTANCE), 0)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE))};
 
     public final List images;
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -58,14 +59,14 @@ public final class DownloadAllImageResponse {
         @Override
         public KSerializer[] childSerializers() {
             // The list itself is nullable on top of its nullable elements.
-            return new KSerializer[]{SerializerHelpers.nullable(DownloadAllImageResponse.$childSerializers[0])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(DownloadAllImageResponse.$childSerializers[0])};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public DownloadAllImageResponse deserialize(Decoder decoder) {
-            ValueChecks.checkParameterNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureDecoder structureDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder structureDecoder = decoder.beginStructure(descriptor2);
             KSerializer[] serializers = DownloadAllImageResponse.$childSerializers;
             boolean reading = true;
             int i = 0;
@@ -76,9 +77,9 @@ public final class DownloadAllImageResponse {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        throw new UnexpectedIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    list = (List) structureDecoder.decodeNullableElement(descriptor2, 0, serializers[0], list);
+                    list = (List) structureDecoder.decodeNullableSerializableElement(descriptor2, 0, serializers[0], list);
                     // Setting the mask to 1 lets the constructor see that the required field
                     // arrived.
                     i = 1;
@@ -95,16 +96,16 @@ public final class DownloadAllImageResponse {
 
         @Override // serializers.PluginSerializer
         public KSerializer[] typeParametersSerializers() {
-            return SerializerSupport.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, DownloadAllImageResponse downloadAllImageResponse) {
-            ValueChecks.checkParameterNotNull(encoder, "encoder");
-            ValueChecks.checkParameterNotNull(downloadAllImageResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(downloadAllImageResponse, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureEncoder structureEncoder = encoder.beginStructure(descriptor2);
+            CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
             // Always written, even when null, since the field is required.
-            structureEncoder.encodeNullableElement(descriptor2, 0, DownloadAllImageResponse.$childSerializers[0], downloadAllImageResponse.images);
+            structureEncoder.encodeNullableSerializableElement(descriptor2, 0, DownloadAllImageResponse.$childSerializers[0], downloadAllImageResponse.images);
             structureEncoder.endStructure(descriptor2);
         }
 
@@ -119,7 +120,7 @@ public final class DownloadAllImageResponse {
         if (1 == (i & 1)) {
             this.images = list;
         } else {
-            SerializerSupport.throwMissingFields(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // Not reached in practice; it only tells the compiler the branch ends, since
             // throwMissingFields throws.
             throw null;
@@ -140,7 +141,7 @@ public final class DownloadAllImageResponse {
         if (!(obj instanceof DownloadAllImageResponse)) {
             return false;
         }
-        return ValueChecks.areEqual(this.images, ((DownloadAllImageResponse) obj).images);
+        return Intrinsics.areEqual(this.images, ((DownloadAllImageResponse) obj).images);
     }
 
     @Override

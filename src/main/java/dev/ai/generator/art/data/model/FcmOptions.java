@@ -1,17 +1,17 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.PluginHelpersKt;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds an optional image value; an absent image decodes as null.
@@ -49,8 +49,8 @@ public final class FcmOptions {
 
         @Override
         public KSerializer[] childSerializers() {
-            // The nullable wrapper from A_2.n matches the nullable element decode below.
-            return new KSerializer[]{A_2.n(StringSerializer.INSTANCE)};
+            // The nullable wrapper from BuiltinSerializersKt.n matches the nullable element decode below.
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class FcmOptions {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpersKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, FcmOptions value) {
@@ -97,7 +97,7 @@ public final class FcmOptions {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Written when defaults are encoded or the value is set
-            if (output.w(serialDesc) || value.image != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.image != null) {
                 output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, value.image);
             }
             output.endStructure(serialDesc);

@@ -1,17 +1,17 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.PluginHelpersKt;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Carries a deeplink and an fcmid; both are optional on decode.
@@ -54,7 +54,7 @@ public final class GenerateImageData {
         public KSerializer[] childSerializers() {
             // One serializer instance serves both string elements.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{A_2.n(stringSerializer), A_2.n(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -95,7 +95,7 @@ public final class GenerateImageData {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpersKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, GenerateImageData value) {
@@ -104,12 +104,12 @@ public final class GenerateImageData {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Each element is written when defaults are encoded or the value is set
-            if (output.w(serialDesc) || value.deeplink != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.deeplink != null) {
                 output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, value.deeplink);
             }
             // Each element is tested separately, so a null fcmid is dropped while deeplink is
             // still written.
-            if (output.w(serialDesc) || value.fcmid != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.fcmid != null) {
                 output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.fcmid);
             }
             output.endStructure(serialDesc);

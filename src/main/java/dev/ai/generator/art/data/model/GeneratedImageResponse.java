@@ -1,17 +1,17 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
-import serializers.PluginHelpersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds an optional image count; absence and an explicit null both leave it null.
@@ -52,7 +52,7 @@ public final class GeneratedImageResponse {
         @Override
         public KSerializer[] childSerializers() {
             // The nullable wrapper allows a JSON null for the count.
-            return new KSerializer[]{A_2.n(IntSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class GeneratedImageResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpersKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, GeneratedImageResponse value) {
@@ -98,7 +98,7 @@ public final class GeneratedImageResponse {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Written when defaults are encoded or the value is set
-            if (output.w(serialDesc) || value.imageCount != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.imageCount != null) {
                 output.encodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, value.imageCount);
             }
             output.endStructure(serialDesc);

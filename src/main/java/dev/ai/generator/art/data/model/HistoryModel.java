@@ -1,6 +1,6 @@
 package dev.ai.generator.art.data.model;
 
-import C6.c_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import app.listeners.ArgumentChecker;
 
@@ -46,7 +46,7 @@ public final class HistoryModel {
             // The order of this array must match the element indices declared in the static block:
             // 0 appName, 1 createdAt, 2 deeplink, 3 deviceId, 4 id, 5 jsonData, 6 userId.
             // Reordering either one pairs a field with the wrong serializer.
-            return new KSerializer[]{androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(JsonData.$serializer.INSTANCE), androidx.work.A_2.n(stringSerializer)};
+            return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(JsonData.$serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
@@ -137,8 +137,8 @@ public final class HistoryModel {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            // A null field is written only when w(descriptor) holds
-            boolean forced = output.w(descriptor);
+            // A null field is written only when shouldEncodeElementDefault holds
+            boolean forced = output.shouldEncodeElementDefault(descriptor, 0);
             String appName = value.appName;
             if (forced || appName != null) {
                 // Fields are written in index order 0..6, the same order as the descriptor. A null
@@ -146,34 +146,34 @@ public final class HistoryModel {
                 // null.
                 output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, appName);
             }
-            forced = output.w(descriptor);
+            forced = output.shouldEncodeElementDefault(descriptor, 1);
             String createdAt = value.createdAt;
             if (forced || createdAt != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, createdAt);
             }
-            forced = output.w(descriptor);
+            forced = output.shouldEncodeElementDefault(descriptor, 2);
             String deeplink = value.deeplink;
             if (forced || deeplink != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, deeplink);
             }
-            forced = output.w(descriptor);
+            forced = output.shouldEncodeElementDefault(descriptor, 3);
             String deviceId = value.deviceId;
             if (forced || deviceId != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, deviceId);
             }
-            forced = output.w(descriptor);
+            forced = output.shouldEncodeElementDefault(descriptor, 4);
             String id = value.id;
             if (forced || id != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, id);
             }
-            forced = output.w(descriptor);
+            forced = output.shouldEncodeElementDefault(descriptor, 5);
             JsonData jsonData = value.jsonData;
             if (forced || jsonData != null) {
                 // The nested object is written with its own serializer, so its null fields follow
                 // the same skip rule inside it.
                 output.encodeNullableSerializableElement(descriptor, 5, JsonData.$serializer.INSTANCE, jsonData);
             }
-            forced = output.w(descriptor);
+            forced = output.shouldEncodeElementDefault(descriptor, 6);
             String userId = value.userId;
             if (forced || userId != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, userId);
@@ -200,15 +200,15 @@ public final class HistoryModel {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.ai.generator.art.data.model.HistoryModel", $serializer, 7);
             // The boolean marks each element as optional, which is why a missing key never raises
             // a missing-field error.
-            pluginGeneratedSerialDescriptor.m("appName", true);
-            pluginGeneratedSerialDescriptor.m("createdAt", true);
-            pluginGeneratedSerialDescriptor.m("deeplink", true);
-            pluginGeneratedSerialDescriptor.m("deviceId", true);
+            pluginGeneratedSerialDescriptor.addElement("appName", true);
+            pluginGeneratedSerialDescriptor.addElement("createdAt", true);
+            pluginGeneratedSerialDescriptor.addElement("deeplink", true);
+            pluginGeneratedSerialDescriptor.addElement("deviceId", true);
             // The serial name is "_id" while the Java field is id. The key in the data must be
             // "_id", and renaming the field does not change it.
-            pluginGeneratedSerialDescriptor.m("_id", true);
-            pluginGeneratedSerialDescriptor.m("jsonData", true);
-            pluginGeneratedSerialDescriptor.m("userId", true);
+            pluginGeneratedSerialDescriptor.addElement("_id", true);
+            pluginGeneratedSerialDescriptor.addElement("jsonData", true);
+            pluginGeneratedSerialDescriptor.addElement("userId", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
     }
@@ -222,7 +222,7 @@ public final class HistoryModel {
          * Moving response to another index means moving this entry as well.
          */
         public static final KSerializer[] fieldSerializers = {null, null,
-                new c_2(androidx.work.A_2.n(Response.$serializer.INSTANCE), 0), null, null, null};
+                new ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Response.$serializer.INSTANCE)), null, null, null};
         public final String mode;
         public final String prompt;
         public final List response;
@@ -240,7 +240,7 @@ public final class HistoryModel {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Slot 2 is taken from fieldSerializers so the list serializer is the same object
                 // that deserialize and serialize use.
-                return new KSerializer[]{androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(serializers[2]), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer)};
+                return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[2]), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override // kotlinx.serialization.internal.GeneratedSerializer
@@ -317,35 +317,35 @@ public final class HistoryModel {
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor descriptor = getDescriptor();
                 CompositeEncoder output = encoder.beginStructure(descriptor);
-                // A null field is written only when w(descriptor) holds
-                boolean forced = output.w(descriptor);
+                // A null field is written only when shouldEncodeElementDefault holds
+                boolean forced = output.shouldEncodeElementDefault(descriptor, 0);
                 String mode = value.mode;
                 if (forced || mode != null) {
                     output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, mode);
                 }
-                forced = output.w(descriptor);
+                forced = output.shouldEncodeElementDefault(descriptor, 1);
                 String prompt = value.prompt;
                 if (forced || prompt != null) {
                     output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, prompt);
                 }
-                forced = output.w(descriptor);
+                forced = output.shouldEncodeElementDefault(descriptor, 2);
                 List response = value.response;
                 if (forced || response != null) {
                     // The same slot 2 serializer is used for writing and reading, so the list's
                     // element format stays symmetric.
                     output.encodeNullableSerializableElement(descriptor, 2, JsonData.fieldSerializers[2], response);
                 }
-                forced = output.w(descriptor);
+                forced = output.shouldEncodeElementDefault(descriptor, 3);
                 String size = value.size;
                 if (forced || size != null) {
                     output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, size);
                 }
-                forced = output.w(descriptor);
+                forced = output.shouldEncodeElementDefault(descriptor, 4);
                 String style = value.style;
                 if (forced || style != null) {
                     output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, style);
                 }
-                forced = output.w(descriptor);
+                forced = output.shouldEncodeElementDefault(descriptor, 5);
                 String timestamp = value.timestamp;
                 if (forced || timestamp != null) {
                     output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, timestamp);
@@ -367,12 +367,12 @@ public final class HistoryModel {
                 // The 6 here must equal the number of m(...) calls. The serial name is the nested
                 // class path, not the Java binary name.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.ai.generator.art.data.model.HistoryModel.JsonData", $serializer, 6);
-                pluginGeneratedSerialDescriptor.m("mode", true);
-                pluginGeneratedSerialDescriptor.m("prompt", true);
-                pluginGeneratedSerialDescriptor.m("response", true);
-                pluginGeneratedSerialDescriptor.m("size", true);
-                pluginGeneratedSerialDescriptor.m("style", true);
-                pluginGeneratedSerialDescriptor.m("timestamp", true);
+                pluginGeneratedSerialDescriptor.addElement("mode", true);
+                pluginGeneratedSerialDescriptor.addElement("prompt", true);
+                pluginGeneratedSerialDescriptor.addElement("response", true);
+                pluginGeneratedSerialDescriptor.addElement("size", true);
+                pluginGeneratedSerialDescriptor.addElement("style", true);
+                pluginGeneratedSerialDescriptor.addElement("timestamp", true);
                 descriptor = pluginGeneratedSerialDescriptor;
             }
         }
@@ -402,7 +402,7 @@ public final class HistoryModel {
                 @Override // kotlinx.serialization.internal.GeneratedSerializer
                 public KSerializer[] childSerializers() {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    return new KSerializer[]{androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer), androidx.work.A_2.n(stringSerializer)};
+                    return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
                 }
 
                 @Override // kotlinx.serialization.internal.GeneratedSerializer
@@ -469,28 +469,28 @@ public final class HistoryModel {
                     Intrinsics.checkNotNullParameter(value, "value");
                     SerialDescriptor descriptor = getDescriptor();
                     CompositeEncoder output = encoder.beginStructure(descriptor);
-                    // A null field is written only when w(descriptor) holds
-                    boolean forced = output.w(descriptor);
+                    // A null field is written only when shouldEncodeElementDefault holds
+                    boolean forced = output.shouldEncodeElementDefault(descriptor, 0);
                     String largeUrl = value.largeUrl;
                     if (forced || largeUrl != null) {
                         output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, largeUrl);
                     }
-                    forced = output.w(descriptor);
+                    forced = output.shouldEncodeElementDefault(descriptor, 1);
                     String largeUrlWebp = value.largeUrlWebp;
                     if (forced || largeUrlWebp != null) {
                         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, largeUrlWebp);
                     }
-                    forced = output.w(descriptor);
+                    forced = output.shouldEncodeElementDefault(descriptor, 2);
                     String origUrl = value.origUrl;
                     if (forced || origUrl != null) {
                         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, origUrl);
                     }
-                    forced = output.w(descriptor);
+                    forced = output.shouldEncodeElementDefault(descriptor, 3);
                     String status = value.status;
                     if (forced || status != null) {
                         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, status);
                     }
-                    forced = output.w(descriptor);
+                    forced = output.shouldEncodeElementDefault(descriptor, 4);
                     String thumbUrl = value.thumbUrl;
                     if (forced || thumbUrl != null) {
                         output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, thumbUrl);
@@ -511,11 +511,11 @@ public final class HistoryModel {
                     INSTANCE = $serializer;
                     // The 5 here must equal the number of m(...) calls below.
                     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.ai.generator.art.data.model.HistoryModel.JsonData.Response", $serializer, 5);
-                    pluginGeneratedSerialDescriptor.m("largeUrl", true);
-                    pluginGeneratedSerialDescriptor.m("largeUrlWebp", true);
-                    pluginGeneratedSerialDescriptor.m("origUrl", true);
-                    pluginGeneratedSerialDescriptor.m("status", true);
-                    pluginGeneratedSerialDescriptor.m("thumbUrl", true);
+                    pluginGeneratedSerialDescriptor.addElement("largeUrl", true);
+                    pluginGeneratedSerialDescriptor.addElement("largeUrlWebp", true);
+                    pluginGeneratedSerialDescriptor.addElement("origUrl", true);
+                    pluginGeneratedSerialDescriptor.addElement("status", true);
+                    pluginGeneratedSerialDescriptor.addElement("thumbUrl", true);
                     descriptor = pluginGeneratedSerialDescriptor;
                 }
             }

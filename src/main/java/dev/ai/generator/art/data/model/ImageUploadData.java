@@ -1,21 +1,21 @@
 package dev.ai.generator.art.data.model;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.PluginHelpers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructEncoder;
-import codec.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -64,7 +64,7 @@ public final class ImageUploadData {
     @Override
     public String toString() {
         // Produces text like "ImageUploadData(url=x)".
-        return ArgumentChecker.appendValue(new StringBuilder("ImageUploadData(url="), this.url, ')');
+        return ArgumentChecker.appendAndBuild(new StringBuilder("ImageUploadData(url="), this.url, ')');
     }
 
     // Bit 0 of seenFields is set when "url" was present in the input.
@@ -94,27 +94,27 @@ public final class ImageUploadData {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{A_2.n(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public ImageUploadData deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             int seenFields = 0;
             boolean reading = true;
             String url = null;
             // The loop runs until the decoder reports -1, meaning no more elements. Each index it
             // returns selects which field to read.
             while (reading) {
-                int elementsCount = beginStructure.elementsCount(serialDescriptor);
+                int elementsCount = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementsCount == -1) {
                     reading = false;
                 } else if (elementsCount == 0) {
                     // The current value is passed in, so a repeated key is decoded with the
                     // earlier value available.
-                    url = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, url);
+                    url = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, url);
                     seenFields |= 1;
                 } else {
                     // Any index other than 0 is not part of this descriptor and stops decoding.
@@ -129,9 +129,9 @@ public final class ImageUploadData {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(imageUploadData, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             // A null url is skipped unless the encoder asks for defaults to be written.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || imageUploadData.url != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || imageUploadData.url != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, imageUploadData.url);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -144,7 +144,7 @@ public final class ImageUploadData {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

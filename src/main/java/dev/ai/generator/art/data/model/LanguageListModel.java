@@ -1,21 +1,22 @@
 package dev.ai.generator.art.data.model;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
-import serializers.PluginHelpers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructEncoder;
-import codec.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -98,7 +99,7 @@ public final class LanguageListModel {
         // Bit 8 is element 3, "checked". Without it decoding fails with a missing-field error
         // instead of defaulting the flag to false.
         if (8 != (seenFields & 8)) {
-            PluginHelpers.throwMissingField(seenFields, 8, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 8, $serializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingField always throws. It only tells the compiler
             // that this branch ends here.
             throw null;
@@ -148,14 +149,14 @@ public final class LanguageListModel {
         public KSerializer[] childSerializers() {
             // This array must follow the descriptor order. Only the boolean slot has a serializer
             // used without the wrapping call the others receive.
-            return new KSerializer[]{A_2.n(IntSerializer.INSTANCE), A_2.n(StringSerializer.INSTANCE), A_2.n(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override
         public LanguageListModel deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             // Stays false only when "checked" never arrives, and in that case the constructor
             // throws.
@@ -165,17 +166,17 @@ public final class LanguageListModel {
             String name = null;
             int seenFields = 0;
             while (reading) {
-                int elementsCount = beginStructure.elementsCount(serialDescriptor);
+                int elementsCount = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementsCount == -1) {
                     reading = false;
                 } else if (elementsCount == 0) {
-                    id = (Integer) beginStructure.decodeSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, id);
+                    id = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, id);
                     seenFields |= 1;
                 } else if (elementsCount == 1) {
-                    code = (String) beginStructure.decodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, code);
+                    code = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, code);
                     seenFields |= 2;
                 } else if (elementsCount == 2) {
-                    name = (String) beginStructure.decodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
+                    name = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                     seenFields |= 4;
                 } else if (elementsCount == 3) {
                     // The boolean is read directly as a primitive, with no previous value passed
@@ -195,21 +196,20 @@ public final class LanguageListModel {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(languageListModel, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             // Each nullable field is written only when non-null, or when the encoder requests
             // defaults.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || languageListModel.id != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || languageListModel.id != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, languageListModel.id);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || languageListModel.code != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || languageListModel.code != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, languageListModel.code);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || languageListModel.name != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || languageListModel.name != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, languageListModel.name);
             }
             // "checked" is always written, since it is required on decode.
-            beginStructure.encodeElement(serialDescriptor, 3);
-            beginStructure.encodeBoolean(languageListModel.checked);
+            beginStructure.encodeBooleanElement(serialDescriptor, 3, languageListModel.checked);
             beginStructure.endStructure(serialDescriptor);
         }
 
@@ -220,7 +220,7 @@ public final class LanguageListModel {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

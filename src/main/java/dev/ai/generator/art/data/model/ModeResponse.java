@@ -1,21 +1,22 @@
 package dev.ai.generator.art.data.model;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.PluginHelpers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructEncoder;
-import codec.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -61,7 +62,7 @@ public final class ModeResponse {
     @Override
     public String toString() {
         // Produces text like "ModeResponse(model=x)".
-        return ArgumentChecker.appendValue(new StringBuilder("ModeResponse(model="), this.model, ')');
+        return ArgumentChecker.appendAndBuild(new StringBuilder("ModeResponse(model="), this.model, ')');
     }
 
     // "model" is required: bit 0 of seenFields must be set.
@@ -71,7 +72,7 @@ public final class ModeResponse {
         if (1 == (seenFields & 1)) {
             this.model = model;
         } else {
-            PluginHelpers.throwMissingField(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingField throws. It keeps the constructor from
             // completing with the field unassigned.
             throw null;
@@ -94,24 +95,24 @@ public final class ModeResponse {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{A_2.n(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public ModeResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             int seenFields = 0;
             boolean reading = true;
             String model = null;
             while (reading) {
                 // The decoder returns the next element index, or -1 when the structure ends.
-                int elementsCount = beginStructure.elementsCount(serialDescriptor);
+                int elementsCount = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementsCount == -1) {
                     reading = false;
                 } else if (elementsCount == 0) {
-                    model = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, model);
+                    model = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, model);
                     seenFields |= 1;
                 } else {
                     // Only index 0 exists in this descriptor.
@@ -126,7 +127,7 @@ public final class ModeResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(modeResponse, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             // Always written, even when null, because the element is required and has no default
             // to omit.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, modeResponse.model);
@@ -140,7 +141,7 @@ public final class ModeResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,21 +1,21 @@
 package dev.ai.generator.art.data.model;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.PluginHelpers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructEncoder;
-import codec.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -57,7 +57,7 @@ public final class NewPremiumResponse {
     @Override
     public String toString() {
         // Produces text like "NewPremiumResponse(iap=x)".
-        return ArgumentChecker.appendValue(new StringBuilder("NewPremiumResponse(iap="), this.iap, ')');
+        return ArgumentChecker.appendAndBuild(new StringBuilder("NewPremiumResponse(iap="), this.iap, ')');
     }
 
     // Bit 0 of seenFields is set when "iap" was present in the input.
@@ -85,27 +85,27 @@ public final class NewPremiumResponse {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{A_2.n(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public NewPremiumResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             int seenFields = 0;
             boolean reading = true;
             String iap = null;
             // The loop continues until -1. Each index returned selects a field, so input order
             // does not matter.
             while (reading) {
-                int elementsCount = beginStructure.elementsCount(serialDescriptor);
+                int elementsCount = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementsCount == -1) {
                     reading = false;
                 } else if (elementsCount == 0) {
                     // The previous value is passed in, so a repeated key sees what was decoded
                     // before.
-                    iap = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, iap);
+                    iap = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, iap);
                     seenFields |= 1;
                 } else {
                     // Any index other than 0 is not part of this descriptor.
@@ -120,9 +120,9 @@ public final class NewPremiumResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(newPremiumResponse, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             // A null iap is omitted unless the encoder asks for defaults.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || newPremiumResponse.iap != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || newPremiumResponse.iap != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, newPremiumResponse.iap);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -135,7 +135,7 @@ public final class NewPremiumResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,22 +1,22 @@
 package dev.ai.generator.art.data.model;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.ArrayListSerializer;
-import serializers.GeneratedSerializer;
-import serializers.PluginHelpers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructEncoder;
-import codec.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class PayloadResponse {
      * The slots are indexed like the descriptor elements. Only index 1, the string list, needs a
      * stored serializer; the other slots are null and are never read.
      */
-    public static final KSerializer[] $childSerializers = {null, new ArrayListSerializer(StringSerializer.INSTANCE, 0), null, null};
+    public static final KSerializer[] $childSerializers = {null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null};
     public final ContentItem inputContent;
     public final ContentItem mainContent;
     public final List<String> otherImages;
@@ -102,7 +102,7 @@ public final class PayloadResponse {
         sb.append(inputContent);
         sb.append(", status=");
         // Produces text ending like ", status=x)".
-        return ArgumentChecker.appendValue(sb, status, ')');
+        return ArgumentChecker.appendAndBuild(sb, status, ')');
     }
 
     // Bit i of seenFields is set when element i was present in the input.
@@ -154,14 +154,14 @@ public final class PayloadResponse {
             KSerializer[] serializers = PayloadResponse.$childSerializers;
             // Index 1 is taken from $childSerializers so that decode and encode share the same
             // list serializer.
-            return new KSerializer[]{A_2.n(ContentItem.$serializer.INSTANCE), A_2.n(serializers[1]), A_2.n(ContentItem.$serializer.INSTANCE), A_2.n(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ContentItem.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[1]), BuiltinSerializersKt.getNullable(ContentItem.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public PayloadResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             KSerializer[] serializers = PayloadResponse.$childSerializers;
             int seenFields = 0;
             ContentItem mainContent = null;
@@ -171,20 +171,20 @@ public final class PayloadResponse {
             boolean reading = true;
             while (reading) {
                 // The decoder returns the next element index, or -1 once the structure ends.
-                int elementsCount = beginStructure.elementsCount(serialDescriptor);
+                int elementsCount = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementsCount != -1) {
                     if (elementsCount == 0) {
-                        mainContent = (ContentItem) beginStructure.decodeSerializableElement(serialDescriptor, 0, ContentItem.$serializer.INSTANCE, mainContent);
+                        mainContent = (ContentItem) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, ContentItem.$serializer.INSTANCE, mainContent);
                         seenFields |= 1;
                     } else if (elementsCount == 1) {
                         // The list arrives as a raw List from the shared serializer in slot 1.
-                        otherImages = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, serializers[1], otherImages);
+                        otherImages = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, serializers[1], otherImages);
                         seenFields |= 2;
                     } else if (elementsCount == 2) {
-                        inputContent = (ContentItem) beginStructure.decodeSerializableElement(serialDescriptor, 2, ContentItem.$serializer.INSTANCE, inputContent);
+                        inputContent = (ContentItem) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, ContentItem.$serializer.INSTANCE, inputContent);
                         seenFields |= 4;
                     } else if (elementsCount == 3) {
-                        status = (String) beginStructure.decodeSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, status);
+                        status = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, status);
                         seenFields |= 8;
                     } else {
                         // Indices beyond 3 are outside the descriptor.
@@ -202,20 +202,20 @@ public final class PayloadResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(payloadResponse, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             Companion companion = PayloadResponse.Companion;
             // Each field is written only when non-null, or when the encoder requests defaults. A
             // round trip of an all-null payload can therefore produce an empty structure.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || payloadResponse.mainContent != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || payloadResponse.mainContent != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, ContentItem.$serializer.INSTANCE, payloadResponse.mainContent);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || payloadResponse.otherImages != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || payloadResponse.otherImages != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, PayloadResponse.$childSerializers[1], payloadResponse.otherImages);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || payloadResponse.inputContent != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || payloadResponse.inputContent != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, ContentItem.$serializer.INSTANCE, payloadResponse.inputContent);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || payloadResponse.status != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || payloadResponse.status != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, payloadResponse.status);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -228,7 +228,7 @@ public final class PayloadResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,15 +1,15 @@
 package dev.ai.generator.art.data.model;
 
-import androidx.work.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.GeneratedSerializers;
-import serializers.IntSerializer;
-import serializers.ListSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.listeners.ArgumentChecker;
 
@@ -93,7 +93,7 @@ public final class PremiumResponse {
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(intSerializer), BuiltinSerializersKt.nullable(intSerializer), BuiltinSerializersKt.nullable(UserPreferences.$serializer.INSTANCE), BuiltinSerializersKt.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(UserPreferences.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         /**
@@ -104,7 +104,7 @@ public final class PremiumResponse {
         public PremiumResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructDecoder structDecoder = decoder.beginStructure(descriptor);
+            CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
             String fitness = null;
             String food = null;
             String gender = null;
@@ -121,7 +121,7 @@ public final class PremiumResponse {
             while (reading) {
                 // An index of -1 ends the loop. Each index 0 to 8 decodes one property, and any
                 // other index throws.
-                int index = structDecoder.elementsCount(descriptor);
+                int index = structDecoder.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -129,39 +129,39 @@ public final class PremiumResponse {
                     case 0:
                         // The value decoded so far is passed in as the previous value. If a key
                         // repeats, the result of the later read is what gets stored.
-                        fitness = (String) structDecoder.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, fitness);
+                        fitness = (String) structDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, fitness);
                         mask |= 1;
                         continue;
                     case 1:
-                        food = (String) structDecoder.decodeSerializableElement(descriptor, 1, StringSerializer.INSTANCE, food);
+                        food = (String) structDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, food);
                         mask |= 2;
                         continue;
                     case 2:
-                        gender = (String) structDecoder.decodeSerializableElement(descriptor, 2, StringSerializer.INSTANCE, gender);
+                        gender = (String) structDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, gender);
                         mask |= 4;
                         continue;
                     case 3:
-                        secondGender = (String) structDecoder.decodeSerializableElement(descriptor, 3, StringSerializer.INSTANCE, secondGender);
+                        secondGender = (String) structDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, secondGender);
                         mask |= 8;
                         continue;
                     case 4:
-                        iap = (String) structDecoder.decodeSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iap);
+                        iap = (String) structDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iap);
                         mask |= 16;
                         continue;
                     case 5:
-                        planCalorie = (Integer) structDecoder.decodeSerializableElement(descriptor, 5, IntSerializer.INSTANCE, planCalorie);
+                        planCalorie = (Integer) structDecoder.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, planCalorie);
                         mask |= 32;
                         continue;
                     case 6:
-                        steps = (Integer) structDecoder.decodeSerializableElement(descriptor, 6, IntSerializer.INSTANCE, steps);
+                        steps = (Integer) structDecoder.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, steps);
                         mask |= 64;
                         continue;
                     case 7:
-                        userPreferences = (UserPreferences) structDecoder.decodeSerializableElement(descriptor, 7, UserPreferences.$serializer.INSTANCE, userPreferences);
+                        userPreferences = (UserPreferences) structDecoder.decodeNullableSerializableElement(descriptor, 7, UserPreferences.$serializer.INSTANCE, userPreferences);
                         mask |= 128;
                         continue;
                     case 8:
-                        weekGoal = (String) structDecoder.decodeSerializableElement(descriptor, 8, StringSerializer.INSTANCE, weekGoal);
+                        weekGoal = (String) structDecoder.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, weekGoal);
                         mask |= 256;
                         continue;
                     // An index outside 0 to 8 is rejected rather than skipped.
@@ -190,31 +190,31 @@ public final class PremiumResponse {
             Intrinsics.checkNotNullParameter(premiumResponse, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.fitness != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || premiumResponse.fitness != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, premiumResponse.fitness);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.food != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || premiumResponse.food != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, premiumResponse.food);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.gender != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || premiumResponse.gender != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, premiumResponse.gender);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.secondGender != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || premiumResponse.secondGender != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, premiumResponse.secondGender);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.iap != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || premiumResponse.iap != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, premiumResponse.iap);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.planCalorie != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || premiumResponse.planCalorie != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, premiumResponse.planCalorie);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.steps != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || premiumResponse.steps != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, premiumResponse.steps);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.userPreferences != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || premiumResponse.userPreferences != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 7, UserPreferences.$serializer.INSTANCE, premiumResponse.userPreferences);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || premiumResponse.weekGoal != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || premiumResponse.weekGoal != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, premiumResponse.weekGoal);
             }
             compositeEncoder.endStructure(descriptor);
@@ -234,7 +234,7 @@ public final class PremiumResponse {
          */
         @Override // serializers.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -255,7 +255,7 @@ public final class PremiumResponse {
          * Indexed by element number. Only slots 4, 6, 7, 11 and 13 hold list serializers and the
          * rest are null, so the array must keep 15 entries in descriptor order.
          */
-        public static final KSerializer[] serializers = {null, null, null, null, new ListSerializer(BuiltinSerializersKt.nullable(StringSerializer.INSTANCE), 0), null, new ListSerializer(BuiltinSerializersKt.nullable(StringSerializer.INSTANCE), 0), new ListSerializer(BuiltinSerializersKt.nullable(StringSerializer.INSTANCE), 0), null, null, null, new ListSerializer(BuiltinSerializersKt.nullable(StringSerializer.INSTANCE), 0), null, new ListSerializer(BuiltinSerializersKt.nullable(StringSerializer.INSTANCE), 0), null};
+        public static final KSerializer[] serializers = {null, null, null, null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), new ArrayListSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), null, null, null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), null};
         public final String acquisitionSource;
         public final String aiTryOnExperience;
         public final BodyMeasurements bodyMeasurements;
@@ -311,14 +311,14 @@ public final class PremiumResponse {
                 // Every other element uses a built-in or nested serializer.
                 KSerializer[] listSerializers = UserPreferences.serializers;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                return new KSerializer[]{BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(BodyMeasurements.$serializer.INSTANCE), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(listSerializers[4]), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(listSerializers[6]), BuiltinSerializersKt.nullable(listSerializers[7]), BuiltinSerializersKt.nullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(listSerializers[11]), BuiltinSerializersKt.nullable(stringSerializer), BuiltinSerializersKt.nullable(listSerializers[13]), BuiltinSerializersKt.nullable(UserDetails.$serializer.INSTANCE)};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BodyMeasurements.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(listSerializers[4]), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(listSerializers[6]), BuiltinSerializersKt.getNullable(listSerializers[7]), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(listSerializers[11]), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(listSerializers[13]), BuiltinSerializersKt.getNullable(UserDetails.$serializer.INSTANCE)};
             }
 
             @Override // kotlinx.serialization.KSerializer
             public UserPreferences deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor descriptor = getDescriptor();
-                StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                 KSerializer[] listSerializers = UserPreferences.serializers;
                 String acquisitionSource = null;
                 String aiTryOnExperience = null;
@@ -340,7 +340,7 @@ public final class PremiumResponse {
                 int mask = 0;
                 boolean reading = true;
                 while (reading) {
-                    int index = structDecoder.elementsCount(descriptor);
+                    int index = structDecoder.decodeElementIndex(descriptor);
                     switch (index) {
                         // break leaves only the switch, so the loop continues until the index is
                         // -1.
@@ -348,66 +348,66 @@ public final class PremiumResponse {
                             reading = false;
                             break;
                         case 0:
-                            acquisitionSource = (String) structDecoder.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, acquisitionSource);
+                            acquisitionSource = (String) structDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, acquisitionSource);
                             mask |= 1;
                             break;
                         case 1:
-                            aiTryOnExperience = (String) structDecoder.decodeSerializableElement(descriptor, 1, StringSerializer.INSTANCE, aiTryOnExperience);
+                            aiTryOnExperience = (String) structDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, aiTryOnExperience);
                             mask |= 2;
                             break;
                         case 2:
-                            bodyMeasurements = (BodyMeasurements) structDecoder.decodeSerializableElement(descriptor, 2, BodyMeasurements.$serializer.INSTANCE, bodyMeasurements);
+                            bodyMeasurements = (BodyMeasurements) structDecoder.decodeNullableSerializableElement(descriptor, 2, BodyMeasurements.$serializer.INSTANCE, bodyMeasurements);
                             mask |= 4;
                             break;
                         case 3:
-                            budgetRange = (String) structDecoder.decodeSerializableElement(descriptor, 3, StringSerializer.INSTANCE, budgetRange);
+                            budgetRange = (String) structDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, budgetRange);
                             mask |= 8;
                             break;
                         case 4:
                             // List elements are decoded through serializers[4], and the same holds
                             // for indexes 6, 7, 11 and 13. Changing a list's element type means
                             // changing that array slot.
-                            colorPreferences = (List) structDecoder.decodeSerializableElement(descriptor, 4, listSerializers[4], colorPreferences);
+                            colorPreferences = (List) structDecoder.decodeNullableSerializableElement(descriptor, 4, listSerializers[4], colorPreferences);
                             mask |= 16;
                             break;
                         case 5:
-                            completedAt = (String) structDecoder.decodeSerializableElement(descriptor, 5, StringSerializer.INSTANCE, completedAt);
+                            completedAt = (String) structDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, completedAt);
                             mask |= 32;
                             break;
                         case 6:
-                            fashionCategories = (List) structDecoder.decodeSerializableElement(descriptor, 6, listSerializers[6], fashionCategories);
+                            fashionCategories = (List) structDecoder.decodeNullableSerializableElement(descriptor, 6, listSerializers[6], fashionCategories);
                             mask |= 64;
                             break;
                         case 7:
-                            interests = (List) structDecoder.decodeSerializableElement(descriptor, 7, listSerializers[7], interests);
+                            interests = (List) structDecoder.decodeNullableSerializableElement(descriptor, 7, listSerializers[7], interests);
                             mask |= 128;
                             break;
                         case 8:
-                            onboardingCompleted = (Boolean) structDecoder.decodeSerializableElement(descriptor, 8, BooleanSerializer.INSTANCE, onboardingCompleted);
+                            onboardingCompleted = (Boolean) structDecoder.decodeNullableSerializableElement(descriptor, 8, BooleanSerializer.INSTANCE, onboardingCompleted);
                             mask |= 256;
                             break;
                         case 9:
-                            premiumSkuIdSelectedByUser = (String) structDecoder.decodeSerializableElement(descriptor, 9, StringSerializer.INSTANCE, premiumSkuIdSelectedByUser);
+                            premiumSkuIdSelectedByUser = (String) structDecoder.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, premiumSkuIdSelectedByUser);
                             mask |= 512;
                             break;
                         case 10:
-                            primaryInterest = (String) structDecoder.decodeSerializableElement(descriptor, 10, StringSerializer.INSTANCE, primaryInterest);
+                            primaryInterest = (String) structDecoder.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, primaryInterest);
                             mask |= 1024;
                             break;
                         case 11:
-                            reminderPreferences = (List) structDecoder.decodeSerializableElement(descriptor, 11, listSerializers[11], reminderPreferences);
+                            reminderPreferences = (List) structDecoder.decodeNullableSerializableElement(descriptor, 11, listSerializers[11], reminderPreferences);
                             mask |= 2048;
                             break;
                         case 12:
-                            shoppingFrequency = (String) structDecoder.decodeSerializableElement(descriptor, 12, StringSerializer.INSTANCE, shoppingFrequency);
+                            shoppingFrequency = (String) structDecoder.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, shoppingFrequency);
                             mask |= 4096;
                             break;
                         case 13:
-                            stylePreferences = (List) structDecoder.decodeSerializableElement(descriptor, 13, listSerializers[13], stylePreferences);
+                            stylePreferences = (List) structDecoder.decodeNullableSerializableElement(descriptor, 13, listSerializers[13], stylePreferences);
                             mask |= 8192;
                             break;
                         case 14:
-                            userDetails = (UserDetails) structDecoder.decodeSerializableElement(descriptor, 14, UserDetails.$serializer.INSTANCE, userDetails);
+                            userDetails = (UserDetails) structDecoder.decodeNullableSerializableElement(descriptor, 14, UserDetails.$serializer.INSTANCE, userDetails);
                             mask |= 16384;
                             break;
                         // An index outside 0 to 14 throws instead of being ignored.
@@ -434,53 +434,53 @@ public final class PremiumResponse {
                 SerialDescriptor descriptor = getDescriptor();
                 CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
                 Companion companion = UserPreferences.Companion;
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.acquisitionSource != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || userPreferences.acquisitionSource != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, userPreferences.acquisitionSource);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.aiTryOnExperience != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || userPreferences.aiTryOnExperience != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, userPreferences.aiTryOnExperience);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.bodyMeasurements != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || userPreferences.bodyMeasurements != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BodyMeasurements.$serializer.INSTANCE, userPreferences.bodyMeasurements);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.budgetRange != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || userPreferences.budgetRange != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userPreferences.budgetRange);
                 }
                 // The default check for element 4 is taken before the serializers array is loaded.
                 // The outcome is the same as the checks on the other elements.
-                boolean encodeColorPreferences = compositeEncoder.shouldEncodeElementDefault(descriptor);
+                boolean encodeColorPreferences = compositeEncoder.shouldEncodeElementDefault(descriptor, 4);
                 KSerializer[] listSerializers = UserPreferences.serializers;
                 if (encodeColorPreferences || userPreferences.colorPreferences != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 4, listSerializers[4], userPreferences.colorPreferences);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.completedAt != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || userPreferences.completedAt != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, userPreferences.completedAt);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.fashionCategories != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || userPreferences.fashionCategories != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 6, listSerializers[6], userPreferences.fashionCategories);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.interests != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || userPreferences.interests != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 7, listSerializers[7], userPreferences.interests);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.onboardingCompleted != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || userPreferences.onboardingCompleted != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 8, BooleanSerializer.INSTANCE, userPreferences.onboardingCompleted);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.premiumSkuIdSelectedByUser != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || userPreferences.premiumSkuIdSelectedByUser != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, userPreferences.premiumSkuIdSelectedByUser);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.primaryInterest != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || userPreferences.primaryInterest != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, userPreferences.primaryInterest);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.reminderPreferences != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || userPreferences.reminderPreferences != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 11, listSerializers[11], userPreferences.reminderPreferences);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.shoppingFrequency != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || userPreferences.shoppingFrequency != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, userPreferences.shoppingFrequency);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.stylePreferences != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || userPreferences.stylePreferences != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 13, listSerializers[13], userPreferences.stylePreferences);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userPreferences.userDetails != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || userPreferences.userDetails != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 14, UserDetails.$serializer.INSTANCE, userPreferences.userDetails);
                 }
                 compositeEncoder.endStructure(descriptor);
@@ -493,7 +493,7 @@ public final class PremiumResponse {
 
             @Override // serializers.GeneratedSerializer
             public KSerializer[] typeParametersSerializers() {
-                return GeneratedSerializers.EMPTY_ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
@@ -530,32 +530,32 @@ public final class PremiumResponse {
                 public KSerializer[] childSerializers() {
                     // Element 0 is Height and element 1 is Size. This order must match the
                     // addElement calls.
-                    return new KSerializer[]{BuiltinSerializersKt.nullable(Height.$serializer.INSTANCE), BuiltinSerializersKt.nullable(Size.$serializer.INSTANCE)};
+                    return new KSerializer[]{BuiltinSerializersKt.getNullable(Height.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Size.$serializer.INSTANCE)};
                 }
 
                 @Override // kotlinx.serialization.KSerializer
                 public BodyMeasurements deserialize(Decoder decoder) {
                     Intrinsics.checkNotNullParameter(decoder, "decoder");
                     SerialDescriptor descriptor = getDescriptor();
-                    StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                    CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                     // Bit 1 marks height and bit 2 marks size. A mask of 3 means both were read.
                     Size size = null;
                     Height height = null;
                     int mask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int index = structDecoder.elementsCount(descriptor);
+                        int index = structDecoder.decodeElementIndex(descriptor);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            height = (Height) structDecoder.decodeSerializableElement(descriptor, 0, Height.$serializer.INSTANCE, height);
+                            height = (Height) structDecoder.decodeNullableSerializableElement(descriptor, 0, Height.$serializer.INSTANCE, height);
                             mask |= 1;
                         } else {
                             // Only indexes 0 and 1 are valid here. Anything else throws.
                             if (index != 1) {
                                 throw new UnknownFieldException(index);
                             }
-                            size = (Size) structDecoder.decodeSerializableElement(descriptor, 1, Size.$serializer.INSTANCE, size);
+                            size = (Size) structDecoder.decodeNullableSerializableElement(descriptor, 1, Size.$serializer.INSTANCE, size);
                             mask |= 2;
                         }
                     }
@@ -573,10 +573,10 @@ public final class PremiumResponse {
                     Intrinsics.checkNotNullParameter(bodyMeasurements, "value");
                     SerialDescriptor descriptor = getDescriptor();
                     CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || bodyMeasurements.height != null) {
+                    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || bodyMeasurements.height != null) {
                         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Height.$serializer.INSTANCE, bodyMeasurements.height);
                     }
-                    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || bodyMeasurements.size != null) {
+                    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || bodyMeasurements.size != null) {
                         compositeEncoder.encodeNullableSerializableElement(descriptor, 1, Size.$serializer.INSTANCE, bodyMeasurements.size);
                     }
                     compositeEncoder.endStructure(descriptor);
@@ -589,7 +589,7 @@ public final class PremiumResponse {
 
                 @Override // serializers.GeneratedSerializer
                 public KSerializer[] typeParametersSerializers() {
-                    return GeneratedSerializers.EMPTY_ARRAY;
+                    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
             }
 
@@ -622,27 +622,27 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] childSerializers() {
-                        return new KSerializer[]{BuiltinSerializersKt.nullable(IntSerializer.INSTANCE)};
+                        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
                     }
 
                     @Override // kotlinx.serialization.KSerializer
                     public Height deserialize(Decoder decoder) {
                         Intrinsics.checkNotNullParameter(decoder, "decoder");
                         SerialDescriptor descriptor = getDescriptor();
-                        StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                        CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                         Integer value = null;
                         int mask = 0;
                         boolean reading = true;
                         // With only one element, mask is set to 1 directly instead of being ORed.
                         while (reading) {
-                            int index = structDecoder.elementsCount(descriptor);
+                            int index = structDecoder.decodeElementIndex(descriptor);
                             if (index == -1) {
                                 reading = false;
                             } else {
                                 if (index != 0) {
                                     throw new UnknownFieldException(index);
                                 }
-                                value = (Integer) structDecoder.decodeSerializableElement(descriptor, 0, IntSerializer.INSTANCE, value);
+                                value = (Integer) structDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, value);
                                 mask = 1;
                             }
                         }
@@ -660,7 +660,7 @@ public final class PremiumResponse {
                         Intrinsics.checkNotNullParameter(height, "value");
                         SerialDescriptor descriptor = getDescriptor();
                         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || height.value != null) {
+                        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || height.value != null) {
                             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, height.value);
                         }
                         compositeEncoder.endStructure(descriptor);
@@ -673,7 +673,7 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] typeParametersSerializers() {
-                        return GeneratedSerializers.EMPTY_ARRAY;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                     }
                 }
 
@@ -748,26 +748,26 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] childSerializers() {
-                        return new KSerializer[]{BuiltinSerializersKt.nullable(StringSerializer.INSTANCE)};
+                        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
                     }
 
                     @Override // kotlinx.serialization.KSerializer
                     public Size deserialize(Decoder decoder) {
                         Intrinsics.checkNotNullParameter(decoder, "decoder");
                         SerialDescriptor descriptor = getDescriptor();
-                        StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                        CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                         String value = null;
                         int mask = 0;
                         boolean reading = true;
                         while (reading) {
-                            int index = structDecoder.elementsCount(descriptor);
+                            int index = structDecoder.decodeElementIndex(descriptor);
                             if (index == -1) {
                                 reading = false;
                             } else {
                                 if (index != 0) {
                                     throw new UnknownFieldException(index);
                                 }
-                                value = (String) structDecoder.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value);
+                                value = (String) structDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value);
                                 mask = 1;
                             }
                         }
@@ -785,7 +785,7 @@ public final class PremiumResponse {
                         Intrinsics.checkNotNullParameter(size, "value");
                         SerialDescriptor descriptor = getDescriptor();
                         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || size.value != null) {
+                        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || size.value != null) {
                             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, size.value);
                         }
                         compositeEncoder.endStructure(descriptor);
@@ -798,7 +798,7 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] typeParametersSerializers() {
-                        return GeneratedSerializers.EMPTY_ARRAY;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                     }
                 }
 
@@ -841,7 +841,7 @@ public final class PremiumResponse {
 
                 @Override
                 public final String toString() {
-                    return ArgumentChecker.finish(new StringBuilder("Size(value="), this.value, ')');
+                    return ArgumentChecker.appendAndBuild(new StringBuilder("Size(value="), this.value, ')');
                 }
             }
 
@@ -919,31 +919,31 @@ public final class PremiumResponse {
                 public KSerializer[] childSerializers() {
                     // Element 0 is Age and element 1 is Gender. This order must match the
                     // addElement calls.
-                    return new KSerializer[]{BuiltinSerializersKt.nullable(Age.$serializer.INSTANCE), BuiltinSerializersKt.nullable(Gender.$serializer.INSTANCE)};
+                    return new KSerializer[]{BuiltinSerializersKt.getNullable(Age.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Gender.$serializer.INSTANCE)};
                 }
 
                 @Override // kotlinx.serialization.KSerializer
                 public UserDetails deserialize(Decoder decoder) {
                     Intrinsics.checkNotNullParameter(decoder, "decoder");
                     SerialDescriptor descriptor = getDescriptor();
-                    StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                    CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                     // Bit 1 marks age and bit 2 marks gender.
                     Gender gender = null;
                     Age age = null;
                     int mask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int index = structDecoder.elementsCount(descriptor);
+                        int index = structDecoder.decodeElementIndex(descriptor);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            age = (Age) structDecoder.decodeSerializableElement(descriptor, 0, Age.$serializer.INSTANCE, age);
+                            age = (Age) structDecoder.decodeNullableSerializableElement(descriptor, 0, Age.$serializer.INSTANCE, age);
                             mask |= 1;
                         } else {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);
                             }
-                            gender = (Gender) structDecoder.decodeSerializableElement(descriptor, 1, Gender.$serializer.INSTANCE, gender);
+                            gender = (Gender) structDecoder.decodeNullableSerializableElement(descriptor, 1, Gender.$serializer.INSTANCE, gender);
                             mask |= 2;
                         }
                     }
@@ -961,10 +961,10 @@ public final class PremiumResponse {
                     Intrinsics.checkNotNullParameter(userDetails, "value");
                     SerialDescriptor descriptor = getDescriptor();
                     CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userDetails.age != null) {
+                    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || userDetails.age != null) {
                         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Age.$serializer.INSTANCE, userDetails.age);
                     }
-                    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || userDetails.gender != null) {
+                    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || userDetails.gender != null) {
                         compositeEncoder.encodeNullableSerializableElement(descriptor, 1, Gender.$serializer.INSTANCE, userDetails.gender);
                     }
                     compositeEncoder.endStructure(descriptor);
@@ -977,7 +977,7 @@ public final class PremiumResponse {
 
                 @Override // serializers.GeneratedSerializer
                 public KSerializer[] typeParametersSerializers() {
-                    return GeneratedSerializers.EMPTY_ARRAY;
+                    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
             }
 
@@ -1010,26 +1010,26 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] childSerializers() {
-                        return new KSerializer[]{BuiltinSerializersKt.nullable(IntSerializer.INSTANCE)};
+                        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
                     }
 
                     @Override // kotlinx.serialization.KSerializer
                     public Age deserialize(Decoder decoder) {
                         Intrinsics.checkNotNullParameter(decoder, "decoder");
                         SerialDescriptor descriptor = getDescriptor();
-                        StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                        CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                         Integer value = null;
                         int mask = 0;
                         boolean reading = true;
                         while (reading) {
-                            int index = structDecoder.elementsCount(descriptor);
+                            int index = structDecoder.decodeElementIndex(descriptor);
                             if (index == -1) {
                                 reading = false;
                             } else {
                                 if (index != 0) {
                                     throw new UnknownFieldException(index);
                                 }
-                                value = (Integer) structDecoder.decodeSerializableElement(descriptor, 0, IntSerializer.INSTANCE, value);
+                                value = (Integer) structDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, value);
                                 mask = 1;
                             }
                         }
@@ -1047,7 +1047,7 @@ public final class PremiumResponse {
                         Intrinsics.checkNotNullParameter(age, "value");
                         SerialDescriptor descriptor = getDescriptor();
                         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || age.value != null) {
+                        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || age.value != null) {
                             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, age.value);
                         }
                         compositeEncoder.endStructure(descriptor);
@@ -1060,7 +1060,7 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] typeParametersSerializers() {
-                        return GeneratedSerializers.EMPTY_ARRAY;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                     }
                 }
 
@@ -1130,26 +1130,26 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] childSerializers() {
-                        return new KSerializer[]{BuiltinSerializersKt.nullable(StringSerializer.INSTANCE)};
+                        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
                     }
 
                     @Override // kotlinx.serialization.KSerializer
                     public Gender deserialize(Decoder decoder) {
                         Intrinsics.checkNotNullParameter(decoder, "decoder");
                         SerialDescriptor descriptor = getDescriptor();
-                        StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                        CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                         String value = null;
                         int mask = 0;
                         boolean reading = true;
                         while (reading) {
-                            int index = structDecoder.elementsCount(descriptor);
+                            int index = structDecoder.decodeElementIndex(descriptor);
                             if (index == -1) {
                                 reading = false;
                             } else {
                                 if (index != 0) {
                                     throw new UnknownFieldException(index);
                                 }
-                                value = (String) structDecoder.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value);
+                                value = (String) structDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value);
                                 mask = 1;
                             }
                         }
@@ -1167,7 +1167,7 @@ public final class PremiumResponse {
                         Intrinsics.checkNotNullParameter(gender, "value");
                         SerialDescriptor descriptor = getDescriptor();
                         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || gender.value != null) {
+                        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || gender.value != null) {
                             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, gender.value);
                         }
                         compositeEncoder.endStructure(descriptor);
@@ -1180,7 +1180,7 @@ public final class PremiumResponse {
 
                     @Override // serializers.GeneratedSerializer
                     public KSerializer[] typeParametersSerializers() {
-                        return GeneratedSerializers.EMPTY_ARRAY;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                     }
                 }
 
@@ -1223,7 +1223,7 @@ public final class PremiumResponse {
 
                 @Override
                 public final String toString() {
-                    return ArgumentChecker.finish(new StringBuilder("Gender(value="), this.value, ')');
+                    return ArgumentChecker.appendAndBuild(new StringBuilder("Gender(value="), this.value, ')');
                 }
             }
 

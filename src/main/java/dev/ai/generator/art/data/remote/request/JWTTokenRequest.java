@@ -1,18 +1,18 @@
 package dev.ai.generator.art.data.remote.request;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.SerializerUtils;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -20,9 +20,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Request body sent to obtain a JWT. All three fields are nullable and optional on the wire, so an
@@ -110,7 +110,7 @@ public final class JWTTokenRequest {
     public final String toString() {
         // The label "ispremium" follows the serial name set in the descriptor, not the Java field
         // name.
-        return ArgumentChecker.appendClosing(
+        return ArgumentChecker.appendAndBuild(
             new StringBuilder("JWTTokenRequest(ispremium=").append(this.isPremium).append(", operation=").append(this.operation)
                 .append(", username="),
             this.username,
@@ -123,7 +123,7 @@ public final class JWTTokenRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, JWTTokenRequest value) {
@@ -131,18 +131,18 @@ public final class JWTTokenRequest {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            // A null field is written only when output.w(serialDesc) is true. Otherwise the key is
+            // A null field is written only when output.shouldEncodeElementDefault(serialDesc, 0) is true. Otherwise the key is
             // left out, and decoding restores null because its bit stays clear.
-            if (output.w(serialDesc) || value.isPremium != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.isPremium != null) {
                  Boolean isPremium = value.isPremium;
                 output.encodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, isPremium);
             }
 
-            if (output.w(serialDesc) || value.operation != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.operation != null) {
                 output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.operation);
             }
 
-            if (output.w(serialDesc) || value.username != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.username != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.username);
             }
 
@@ -153,7 +153,7 @@ public final class JWTTokenRequest {
         public JWTTokenRequest deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructDecoder input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             boolean done = true;
             int i = 0;
             String username = null;
@@ -162,7 +162,7 @@ public final class JWTTokenRequest {
             // Reads element indices until -1. Keys may arrive in any order and any key may be
             // missing.
             while (done) {
-                int decodeElementIndex = input.elementsCount(serialDesc);
+                int decodeElementIndex = input.decodeElementIndex(serialDesc);
                 if (decodeElementIndex != -1) {
                       switch (decodeElementIndex) {
                         case 0:
@@ -198,8 +198,8 @@ public final class JWTTokenRequest {
         @Override
         public KSerializer[] childSerializers() {
             // Order and count must match the descriptor elements. Every entry is wrapped with
-            // A_2.n the same way because every field is nullable.
-            return new KSerializer[]{A_2.n(BooleanSerializer.INSTANCE), A_2.n(StringSerializer.INSTANCE), A_2.n(StringSerializer.INSTANCE)};
+            // BuiltinSerializersKt.n the same way because every field is nullable.
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -1,17 +1,18 @@
 package dev.ai.generator.art.data.remote.response;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.SerializerUtils;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,9 +20,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Response to an account deletion. It carries a single status field that must be present as a key,
@@ -40,7 +41,7 @@ public final class AccountDeletionResponse {
         if ((bits & 1) != 0) {
             this.status = status;
         } else {
-            SerializerUtils.throwMissingFieldException(bits, 1, AccountDeletionResponse.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bits, 1, AccountDeletionResponse.$serializer.INSTANCE.getDescriptor());
             // This branch must end abruptly so the final field need not be assigned. If the helper
             // returns, throw null raises a NullPointerException instead.
             throw null;
@@ -76,7 +77,7 @@ public final class AccountDeletionResponse {
 
     @Override
     public final String toString() {
-         return ArgumentChecker.appendClosing(
+         return ArgumentChecker.appendAndBuild(
             new StringBuilder("AccountDeletionResponse(status="),
             this.status,
             ')');
@@ -88,7 +89,7 @@ public final class AccountDeletionResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, AccountDeletionResponse value) {
@@ -106,14 +107,14 @@ public final class AccountDeletionResponse {
         public AccountDeletionResponse deserialize( Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructDecoder input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
 
             String  status = null;
             int i = 0;
 
             boolean done = true;
             while (done) {
-                int decodeElementIndex = input.elementsCount(serialDesc);
+                int decodeElementIndex = input.decodeElementIndex(serialDesc);
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex == 0) {
                         status = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, status);
@@ -137,7 +138,7 @@ public final class AccountDeletionResponse {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{A_2.n(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -1,17 +1,17 @@
 package dev.ai.generator.art.data.remote.response;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.SerializerUtils;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.CompositeEncoder;
-import encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.listeners.ArgumentChecker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,9 +19,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Reply to a JWT request. Both status and token are optional and nullable, so a reply with neither
@@ -88,7 +88,7 @@ public final class JWTTokenResponse {
     @Override
     public final String toString() {
           // The token value is included in the string in full.
-          return  ArgumentChecker.appendClosing(
+          return  ArgumentChecker.appendAndBuild(
             new StringBuilder("JWTTokenResponse(status=").append(this.status).append(", token="),
             token,
             ')'
@@ -101,7 +101,7 @@ public final class JWTTokenResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, JWTTokenResponse value) {
@@ -109,13 +109,13 @@ public final class JWTTokenResponse {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            // A null field is written only when output.w(serialDesc) is true. Otherwise its key is
+            // A null field is written only when output.shouldEncodeElementDefault(serialDesc, 0) is true. Otherwise its key is
             // omitted, and decoding yields null again.
-            if (output.w(serialDesc) || value.status != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.status != null) {
                 output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, value.status);
             }
 
-            if (output.w(serialDesc) || value.token != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.token != null) {
                 output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.token);
             }
 
@@ -126,7 +126,7 @@ public final class JWTTokenResponse {
         public JWTTokenResponse deserialize( Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructDecoder input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
 
             String token = null;
             String status = null;
@@ -135,7 +135,7 @@ public final class JWTTokenResponse {
             boolean done = true;
             while (done) {
                 // Keys may arrive in any order. -1 ends the loop.
-                int decodeElementIndex = input.elementsCount(serialDesc);
+                int decodeElementIndex = input.decodeElementIndex(serialDesc);
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex == 0) {
                         // A repeated key overwrites the earlier value. The bits only record that
@@ -163,7 +163,7 @@ public final class JWTTokenResponse {
         @Override
         public KSerializer[] childSerializers() {
             // Order and count must match the descriptor: index 0 is status and index 1 is token.
-            return new KSerializer[]{A_2.n(StringSerializer.INSTANCE), A_2.n(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -1,20 +1,20 @@
 package dev.ai.generator.art.data.remote.response;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.GeneratedSerializer;
-import serializers.ListSerializer;
-import serializers.Serializers;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoders.StructEncoder;
-import encoders.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import androidx.work.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.listeners.ArgumentChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Response model with seven optional properties. Every property is nullable, and any property
@@ -38,7 +38,7 @@ import annotations.Serializable;
    * Language entries. The other slots are null because their serializers are referenced directly
    * in the serializer code. Indexes must match the descriptor element order.
    */
-  public static final KSerializer[] $childSerializers = {null, new ListSerializer(BuiltinSerializers.nullable(Language.$serializer.INSTANCE), 0), null, null, null, null, null};
+  public static final KSerializer[] $childSerializers = {null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(Language.$serializer.INSTANCE)), null, null, null, null, null};
   public final String indtroductory;
   public final List languages;
   public final String luckyPremiumURL;
@@ -202,7 +202,7 @@ import annotations.Serializable;
     }
 
     @Override public final String toString() {
-      return ArgumentChecker.buildString(new StringBuilder("Language(code=").append(this.code).append(", name="), this.name, ')');
+      return ArgumentChecker.appendAndBuild(new StringBuilder("Language(code=").append(this.code).append(", name="), this.name, ')');
     }
 
     /**
@@ -229,21 +229,21 @@ import annotations.Serializable;
       public Language deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-        StructDecoder beginStructure = decoder.beginStructure(descriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         boolean decoding = true;
         int seenMask = 0;
         String code = null;
         String name = null;
         // Loops until the decoder reports -1; keys may arrive in any order.
         while (decoding) {
-          int elementsCount = beginStructure.elementsCount(descriptor);
+          int elementsCount = beginStructure.decodeElementIndex(descriptor);
           if (elementsCount == -1) {
             decoding = false;
           } else if (elementsCount == 0) {
-            code = (String)beginStructure.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
+            code = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
             seenMask |= 1;
           } else if (elementsCount == 1) {
-            name = (String)beginStructure.decodeSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
+            name = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
             seenMask |= 2;
           } else {
             throw new UnknownFieldException(elementsCount);
@@ -257,12 +257,12 @@ import annotations.Serializable;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(language, "value");
         PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-        StructEncoder beginStructure = encoder.beginStructure(descriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Skips null properties unless the encoder requires defaults to be written.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || language.code != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || language.code != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, language.code);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || language.name != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || language.name != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, language.name);
         }
         beginStructure.endStructure(descriptor);
@@ -271,7 +271,7 @@ import annotations.Serializable;
       @Override 
       public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
       }
 
       @Override 
@@ -286,7 +286,7 @@ import annotations.Serializable;
 
       @Override 
       public final KSerializer[] typeParametersSerializers() {
-        return Serializers.EMPTY_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
     }
 
@@ -476,7 +476,7 @@ import annotations.Serializable;
       sb.append(", monthlyTrial=");
       sb.append(this.monthlyTrial);
       sb.append(", annualTrial=");
-      return ArgumentChecker.buildString(sb, this.annualTrial, ')');
+      return ArgumentChecker.appendAndBuild(sb, this.annualTrial, ')');
     }
 
     /**
@@ -513,7 +513,7 @@ import annotations.Serializable;
       public PremiumIds deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-        StructDecoder beginStructure = decoder.beginStructure(descriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         boolean decoding = true;
         int seenMask = 0;
         String article = null;
@@ -529,50 +529,50 @@ import annotations.Serializable;
         while (decoding) {
           // Keys may arrive in any order. The index chooses the target variable; it is not a
           // running count.
-          int elementsCount = beginStructure.elementsCount(descriptor);
+          int elementsCount = beginStructure.decodeElementIndex(descriptor);
           switch (elementsCount) {
             case -1:
               decoding = false;
               break;
             case 0:
-              article = (String)beginStructure.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, article);
+              article = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, article);
               seenMask |= 1;
               break;
             case 1:
-              assistant = (String)beginStructure.decodeSerializableElement(descriptor, 1, StringSerializer.INSTANCE, assistant);
+              assistant = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, assistant);
               seenMask |= 2;
               break;
             case 2:
-              dietPlanSevenDay = (String)beginStructure.decodeSerializableElement(descriptor, 2, StringSerializer.INSTANCE, dietPlanSevenDay);
+              dietPlanSevenDay = (String)beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, dietPlanSevenDay);
               seenMask |= 4;
               break;
             case 3:
-              fullAppSevenDay = (String)beginStructure.decodeSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fullAppSevenDay);
+              fullAppSevenDay = (String)beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, fullAppSevenDay);
               seenMask |= 8;
               break;
             case 4:
-              lifetime = (String)beginStructure.decodeSerializableElement(descriptor, 4, StringSerializer.INSTANCE, lifetime);
+              lifetime = (String)beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, lifetime);
               seenMask |= 16;
               break;
             case 5:
-              monthly = (String)beginStructure.decodeSerializableElement(descriptor, 5, StringSerializer.INSTANCE, monthly);
+              monthly = (String)beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, monthly);
               seenMask |= 32;
               break;
             case 6:
               // Index 6 comes from the capitalised "RemoveAds" key.
-              removeAds = (String)beginStructure.decodeSerializableElement(descriptor, 6, StringSerializer.INSTANCE, removeAds);
+              removeAds = (String)beginStructure.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, removeAds);
               seenMask |= 64;
               break;
             case 7:
-              sixMonth = (String)beginStructure.decodeSerializableElement(descriptor, 7, StringSerializer.INSTANCE, sixMonth);
+              sixMonth = (String)beginStructure.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, sixMonth);
               seenMask |= 128;
               break;
             case 8:
-              monthlyTrial = (String)beginStructure.decodeSerializableElement(descriptor, 8, StringSerializer.INSTANCE, monthlyTrial);
+              monthlyTrial = (String)beginStructure.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, monthlyTrial);
               seenMask |= 256;
               break;
             case 9:
-              annualTrial = (String)beginStructure.decodeSerializableElement(descriptor, 9, StringSerializer.INSTANCE, annualTrial);
+              annualTrial = (String)beginStructure.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, annualTrial);
               seenMask |= 512;
               break;
             default:
@@ -589,36 +589,36 @@ import annotations.Serializable;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(premiumIds, "value");
         PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-        StructEncoder beginStructure = encoder.beginStructure(descriptor);
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.article != null) {
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || premiumIds.article != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, premiumIds.article);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.assistant != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || premiumIds.assistant != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, premiumIds.assistant);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.dietPlanSevenDay != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || premiumIds.dietPlanSevenDay != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, premiumIds.dietPlanSevenDay);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.fullAppSevenDay != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || premiumIds.fullAppSevenDay != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, premiumIds.fullAppSevenDay);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.lifetime != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || premiumIds.lifetime != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, premiumIds.lifetime);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.monthly != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || premiumIds.monthly != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, premiumIds.monthly);
         }
         // Encoding uses the "RemoveAds" key, so the output can be read back by deserialize.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.removeAds != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || premiumIds.removeAds != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, premiumIds.removeAds);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.sixMonth != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 7) || premiumIds.sixMonth != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, premiumIds.sixMonth);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.monthlyTrial != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 8) || premiumIds.monthlyTrial != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, premiumIds.monthlyTrial);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIds.annualTrial != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 9) || premiumIds.annualTrial != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, premiumIds.annualTrial);
         }
         beginStructure.endStructure(descriptor);
@@ -627,16 +627,16 @@ import annotations.Serializable;
       @Override 
       public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer articleSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer assistantSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer dietPlanSevenDaySerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer fullAppSevenDaySerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer lifetimeSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer monthlySerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer removeAdsSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer sixMonthSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer monthlyTrialSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer annualTrialSerializer = BuiltinSerializers.nullable(stringSerializer);
+        KSerializer articleSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer assistantSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer dietPlanSevenDaySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer fullAppSevenDaySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer lifetimeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer monthlySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer removeAdsSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer sixMonthSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer monthlyTrialSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer annualTrialSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{articleSerializer, assistantSerializer, dietPlanSevenDaySerializer, fullAppSevenDaySerializer, lifetimeSerializer, monthlySerializer, removeAdsSerializer, sixMonthSerializer, monthlyTrialSerializer, annualTrialSerializer};
       }
 
@@ -652,7 +652,7 @@ import annotations.Serializable;
 
       @Override 
       public final KSerializer[] typeParametersSerializers() {
-        return Serializers.EMPTY_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
     }
 
@@ -779,7 +779,7 @@ import annotations.Serializable;
       sb.append(", monthly=");
       sb.append(this.monthly);
       sb.append(", sixMonth=");
-      return ArgumentChecker.buildString(sb, this.sixMonth, ')');
+      return ArgumentChecker.appendAndBuild(sb, this.sixMonth, ')');
     }
 
     /**
@@ -806,7 +806,7 @@ import annotations.Serializable;
       public PremiumIdsIntroductory deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-        StructDecoder beginStructure = decoder.beginStructure(descriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         boolean decoding = true;
         int seenMask = 0;
         String lifetime = null;
@@ -814,17 +814,17 @@ import annotations.Serializable;
         String monthly = null;
         // Each index sets its bit; a repeated key passes the previous value back to the decoder.
         while (decoding) {
-          int elementsCount = beginStructure.elementsCount(descriptor);
+          int elementsCount = beginStructure.decodeElementIndex(descriptor);
           if (elementsCount == -1) {
             decoding = false;
           } else if (elementsCount == 0) {
-            lifetime = (String)beginStructure.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, lifetime);
+            lifetime = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, lifetime);
             seenMask |= 1;
           } else if (elementsCount == 1) {
-            monthly = (String)beginStructure.decodeSerializableElement(descriptor, 1, StringSerializer.INSTANCE, monthly);
+            monthly = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, monthly);
             seenMask |= 2;
           } else if (elementsCount == 2) {
-            sixMonth = (String)beginStructure.decodeSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sixMonth);
+            sixMonth = (String)beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sixMonth);
             seenMask |= 4;
           } else {
             throw new UnknownFieldException(elementsCount);
@@ -838,15 +838,15 @@ import annotations.Serializable;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(premiumIdsIntroductory, "value");
         PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-        StructEncoder beginStructure = encoder.beginStructure(descriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Null properties are omitted unless the encoder asks for defaults.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIdsIntroductory.lifetime != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || premiumIdsIntroductory.lifetime != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, premiumIdsIntroductory.lifetime);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIdsIntroductory.monthly != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || premiumIdsIntroductory.monthly != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, premiumIdsIntroductory.monthly);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIdsIntroductory.sixMonth != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || premiumIdsIntroductory.sixMonth != null) {
           beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, premiumIdsIntroductory.sixMonth);
         }
         beginStructure.endStructure(descriptor);
@@ -855,9 +855,9 @@ import annotations.Serializable;
       @Override 
       public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer lifetimeSerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer monthlySerializer = BuiltinSerializers.nullable(stringSerializer);
-        KSerializer sixMonthSerializer = BuiltinSerializers.nullable(stringSerializer);
+        KSerializer lifetimeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer monthlySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer sixMonthSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{lifetimeSerializer, monthlySerializer, sixMonthSerializer};
       }
 
@@ -873,7 +873,7 @@ import annotations.Serializable;
 
       @Override 
       public final KSerializer[] typeParametersSerializers() {
-        return Serializers.EMPTY_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
     }
 
@@ -936,7 +936,7 @@ import annotations.Serializable;
     public PremiumIAPResponse deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-      StructDecoder beginStructure = decoder.beginStructure(descriptor);
+      CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
       // The list serializer comes from the shared array so that it matches serialize and
       // childSerializers.
       KSerializer[] serializers = PremiumIAPResponse.$childSerializers;
@@ -952,7 +952,7 @@ import annotations.Serializable;
       while (decoding) {
         // The decoder returns the index of the next element, or -1 when the structure is finished.
         // Any other index is outside the descriptor and is rejected.
-        int elementsCount = beginStructure.elementsCount(descriptor);
+        int elementsCount = beginStructure.decodeElementIndex(descriptor);
         switch (elementsCount) {
           case -1:
             decoding = false;
@@ -960,7 +960,7 @@ import annotations.Serializable;
           case 0:
             // The current value is passed back in, so if a key repeats, the decoder receives the
             // earlier value; the seen bit is set either way.
-            indtroductory = (String)beginStructure.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, indtroductory);
+            indtroductory = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, indtroductory);
             // Bit n marks element n. For example, input with only languages and premiumIds gives 2
             // | 8 = 10.
             seenMask |= 1;
@@ -968,29 +968,29 @@ import annotations.Serializable;
           case 1:
             // Uses the shared list serializer from $childSerializers[1], so the encode and decode
             // paths agree on nullable Language elements.
-            languages = (List)beginStructure.decodeSerializableElement(descriptor, 1, serializers[1], languages);
+            languages = (List)beginStructure.decodeNullableSerializableElement(descriptor, 1, serializers[1], languages);
             seenMask |= 2;
             break;
           case 2:
-            onboarding = (String)beginStructure.decodeSerializableElement(descriptor, 2, StringSerializer.INSTANCE, onboarding);
+            onboarding = (String)beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, onboarding);
             seenMask |= 4;
             break;
           case 3:
             // Nested objects are decoded with their own serializers, so their missing keys become
             // null in the same way.
-            premiumIds = (PremiumIds)beginStructure.decodeSerializableElement(descriptor, 3, PremiumIds.$serializer.INSTANCE, premiumIds);
+            premiumIds = (PremiumIds)beginStructure.decodeNullableSerializableElement(descriptor, 3, PremiumIds.$serializer.INSTANCE, premiumIds);
             seenMask |= 8;
             break;
           case 4:
-            onboardingURL = (String)beginStructure.decodeSerializableElement(descriptor, 4, StringSerializer.INSTANCE, onboardingURL);
+            onboardingURL = (String)beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, onboardingURL);
             seenMask |= 16;
             break;
           case 5:
-            luckyPremiumURL = (String)beginStructure.decodeSerializableElement(descriptor, 5, StringSerializer.INSTANCE, luckyPremiumURL);
+            luckyPremiumURL = (String)beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, luckyPremiumURL);
             seenMask |= 32;
             break;
           case 6:
-            premiumIdsIntroductory = (PremiumIdsIntroductory)beginStructure.decodeSerializableElement(descriptor, 6, PremiumIdsIntroductory.$serializer.INSTANCE, premiumIdsIntroductory);
+            premiumIdsIntroductory = (PremiumIdsIntroductory)beginStructure.decodeNullableSerializableElement(descriptor, 6, PremiumIdsIntroductory.$serializer.INSTANCE, premiumIdsIntroductory);
             seenMask |= 64;
             break;
           default:
@@ -1006,29 +1006,29 @@ import annotations.Serializable;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(premiumIAPResponse, "value");
       PluginGeneratedSerialDescriptor descriptor = $serializer.descriptor;
-      StructEncoder beginStructure = encoder.beginStructure(descriptor);
+      CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
       // A null property is written only when the encoder asks for default values. Otherwise the
       // key is left out, which decodes back to null.
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.indtroductory != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || premiumIAPResponse.indtroductory != null) {
         beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, premiumIAPResponse.indtroductory);
       }
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.languages != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || premiumIAPResponse.languages != null) {
         // Uses the same list serializer that deserialize uses.
         beginStructure.encodeNullableSerializableElement(descriptor, 1, PremiumIAPResponse.$childSerializers[1], premiumIAPResponse.languages);
       }
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.onboarding != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || premiumIAPResponse.onboarding != null) {
         beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, premiumIAPResponse.onboarding);
       }
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.premiumIds != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || premiumIAPResponse.premiumIds != null) {
         beginStructure.encodeNullableSerializableElement(descriptor, 3, PremiumIds.$serializer.INSTANCE, premiumIAPResponse.premiumIds);
       }
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.onboardingURL != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || premiumIAPResponse.onboardingURL != null) {
         beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, premiumIAPResponse.onboardingURL);
       }
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.luckyPremiumURL != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || premiumIAPResponse.luckyPremiumURL != null) {
         beginStructure.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, premiumIAPResponse.luckyPremiumURL);
       }
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || premiumIAPResponse.premiumIdsIntroductory != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || premiumIAPResponse.premiumIdsIntroductory != null) {
         beginStructure.encodeNullableSerializableElement(descriptor, 6, PremiumIdsIntroductory.$serializer.INSTANCE, premiumIAPResponse.premiumIdsIntroductory);
       }
       beginStructure.endStructure(descriptor);
@@ -1038,15 +1038,15 @@ import annotations.Serializable;
     public final KSerializer[] childSerializers() {
       KSerializer[] serializers = PremiumIAPResponse.$childSerializers;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer indtroductorySerializer = BuiltinSerializers.nullable(stringSerializer);
+      KSerializer indtroductorySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
       // Each slot is wrapped as nullable because every property may be null. Slot order must
       // follow the descriptor indices.
-      KSerializer languagesSerializer = BuiltinSerializers.nullable(serializers[1]);
-      KSerializer onboardingSerializer = BuiltinSerializers.nullable(stringSerializer);
-      KSerializer premiumIdsSerializer = BuiltinSerializers.nullable(PremiumIds.$serializer.INSTANCE);
-      KSerializer onboardingURLSerializer = BuiltinSerializers.nullable(stringSerializer);
-      KSerializer luckyPremiumURLSerializer = BuiltinSerializers.nullable(stringSerializer);
-      KSerializer premiumIdsIntroductorySerializer = BuiltinSerializers.nullable(PremiumIdsIntroductory.$serializer.INSTANCE);
+      KSerializer languagesSerializer = BuiltinSerializersKt.getNullable(serializers[1]);
+      KSerializer onboardingSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer premiumIdsSerializer = BuiltinSerializersKt.getNullable(PremiumIds.$serializer.INSTANCE);
+      KSerializer onboardingURLSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer luckyPremiumURLSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer premiumIdsIntroductorySerializer = BuiltinSerializersKt.getNullable(PremiumIdsIntroductory.$serializer.INSTANCE);
       return new KSerializer[]{indtroductorySerializer, languagesSerializer, onboardingSerializer, premiumIdsSerializer, onboardingURLSerializer, luckyPremiumURLSerializer, premiumIdsIntroductorySerializer};
     }
 
@@ -1062,7 +1062,7 @@ import annotations.Serializable;
 
     @Override 
     public final KSerializer[] typeParametersSerializers() {
-      return Serializers.EMPTY_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
   }
 

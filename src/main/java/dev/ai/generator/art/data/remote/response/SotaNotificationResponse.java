@@ -1,21 +1,21 @@
 package dev.ai.generator.art.data.remote.response;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.ArrayListSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.IntSerializer;
-import serialinternal.PluginHelpers;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialencoding.StructEncoder;
-import serialencoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import androidx.work.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.listeners.ArgumentChecker;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialannotations.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Top-level response with a single optional element, notifications. Both a missing key and an
@@ -39,7 +39,7 @@ public final class SotaNotificationResponse {
      * are accepted, not only a null list. Index 0 of this array is shared by childSerializers,
      * serialize and deserialize, so all three must keep using the same entry.
      */
-    public static final KSerializer[] serializers = new KSerializer[]{new ArrayListSerializer(BuiltinSerializersKt.getNullable(Notification.$serializer.INSTANCE), 0)};
+    public static final KSerializer[] serializers = new KSerializer[]{new ArrayListSerializer(BuiltinSerializersKt.getNullable(Notification.$serializer.INSTANCE))};
     public final List<Notification> notifications;
 
     @Serializable
@@ -78,7 +78,7 @@ public final class SotaNotificationResponse {
             @Override
             public KSerializer[] typeParametersSerializers() {
                 // No type parameters, so an empty array is returned.
-                return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             private $serializer() {
@@ -115,47 +115,47 @@ public final class SotaNotificationResponse {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = getDescriptor();
-                StructEncoder output = encoder.beginStructure(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 // A null field is left out unless the encoder asks for defaults, while a non-null
                 // field is always written. Because an absent key decodes back to null, both forms
                 // round-trip to an equal object.
-                if (output.shouldEncodeElementDefault(desc) || value.appId != null) {
+                if (output.shouldEncodeElementDefault(desc, 0) || value.appId != null) {
                     output.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value.appId);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.appName != null) {
+                if (output.shouldEncodeElementDefault(desc, 1) || value.appName != null) {
                     output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.appName);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.createdAt != null) {
+                if (output.shouldEncodeElementDefault(desc, 2) || value.createdAt != null) {
                     output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.createdAt);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.id != null) {
+                if (output.shouldEncodeElementDefault(desc, 3) || value.id != null) {
                     output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, value.id);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.language != null) {
+                if (output.shouldEncodeElementDefault(desc, 4) || value.language != null) {
                     output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.language);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.message != null) {
+                if (output.shouldEncodeElementDefault(desc, 5) || value.message != null) {
                     output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.message);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.notificationTitle != null) {
+                if (output.shouldEncodeElementDefault(desc, 6) || value.notificationTitle != null) {
                     output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.notificationTitle);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.scheduledDay != null) {
+                if (output.shouldEncodeElementDefault(desc, 7) || value.scheduledDay != null) {
                     output.encodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, value.scheduledDay);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.scheduledTime != null) {
+                if (output.shouldEncodeElementDefault(desc, 8) || value.scheduledTime != null) {
                     output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.scheduledTime);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.status != null) {
+                if (output.shouldEncodeElementDefault(desc, 9) || value.status != null) {
                     output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, value.status);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.triggerData != null) {
+                if (output.shouldEncodeElementDefault(desc, 10) || value.triggerData != null) {
                     output.encodeNullableSerializableElement(desc, 10, TriggerData.$serializer.INSTANCE, value.triggerData);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.type != null) {
+                if (output.shouldEncodeElementDefault(desc, 11) || value.type != null) {
                     output.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, value.type);
                 }
-                if (output.shouldEncodeElementDefault(desc) || value.updatedAt != null) {
+                if (output.shouldEncodeElementDefault(desc, 12) || value.updatedAt != null) {
                     output.encodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, value.updatedAt);
                 }
                 output.endStructure(desc);
@@ -172,7 +172,7 @@ public final class SotaNotificationResponse {
             public Notification deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor descriptor2 = getDescriptor();
-                StructDecoder structDecoder = decoder.beginStructure(descriptor2);
+                CompositeDecoder structDecoder = decoder.beginStructure(descriptor2);
                 Object scheduledTime = null;
                 Object id = null;
                 Object appId = null;
@@ -192,7 +192,7 @@ public final class SotaNotificationResponse {
                 // is set here.
                 int seenMask = 0;
                 while (reading) {
-                    int elementsCount = structDecoder.elementsCount(descriptor2);
+                    int elementsCount = structDecoder.decodeElementIndex(descriptor2);
                     // The returned value acts as an element index. -1 ends the object, 0 to 12
                     // select a field, and any other value throws UnknownFieldException.
                     switch (elementsCount) {
@@ -204,55 +204,55 @@ public final class SotaNotificationResponse {
                             // The current local is passed back in. If the same key appears twice,
                             // the later read replaces the earlier value, and the bit that is
                             // already set stays set.
-                            appId = structDecoder.decodeSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, appId);
+                            appId = structDecoder.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, appId);
                             break;
                         case 1:
                             seenMask |= 2;
-                            appName = structDecoder.decodeSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, appName);
+                            appName = structDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, appName);
                             break;
                         case 2:
                             seenMask |= 4;
-                            createdAt = structDecoder.decodeSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, createdAt);
+                            createdAt = structDecoder.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, createdAt);
                             break;
                         case 3:
                             seenMask |= 8;
-                            id = structDecoder.decodeSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, id);
+                            id = structDecoder.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, id);
                             break;
                         case 4:
                             seenMask |= 16;
-                            language = structDecoder.decodeSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, language);
+                            language = structDecoder.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, language);
                             break;
                         case 5:
                             seenMask |= 32;
-                            message = structDecoder.decodeSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, message);
+                            message = structDecoder.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, message);
                             break;
                         case 6:
                             seenMask |= 64;
-                            notificationTitle = structDecoder.decodeSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, notificationTitle);
+                            notificationTitle = structDecoder.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, notificationTitle);
                             break;
                         case 7:
                             seenMask |= 128;
-                            scheduledDay = structDecoder.decodeSerializableElement(descriptor2, 7, IntSerializer.INSTANCE, scheduledDay);
+                            scheduledDay = structDecoder.decodeNullableSerializableElement(descriptor2, 7, IntSerializer.INSTANCE, scheduledDay);
                             break;
                         case 8:
                             seenMask |= 256;
-                            scheduledTime = structDecoder.decodeSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, scheduledTime);
+                            scheduledTime = structDecoder.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, scheduledTime);
                             break;
                         case 9:
                             seenMask |= 512;
-                            status = structDecoder.decodeSerializableElement(descriptor2, 9, StringSerializer.INSTANCE, status);
+                            status = structDecoder.decodeNullableSerializableElement(descriptor2, 9, StringSerializer.INSTANCE, status);
                             break;
                         case 10:
                             seenMask |= 1024;
-                            triggerData = structDecoder.decodeSerializableElement(descriptor2, 10, TriggerData.$serializer.INSTANCE, triggerData);
+                            triggerData = structDecoder.decodeNullableSerializableElement(descriptor2, 10, TriggerData.$serializer.INSTANCE, triggerData);
                             break;
                         case 11:
                             seenMask |= 2048;
-                            type = structDecoder.decodeSerializableElement(descriptor2, 11, StringSerializer.INSTANCE, type);
+                            type = structDecoder.decodeNullableSerializableElement(descriptor2, 11, StringSerializer.INSTANCE, type);
                             break;
                         case 12:
                             seenMask |= 4096;
-                            updatedAt = structDecoder.decodeSerializableElement(descriptor2, 12, StringSerializer.INSTANCE, updatedAt);
+                            updatedAt = structDecoder.decodeNullableSerializableElement(descriptor2, 12, StringSerializer.INSTANCE, updatedAt);
                             break;
                         default:
                             throw new UnknownFieldException(elementsCount);
@@ -302,7 +302,7 @@ public final class SotaNotificationResponse {
 
                 @Override
                 public KSerializer[] typeParametersSerializers() {
-                    return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+                    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
 
                 private $serializer() {
@@ -323,13 +323,13 @@ public final class SotaNotificationResponse {
                     Intrinsics.checkNotNullParameter(encoder, "encoder");
                     Intrinsics.checkNotNullParameter(value, "value");
                     SerialDescriptor desc = getDescriptor();
-                    StructEncoder output = encoder.beginStructure(desc);
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     // Same rule as in Notification: a null field is written only when the encoder
                     // asks for defaults.
-                    if (output.shouldEncodeElementDefault(desc) || value.event != null) {
+                    if (output.shouldEncodeElementDefault(desc, 0) || value.event != null) {
                         output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.event);
                     }
-                    if (output.shouldEncodeElementDefault(desc) || value.userAction != null) {
+                    if (output.shouldEncodeElementDefault(desc, 1) || value.userAction != null) {
                         output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.userAction);
                     }
                     output.endStructure(desc);
@@ -344,24 +344,24 @@ public final class SotaNotificationResponse {
                 public TriggerData deserialize(Decoder decoder) {
                     Intrinsics.checkNotNullParameter(decoder, "decoder");
                     SerialDescriptor descriptor = getDescriptor();
-                    StructDecoder structDecoder = decoder.beginStructure(descriptor);
+                    CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
                     Object userAction = null;
                     Object event = null;
                     int seenMask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int elementsCount = structDecoder.elementsCount(descriptor);
+                        int elementsCount = structDecoder.decodeElementIndex(descriptor);
                         if (elementsCount == -1) {
                             reading = false;
                         } else if (elementsCount == 0) {
                             // Here the bit is set after the read, while in the other branch it is
                             // set before. Either way a throwing read propagates and the mask is
                             // discarded, so the order makes no difference.
-                            event = structDecoder.decodeSerializableElement(descriptor, 0, StringSerializer.INSTANCE, event);
+                            event = structDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, event);
                             seenMask |= 1;
                         } else if (elementsCount == 1) {
                             seenMask |= 2;
-                            userAction = structDecoder.decodeSerializableElement(descriptor, 1, StringSerializer.INSTANCE, userAction);
+                            userAction = structDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, userAction);
                         } else {
                             throw new UnknownFieldException(elementsCount);
                         }
@@ -416,7 +416,7 @@ public final class SotaNotificationResponse {
 
             @Override
             public final String toString() {
-                return ArgumentChecker.finishToString(new StringBuilder("TriggerData(event=").append(this.event).append(", userAction="), this.userAction, ')');
+                return ArgumentChecker.appendAndBuild(new StringBuilder("TriggerData(event=").append(this.event).append(", userAction="), this.userAction, ')');
             }
         }
 
@@ -568,7 +568,7 @@ public final class SotaNotificationResponse {
             sb.append(", type=");
             sb.append(this.type);
             sb.append(", updatedAt=");
-            return ArgumentChecker.finishToString(sb, this.updatedAt, ')');
+            return ArgumentChecker.appendAndBuild(sb, this.updatedAt, ')');
         }
     }
 
@@ -596,7 +596,7 @@ public final class SotaNotificationResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -614,10 +614,10 @@ public final class SotaNotificationResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            StructEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // A null list is written only when the encoder requests defaults. Otherwise the key is
             // omitted, and it still decodes back to null.
-            if (output.shouldEncodeElementDefault(desc) || value.notifications != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || value.notifications != null) {
                 output.encodeNullableSerializableElement(desc, 0, SotaNotificationResponse.serializers[0], value.notifications);
             }
             output.endStructure(desc);
@@ -632,12 +632,12 @@ public final class SotaNotificationResponse {
         public SotaNotificationResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructDecoder structDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder structDecoder = decoder.beginStructure(descriptor2);
             List list = null;
             boolean reading = true;
             int seenMask = 0;
             while (reading) {
-                int elementsCount = structDecoder.elementsCount(descriptor2);
+                int elementsCount = structDecoder.decodeElementIndex(descriptor2);
                 if (elementsCount == -1) {
                     reading = false;
                 } else {
@@ -648,7 +648,7 @@ public final class SotaNotificationResponse {
                     }
                     // A repeated notifications key passes the earlier list back in. The bit stays
                     // set and the last result is kept.
-                    list = (List) structDecoder.decodeSerializableElement(descriptor2, 0, SotaNotificationResponse.serializers[0], list);
+                    list = (List) structDecoder.decodeNullableSerializableElement(descriptor2, 0, SotaNotificationResponse.serializers[0], list);
                     seenMask |= 1;
                 }
             }

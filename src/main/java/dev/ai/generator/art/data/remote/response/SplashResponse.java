@@ -1,24 +1,24 @@
 package dev.ai.generator.art.data.remote.response;
 
-import androidx.work.A_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.serial.StructDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import app.serial.annotations.Serializable;
+import kotlinx.serialization.Serializable;
 
-import app.serial.encoding.StructEncoder;
-import app.serial.encoding.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import app.serial.internal.BooleanSerializer;
-import app.serial.internal.EmptySerializers;
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.IntSerializer;
-import app.serial.internal.ListSerializer;
-import app.serial.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import app.text.StringBuilders;
+import app.listeners.ArgumentChecker;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class SplashResponse {
      * line up with element indexes 0 to 2, so the array must keep four entries in descriptor
      * order.
      */
-    public static final KSerializer[] $childSerializers = {null, null, null, new ListSerializer(A_2.n(Splashe.$serializer.INSTANCE), 0)};
+    public static final KSerializer[] $childSerializers = {null, null, null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(Splashe.$serializer.INSTANCE))};
 
     public static final Companion Companion = new Companion();
 
@@ -98,12 +98,12 @@ public final class SplashResponse {
             @Override
             public KSerializer[] childSerializers() {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                return new KSerializer[]{A_2.n(stringSerializer), A_2.n(stringSerializer), A_2.n(stringSerializer), A_2.n(stringSerializer), A_2.n(IntSerializer.INSTANCE), A_2.n(stringSerializer), A_2.n(stringSerializer)};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return EmptySerializers.EMPTY_ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -119,7 +119,7 @@ public final class SplashResponse {
             public Splash deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-                StructDecoder structDecoderB = decoder.b(pluginGeneratedSerialDescriptor);
+                CompositeDecoder structDecoderB = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 int i = 0;
                 String button = null;
                 String fragment = null;
@@ -133,42 +133,42 @@ public final class SplashResponse {
                     // A return of -1 ends the loop. Values 0 to 6 select a field, and anything
                     // else throws. The same field may be seen twice, and the later value wins
                     // after being decoded with the earlier one as its old value.
-                    int index = structDecoderB.elementsCount(pluginGeneratedSerialDescriptor);
+                    int index = structDecoderB.decodeElementIndex(pluginGeneratedSerialDescriptor);
                     switch (index) {
                         case -1:
                             z = false;
                             continue;
                         case 0:
-                            button = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, button);
+                            button = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, button);
                             // Records that button was present. The constructor keeps a field only
                             // when its bit is set, so leaving out a bit update would drop a
                             // decoded value.
                             i |= 1;
                             continue;
                         case 1:
-                            fragment = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, fragment);
+                            fragment = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, fragment);
                             i |= 2;
                             continue;
                         case 2:
-                            image = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, image);
+                            image = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, image);
                             i |= 4;
                             continue;
                         case 3:
-                            message = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, message);
+                            message = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, message);
                             i |= 8;
                             continue;
                         case 4:
-                            translate = (Integer) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, translate);
+                            translate = (Integer) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, translate);
                             // Bit 16 marks translate. For example, input holding only button and
                             // translate gives i = 1|16 = 17.
                             i |= 16;
                             continue;
                         case 5:
-                            type = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, type);
+                            type = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, type);
                             i |= 32;
                             continue;
                         case 6:
-                            unlimited = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, unlimited);
+                            unlimited = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, unlimited);
                             i |= 64;
                             continue;
                         default:
@@ -185,28 +185,28 @@ public final class SplashResponse {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-                StructEncoder structEncoderB = encoder.b(pluginGeneratedSerialDescriptor);
+                CompositeEncoder structEncoderB = encoder.beginStructure(pluginGeneratedSerialDescriptor);
                 // Null values are left out unless the encoder wants defaults written. Output for a
                 // Splash with all fields null may therefore be an empty structure.
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.button != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || value.button != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, value.button);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.fragment != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || value.fragment != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, value.fragment);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.image != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || value.image != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, value.image);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.message != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || value.message != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, value.message);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.translate != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || value.translate != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, value.translate);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.type != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || value.type != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, value.type);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.unlimited != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || value.unlimited != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, value.unlimited);
                 }
                 structEncoderB.endStructure(pluginGeneratedSerialDescriptor);
@@ -298,7 +298,7 @@ public final class SplashResponse {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndFinish(new StringBuilder("Splash(button=").append(this.button).append(", fragment=").append(this.fragment)
+            return ArgumentChecker.appendAndBuild(new StringBuilder("Splash(button=").append(this.button).append(", fragment=").append(this.fragment)
                     .append(", image=").append(this.image).append(", message=").append(this.message).append(", translate=").append(this.translate)
                     .append(", type=").append(this.type).append(", unlimited="), this.unlimited, ')');
         }
@@ -353,12 +353,12 @@ public final class SplashResponse {
             @Override
             public KSerializer[] childSerializers() {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                return new KSerializer[]{A_2.n(stringSerializer), A_2.n(stringSerializer), A_2.n(stringSerializer), A_2.n(stringSerializer), A_2.n(IntSerializer.INSTANCE), A_2.n(stringSerializer), A_2.n(stringSerializer)};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return EmptySerializers.EMPTY_ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -373,7 +373,7 @@ public final class SplashResponse {
             public Splashe deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-                StructDecoder structDecoderB = decoder.b(pluginGeneratedSerialDescriptor);
+                CompositeDecoder structDecoderB = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 int i = 0;
                 String button = null;
                 String fragment = null;
@@ -386,37 +386,37 @@ public final class SplashResponse {
                 while (z) {
                     // A return of -1 ends decoding, 0 to 6 pick a field, and any other value
                     // throws UnknownFieldException.
-                    int index = structDecoderB.elementsCount(pluginGeneratedSerialDescriptor);
+                    int index = structDecoderB.decodeElementIndex(pluginGeneratedSerialDescriptor);
                     switch (index) {
                         case -1:
                             z = false;
                             continue;
                         case 0:
-                            button = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, button);
+                            button = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, button);
                             i |= 1;
                             continue;
                         case 1:
-                            fragment = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, fragment);
+                            fragment = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, fragment);
                             i |= 2;
                             continue;
                         case 2:
-                            image = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, image);
+                            image = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, image);
                             i |= 4;
                             continue;
                         case 3:
-                            message = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, message);
+                            message = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, message);
                             i |= 8;
                             continue;
                         case 4:
-                            translate = (Integer) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, translate);
+                            translate = (Integer) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, translate);
                             i |= 16;
                             continue;
                         case 5:
-                            type = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, type);
+                            type = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, type);
                             i |= 32;
                             continue;
                         case 6:
-                            unlimited = (String) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, unlimited);
+                            unlimited = (String) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, unlimited);
                             i |= 64;
                             continue;
                         default:
@@ -432,27 +432,27 @@ public final class SplashResponse {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-                StructEncoder structEncoderB = encoder.b(pluginGeneratedSerialDescriptor);
+                CompositeEncoder structEncoderB = encoder.beginStructure(pluginGeneratedSerialDescriptor);
                 // Null fields are written only when the encoder asks for defaults.
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.button != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || value.button != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, value.button);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.fragment != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || value.fragment != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, value.fragment);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.image != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || value.image != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, value.image);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.message != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || value.message != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, value.message);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.translate != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || value.translate != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, value.translate);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.type != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || value.type != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, value.type);
                 }
-                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.unlimited != null) {
+                if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || value.unlimited != null) {
                     structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, value.unlimited);
                 }
                 structEncoderB.endStructure(pluginGeneratedSerialDescriptor);
@@ -540,7 +540,7 @@ public final class SplashResponse {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndFinish(new StringBuilder("Splashe(button=").append(this.button).append(", fragment=").append(this.fragment)
+            return ArgumentChecker.appendAndBuild(new StringBuilder("Splashe(button=").append(this.button).append(", fragment=").append(this.fragment)
                     .append(", image=").append(this.image).append(", message=").append(this.message).append(", translate=").append(this.translate)
                     .append(", type=").append(this.type).append(", unlimited="), this.unlimited, ')');
         }
@@ -576,12 +576,12 @@ public final class SplashResponse {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Entries follow descriptor index order. Slot 3 comes from the shared
             // $childSerializers array, not a new list serializer.
-            return new KSerializer[]{A_2.n(booleanSerializer), A_2.n(booleanSerializer), A_2.n(Splash.$serializer.INSTANCE), A_2.n(kSerializerArr[3])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(Splash.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[3])};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -593,7 +593,7 @@ public final class SplashResponse {
         public SplashResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-            StructDecoder structDecoderB = decoder.b(pluginGeneratedSerialDescriptor);
+            CompositeDecoder structDecoderB = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             // The same shared array is used here and in serialize for element 3, so the list
             // element is read and written with one serializer. Only slot 3 is filled, and slots 0
             // to 2 are null, so indexing any other slot here would pass null.
@@ -608,17 +608,17 @@ public final class SplashResponse {
                 // The loop runs until the decoder returns -1. Each other value is an element
                 // index, and elements may arrive in any order. A repeated index decodes again,
                 // passing the previous value as the old value, and sets the same bit again.
-                int index = structDecoderB.elementsCount(pluginGeneratedSerialDescriptor);
+                int index = structDecoderB.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (index == -1) {
                     z = false;
                 } else if (index == 0) {
-                    bool = (Boolean) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, BooleanSerializer.INSTANCE, bool);
+                    bool = (Boolean) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, BooleanSerializer.INSTANCE, bool);
                     i |= 1;
                 } else if (index == 1) {
-                    bool2 = (Boolean) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, BooleanSerializer.INSTANCE, bool2);
+                    bool2 = (Boolean) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, BooleanSerializer.INSTANCE, bool2);
                     i |= 2;
                 } else if (index == 2) {
-                    splash = (Splash) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, Splash.$serializer.INSTANCE, splash);
+                    splash = (Splash) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, Splash.$serializer.INSTANCE, splash);
                     i |= 4;
                 } else {
                     // An index beyond 3 means the descriptor and this switch disagree. It fails
@@ -627,7 +627,7 @@ public final class SplashResponse {
                     if (index != 3) {
                         throw new UnknownFieldException(index);
                     }
-                    list = (List) structDecoderB.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], list);
+                    list = (List) structDecoderB.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], list);
                     i |= 8;
                 }
             }
@@ -641,22 +641,22 @@ public final class SplashResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-            StructEncoder structEncoderB = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder structEncoderB = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             // This local is never read afterwards.
             Companion companion = SplashResponse.Companion;
             // A null field is skipped unless the encoder asks for defaults. A non-null field is
             // always written. Every field defaults to null, so a decode of the output still yields
             // null for skipped fields.
-            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.showAds != null) {
+            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || value.showAds != null) {
                 structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, BooleanSerializer.INSTANCE, value.showAds);
             }
-            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.showAssistant != null) {
+            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || value.showAssistant != null) {
                 structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, BooleanSerializer.INSTANCE, value.showAssistant);
             }
-            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.splash != null) {
+            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || value.splash != null) {
                 structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, Splash.$serializer.INSTANCE, value.splash);
             }
-            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || value.splashes != null) {
+            if (structEncoderB.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || value.splashes != null) {
                 structEncoderB.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, SplashResponse.$childSerializers[3], value.splashes);
             }
             structEncoderB.endStructure(pluginGeneratedSerialDescriptor);

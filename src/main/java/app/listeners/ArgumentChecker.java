@@ -1,0 +1,16 @@
+package app.listeners;
+
+/**
+ * Shared tail of the models' generated toString: appends the last value and the closing character.
+ */
+public final class ArgumentChecker {
+
+    private ArgumentChecker() {
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object value, char closing) {
+        builder.append(value);
+        builder.append(closing);
+        return builder.toString();
+    }
+}
