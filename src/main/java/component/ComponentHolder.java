@@ -1,11 +1,12 @@
 package component;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dev.ai.generator.art.ui.home.GeneratedComponent;
 
 /**
  * Fragment-level component that reaches bindings through the activity component.
  */
-public final class ComponentHolder implements componentlevels.FragmentLevelComponent, markers.ComponentMarker,
+public final class ComponentHolder implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         fragmenthooks.FragmentInjector, fragmentbindings.FragmentInjector, GeneratedComponent,
         L5.FragmentEntryPoint, L5.FragmentInjector {
   public final AppComponent component;

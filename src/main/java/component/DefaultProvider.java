@@ -1,14 +1,14 @@
 package component;
 
-import componentlevels.RetainedLifecycleTracker;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import di.BindingProvider;
+import scoped.ScopedFactory;
 
-public final class DefaultProvider implements BindingProvider {
+public final class DefaultProvider implements ScopedFactory {
 
   @Override
   public Object get() {
     // Returns a new tracker on every call; caching comes from the wrapping provider.
-    return new RetainedLifecycleTracker();
+    return new RetainedLifecycleImpl();
   }
 }

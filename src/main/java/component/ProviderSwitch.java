@@ -1,94 +1,63 @@
 package component;
 
-import E5.z_2;
+import app.splash.SplashViewModel;
 
-import G5.f_2;
-
-import H5.q;
-
-import L5.k;
-
-import M5.e_2;
+import app.settings.ui.SettingsViewModel;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.work.A_2;
+import androidx.room.Room;
 
 import api.ApiService;
 
-import appcontext.ApplicationModule;
+import supplier.ApplicationModule;
 
-import config.ConfigBuilder;
+import app.gradient.FlagsInitializer;
 
-import contexts.ContextCombiner;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import converters.JsonConverterFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import coroutines.DispatcherRegistry;
-import coroutines.ExternalScope;
-import coroutines.ScopeFactory;
-import coroutines.TaskDispatcher;
-
-import dao.ArtDao;
+import dao.FavouritesDao;
 
 import dev.ai.generator.art.BaseApp;
 import dev.ai.generator.art.data.local.database.AnimeArtsDatabase;
 
-import di.BindingProvider;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.Preconditions;
 
-import dispatchers.DefaultDispatcher;
-
-import guards.ProvisionChecks;
-
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
-import httpclient.MediaTypeInfo;
-import httpclient.Url;
-import httpclient.UrlBuilder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import interceptors.RequestInterceptor;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
 
-import json.Json;
-
-import maindispatch.MainDispatcherHolder;
-
-import modules.JsonBuilderAction;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import notifications.NotificationHelper;
 
-import persistence.DatabaseBuilder;
-import persistence.DatabaseBuilders;
+import androidx.room.RoomDatabase;
 
 import prefs.AppPreferences;
 
 import app.remote.tasks.ApiContainer;
 
-import restclient.CallAdapterFactory;
-import restclient.DefaultConverters;
-import restclient.ExecutorCallAdapters;
-import restclient.FutureCallAdapters;
-import restclient.OptionalConverters;
-import restclient.PlatformInfo;
-import restclient.RestClient;
-import restclient.ServiceInvocationHandler;
+import retrofit2.Retrofit;
 
-import utils.CloseableUtils;
+import scoped.ScopedFactory;
 
 /**
  * Kind 0 selects singleton bindings by id; any other kind builds view models by id.
  */
-public final class ProviderSwitch implements BindingProvider {
+public final class ProviderSwitch implements ScopedFactory {
   public final SingletonComponent singletonComponent;
 
   public final int id;
@@ -107,107 +76,51 @@ public final class ProviderSwitch implements BindingProvider {
       case 0:
         switch (id) {
             case 0:
-              return new ApiContainer((ArtDao) singletonComponent.dao.get(), (ApiService) singletonComponent.apiService.get());
+              return new ApiContainer((FavouritesDao) singletonComponent.dao.get(), (ApiService) singletonComponent.apiService.get());
 
             case 1: {
               AnimeArtsDatabase database = (AnimeArtsDatabase) singletonComponent.database.get();
-              Object dao = database.artsDao();
+              Object dao = database.getFavouritesDao();
               // Fails early if the database returns no dao.
-              ProvisionChecks.requireProvided(dao);
+              Preconditions.checkNotNullFromProvides(dao);
               return dao;
             }
 
             case 2: {
-              Application application = CloseableUtils.toApplication(singletonComponent.applicationModule.application);
-              ProvisionChecks.requireProvided(application);
-              DatabaseBuilder builder = DatabaseBuilders.create(application, AnimeArtsDatabase.class, "AnimeArts.db");
+              Application application = Contexts.getApplication(singletonComponent.applicationModule.application);
+              Preconditions.checkNotNullFromProvides(application);
+              RoomDatabase.Builder<AnimeArtsDatabase> builder = Room.databaseBuilder(application, AnimeArtsDatabase.class, "AnimeArts.db");
               // Missing migrations drop and recreate the database instead of failing.
-              builder.requireMigration = false;
-              builder.allowDestructiveMigration = true;
-              return (AnimeArtsDatabase) builder.build();
+              return (AnimeArtsDatabase) builder.fallbackToDestructiveMigration().build();
             }
 
             case 3: {
-              RestClient retrofit = (RestClient) singletonComponent.retrofit.get();
-              // The service must be an interface without type parameters, also on its super-interfaces.
-              if (!ApiService.class.isInterface()) {
-                throw new IllegalArgumentException("API declarations must be interfaces.");
-              }
-              // Breadth-first walk over the interface and all its super-interfaces.
-              ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
-              deque.add(ApiService.class);
-              while (!deque.isEmpty()) {
-                Class<?> candidate = deque.removeFirst();
-                if (candidate.getTypeParameters().length != 0) {
-                  StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                  builder.append(candidate.getName());
-                  if (candidate != ApiService.class) {
-                    builder.append(" which is an interface of ");
-                    builder.append(ApiService.class.getName());
-                  }
-                  throw new IllegalArgumentException(builder.toString());
-                }
-                // Queue parents so generic super-interfaces are rejected as well.
-                Collections.addAll(deque, candidate.getInterfaces());
-              }
-              Object service = Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                      new Class[]{ApiService.class}, new ServiceInvocationHandler(retrofit));
-              return (ApiService) service;
+              Retrofit retrofit = (Retrofit) singletonComponent.retrofit.get();
+              // Retrofit checks that the service is an interface without type parameters.
+              return (ApiService) retrofit.create(ApiService.class);
             }
 
             case 4: {
-              HttpClient okHttpClient = (HttpClient) singletonComponent.okHttpClient.get();
+              OkHttpClient okHttpClient = (OkHttpClient) singletonComponent.okHttpClient.get();
               Json json = (Json) singletonComponent.mediaSession.get();
-              PlatformInfo platform = PlatformInfo.current;
-              ArrayList converterFactories = new ArrayList<>();
-              ArrayList callAdapterFactories = new ArrayList<>();
-              UrlBuilder urlBuilder = new UrlBuilder();
-              urlBuilder.parse(null, "https://backend.example/");
-              Url baseUrl = urlBuilder.build();
-              ArrayList pathSegments = baseUrl.pathSegments;
-              // A base URL ending in slash yields an empty last path segment; anything else is
-              // rejected.
-              if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-              }
-              Pattern typePattern = MediaTypeInfo.PATTERN;
-              MediaTypeInfo contentType = A_2.g("application/json");
-              ConfigBuilder serializer = new ConfigBuilder(json, 15);
-              converterFactories.add(new JsonConverterFactory(contentType, serializer));
-              Executor callbackExecutor = platform.defaultCallbackExecutor();
-              ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-              ExecutorCallAdapters executorAdapters = new ExecutorCallAdapters(callbackExecutor);
-              // The future adapter comes first, so it is consulted before the executor adapter.
-              adapterFactories.addAll(Arrays.asList(new CallAdapterFactory[]{FutureCallAdapters.INSTANCE, executorAdapters}));
-              // Room for the built-in converters, the supplied factories and the optional
-              // converter.
-              int capacity = converterFactories.size() + 2;
-              ArrayList converters = new ArrayList<>(capacity);
-              DefaultConverters builtInConverters = new DefaultConverters();
-              builtInConverters.enabled = true;
-              // Built-in converters go first and the optional converter goes last, so earlier
-              // entries take precedence.
-              converters.add(builtInConverters);
-              converters.addAll(converterFactories);
-              converters.addAll(Collections.singletonList(OptionalConverters.INSTANCE));
-              List unmodifiableConverters = Collections.unmodifiableList(converters);
-              List unmodifiableAdapters = Collections.unmodifiableList(adapterFactories);
-              return new RestClient(okHttpClient, baseUrl, unmodifiableConverters, unmodifiableAdapters, callbackExecutor);
+              MediaType contentType = MediaType.get("application/json");
+              return new Retrofit.Builder().baseUrl("https://backend.example/").client(okHttpClient)
+                      .addConverterFactory(KotlinSerializationConverterFactory.create(json, contentType)).build();
             }
 
             case 5: {
               AppPreferences preferences = (AppPreferences) singletonComponent.preferencesStore.get();
               ApplicationModule applicationModule = singletonComponent.applicationModule;
-              ProvisionChecks.requireProvided(applicationModule.application);
-              ExternalScope externalScope = (ExternalScope) singletonComponent.applicationScope.get();
+              Preconditions.checkNotNullFromProvides(applicationModule.application);
+              CoroutineScope externalScope = (CoroutineScope) singletonComponent.applicationScope.get();
               // Interceptor kind 2 is added before kind 1 and runs in that order.
               RequestInterceptor interceptor = new RequestInterceptor(2);
-              ProvisionChecks.requireProvided(applicationModule.application);
-              HttpClientBuilder builder = new HttpClientBuilder();
-              ArrayList interceptors = builder.interceptors;
+              Preconditions.checkNotNullFromProvides(applicationModule.application);
+              OkHttpClient.Builder builder = new OkHttpClient.Builder();
+              List interceptors = builder.interceptors();
               interceptors.add(interceptor);
               interceptors.add(new RequestInterceptor(1));
-              return new HttpClient(builder);
+              return builder.build();
             }
 
             case 6:
@@ -215,30 +128,30 @@ public final class ProviderSwitch implements BindingProvider {
 
             case 7: {
               Context context = singletonComponent.applicationModule.application;
-              ProvisionChecks.requireProvided(context);
+              Preconditions.checkNotNullFromProvides(context);
               // Mode 0 opens the preferences as private to the app.
               return context.getSharedPreferences("shared_prefs", 0);
             }
 
             case 8: {
-              TaskDispatcher mainDispatcher = (TaskDispatcher) singletonComponent.dispatcher.get();
+              CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) singletonComponent.dispatcher.get();
               // A supervisor job keeps one failed child from cancelling the rest of the scope.
-              return ScopeFactory.create(ContextCombiner.plus(ScopeFactory.supervisorJob(), mainDispatcher));
+              return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(mainDispatcher));
             }
 
             case 9: {
-              DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-              Object mainDispatcher = MainDispatcherHolder.dispatcher;
-              ProvisionChecks.requireProvided(mainDispatcher);
+              CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+              Object mainDispatcher = Dispatchers.getMain();
+              Preconditions.checkNotNullFromProvides(mainDispatcher);
               return mainDispatcher;
             }
 
             case 10:
-              return android.support.v4.media.session.a_2.a(JsonBuilderAction.INSTANCE);
+              return JsonKt.Json(Json.Default, FlagsInitializer.INSTANCE);
 
             case 11: {
               BaseApp application = singletonComponent.applicationModule.application;
-              ProvisionChecks.requireProvided(application);
+              Preconditions.checkNotNullFromProvides(application);
               return new NotificationHelper(application);
             }
 
@@ -248,21 +161,13 @@ public final class ProviderSwitch implements BindingProvider {
       default: {
         switch (id) {
 
-                // The view model ids follow the key order in AppComponent.
-                case 0:
-                    return new z_2((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
-
-                case 1:
-                    return new f_2((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
-
+                // The view model ids follow the key order in AppComponent. Ids 0 (E5.z), 1 (G5.f) and 4 (M5.e)
+                // are view models of screens not in the build yet.
                 case 2:
-                    return new q((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get(), (Json) singletonComponent.mediaSession.get());
+                    return new SplashViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get(), (Json) singletonComponent.mediaSession.get());
 
                 case 3:
-                    return new k((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
-
-                case 4:
-                    return new e_2((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
+                    return new SettingsViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
 
                 default: throw new AssertionError(id);
               }

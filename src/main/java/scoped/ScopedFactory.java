@@ -1,9 +1,9 @@
 package scoped;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Marker type for factories that scoped() wraps into caching providers.
  */
-public interface ScopedFactory extends InstanceProvider  {
+public interface ScopedFactory extends Provider  {
 }

@@ -1,11 +1,11 @@
 package scoped;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Double-checked lazy holder; the factory runs at most once unless it reenters itself.
  */
-public final class ScopedProvider implements InstanceProvider {
+public final class ScopedProvider implements Provider {
   /**
    * Sentinel marking no value yet, so a factory may legitimately return null.
    */
@@ -53,7 +53,7 @@ public final class ScopedProvider implements InstanceProvider {
    * Returns a new scoped provider that delegates to the given factory. The factory will be invoked
    * no more than once.
    */
-  public static InstanceProvider scoped(ScopedFactory delegate) {
+  public static Provider scoped(ScopedFactory delegate) {
     // If somehow this is in the hierarchy twice, only scope it once.
     if ((Object) delegate instanceof ScopedProvider) {
       return delegate;

@@ -2,29 +2,37 @@ package app.gradient;
 
 import android.util.Log;
 
-public final class CrashlyticsLogger extends Y6.b_2 {
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.KeyValueBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
+public final class CrashlyticsLogger extends Timber.Tree {
 
     public static final LoggerCompanion Companion = new LoggerCompanion();
 
     @Override
-    public final void g(int priority, String message, Exception exception) {
-        e6.i_2.f(message, "message");
+    protected final void log(int priority, String tag, String message, Throwable exception) {
+        Intrinsics.checkNotNullParameter(message, "message");
 
         if (priority == Log.VERBOSE || priority == Log.DEBUG) {
             return;
         }
 
-        H3.d_2 crashlytics = (H3.d_2) u3.f_2.d().b(H3.d_2.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
 
-        new ConfigLambda(message, 0).invoke(new U3.b_2(crashlytics));
+        new ConfigLambda(message, 0).invoke(new KeyValueBuilder(crashlytics));
 
         if (exception != null) {
-            crashlytics.a(exception);
+            crashlytics.recordException(exception);
         } else {
-            crashlytics.a(new Exception(message));
+            crashlytics.recordException(new Exception(message));
         }
     }
 }

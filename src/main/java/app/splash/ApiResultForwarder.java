@@ -1,21 +1,21 @@
 package app.splash;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
 import dev.ai.generator.art.data.remote.response.JWTTokenResponse;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import events.ApiError;
 import events.ApiResult;
 import events.ApiSuccess;
 import events.ErrorEvent;
 import events.SuccessEvent;
-import flows.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 import prefs.AppPreferences;
 
-public final class ApiResultForwarder implements Collector {
+public final class ApiResultForwarder implements FlowCollector {
     public final int kind;
     public final SplashViewModel viewModel;
 
@@ -25,8 +25,8 @@ public final class ApiResultForwarder implements Collector {
     }
 
     // Kind 0 forwards token results to the navigation events, any other kind to the web events
-    @Override // flows.Collector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
         SplashViewModel splashViewModel = this.viewModel;
         switch (i) {
@@ -39,7 +39,7 @@ public final class ApiResultForwarder implements Collector {
                     ApiSuccess apiSuccess = (ApiSuccess) apiResult;
                     JWTTokenResponse jWTTokenResponse = (JWTTokenResponse) apiSuccess.data;
                     String str = jWTTokenResponse != null ? jWTTokenResponse.token : null;
-                    SharedPreferences.Editor editorEdit = appPreferences.preferences.edit();
+                    SharedPreferences.Editor editorEdit = appPreferences.sharedPreferences.edit();
                     editorEdit.putString("JWT_TOKEN", str);
                     editorEdit.apply();
                     splashViewModel.navigationEvents.tryEmit(new SuccessEvent(apiSuccess.data));

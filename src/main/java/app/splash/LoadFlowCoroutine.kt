@@ -1,12 +1,14 @@
 package app.splash
 
 import app.remote.tasks.NotificationFetcher
-import X0.h_2
-import r6.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 
 suspend fun SplashViewModel.loadFlowCoroutine() {
     // Results are forwarded with tag 1, which keeps them apart from the token request's tag 0.
-    l_2(SecondaryLoadingEmitter(this, null), h_2(NotificationFetcher(splashRepository, null))).collect(
+    @Suppress("UNCHECKED_CAST")
+    flow<Any> { NotificationFetcher(splashRepository).fetch(this) }.onStart(SecondaryLoadingEmitter(this, null) as suspend FlowCollector<Any>.() -> Unit).collect(
         ApiResultForwarder(this, 1)
     )
 }

@@ -1,39 +1,39 @@
 package app.splash;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import events.LoadingEvent;
-import flows.Collector;
-import flows.EventFlow;
-import results.HiltContextChecker;
-import functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class PrimaryLoadingEmitter extends SuspendLambda implements Function2 {
+public final class PrimaryLoadingEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashViewModel viewModel;
 
-    public PrimaryLoadingEmitter(SplashViewModel splashViewModel, Continuation2 continuation2) {
+    public PrimaryLoadingEmitter(SplashViewModel splashViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = splashViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PrimaryLoadingEmitter(this.viewModel, continuation2);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrimaryLoadingEmitter) create((Collector) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrimaryLoadingEmitter) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HiltContextChecker.throwOnFailure(obj);
-        EventFlow eventFlow = this.viewModel.navigationEvents;
+        ResultKt.throwOnFailure(obj);
+        MutableSharedFlow eventFlow = this.viewModel.navigationEvents;
         eventFlow.tryEmit(new LoadingEvent());
         return Unit.INSTANCE;
     }

@@ -1,15 +1,24 @@
 package app.splash
 
-import app.history.HistoryItem
-import app.tasks.ContinuationTask
-import F0.e_2
+import database.FavouritesEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun SplashViewModel.saveItemCoroutine(generateImageResponse: HistoryItem) {
+suspend fun SplashViewModel.saveItemCoroutine(generateImageResponse: FavouritesEntity) {
     // The item's id is submitted before the item is stored, so a failed submit stops the save.
-    splashRepository.submitId(generateImageResponse.id)
+    splashRepository.submitId(generateImageResponse.url)
 
     val historyDao = splashRepository.historyDao
 
     // Store the item through the DAO's database
-    e_2.b(historyDao.database, ContinuationTask(3, historyDao, generateImageResponse))
+    historyDao.insert(generateImageResponse)
+}
+
+/** The coroutine SplashViewModel.handleAction launches. */
+class SaveItemCoroutine(
+    private val viewModel: SplashViewModel,
+    private val item: FavouritesEntity,
+    completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveItemCoroutine(item)
 }

@@ -1,20 +1,20 @@
 package app.splash;
 
-import defaults.DefaultValueFactory;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import network.ClientBuilder;
-import network.HttpClient;
-import network.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Suppliers selected by kind: 0 builds an HttpClient, 1 returns DefaultValueFactory.create(), any
- * other value returns the RemoteConfigManager instance.
+ * Suppliers selected by kind: 0 builds the Remote Config settings, 1 returns Firebase Analytics, any
+ * other value returns the FirebaseRemoteConfig instance.
  */
-public final class ServiceFactory extends LambdaBase implements ValueSupplier {
+public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory CACHED_CLIENT = new ServiceFactory(0, 0);
     public static final ServiceFactory SESSION_SOURCE = new ServiceFactory(0, 1);
     public static final ServiceFactory DEFAULT_CONFIG = new ServiceFactory(0, 2);
@@ -26,18 +26,18 @@ public final class ServiceFactory extends LambdaBase implements ValueSupplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ClientBuilder clientBuilder = new ClientBuilder();
+                FirebaseRemoteConfigSettings.Builder clientBuilder = new FirebaseRemoteConfigSettings.Builder();
                 // The timeout is set on the builder before the client is built from it.
-                clientBuilder.withTimeout(5L);
-                return new HttpClient(clientBuilder);
+                clientBuilder.setMinimumFetchIntervalInSeconds(5L);
+                return clientBuilder.build();
             case 1:
-                return DefaultValueFactory.create();
+                return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             default:
                 // Every kind other than 0 or 1 ends up here, so kind 2 is not checked explicitly.
-                return RemoteConfigManager.getInstance();
+                return FirebaseRemoteConfig.getInstance();
         }
     }
 }

@@ -1,27 +1,30 @@
 package app.splash;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.remote.tasks.ApiContainer;
-import serialization.Json;
-import history.HistoryItem;
-import internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import database.FavouritesEntity;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPreferences;
 
-import launching.CoroutineBuildersKt;
-import launching.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import flows.EventFlow;
-import flows.EventFlows;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class SplashViewModel extends i0_2 {
+public final class SplashViewModel extends ViewModel {
     public final AppPreferences appPreferences;
     public final Json jsonFormat;
 
     public String lastMessage;
     public boolean loaded;
-    public final EventFlow navigationEvents;
+    public final MutableSharedFlow navigationEvents;
 
     public String pendingMessage;
 
@@ -34,7 +37,7 @@ public final class SplashViewModel extends i0_2 {
     public final ApiContainer splashRepository;
     public boolean updateRequired;
 
-    public final EventFlow webEvents;
+    public final MutableSharedFlow webEvents;
 
     public String theme = "light";
 
@@ -53,8 +56,8 @@ public final class SplashViewModel extends i0_2 {
         this.jsonFormat = json;
         this.splashUrl = "https://studio.example/splash.php";
         this.lastMessage = "";
-        this.navigationEvents = EventFlows.create(0, 1, 0, 4);
-        this.webEvents = EventFlows.create(0, 1, 0, 4);
+        this.navigationEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.webEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.onboardingShown = appPreferences.isOnboardingShown();
     }
 
@@ -68,11 +71,11 @@ public final class SplashViewModel extends i0_2 {
 
     public final void loadUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "url");
-        CoroutineBuildersKt.launch(d0_2.i(this), CoroutineDispatchers.background, new SendStringCoroutine(this, str, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendStringCoroutine(this, str, null));
     }
 
-    public final void handleAction(HistoryItem historyItem) {
-        CoroutineBuildersKt.launch(d0_2.i(this), CoroutineDispatchers.background, new SaveItemCoroutine(this, historyItem, null), 2);
+    public final void handleAction(FavouritesEntity historyItem) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveItemCoroutine(this, historyItem, null));
     }
 
     public final AppPreferences getAppPreferences() {
@@ -84,6 +87,6 @@ public final class SplashViewModel extends i0_2 {
     }
 
     public final void setUpdateRequired(boolean z) {
-        CoroutineBuildersKt.launch(d0_2.i(this), null, new RequestJwtTokenCoroutine(z, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestJwtTokenCoroutine(z, this, null));
     }
 }

@@ -3,8 +3,8 @@ package app.remote.tasks
 import dev.ai.generator.art.data.remote.request.JWTTokenRequest
 import dev.ai.generator.art.data.remote.response.JWTTokenResponse
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiError
-import result.ApiSuccess
+import events.ApiError
+import events.ApiSuccess
 
 /**
  * Wraps one JWT token call so that its outcome reaches the collector as a value, either ApiSuccess

@@ -2,8 +2,8 @@ package app.remote.tasks
 
 import dev.ai.generator.art.data.remote.response.PremiumIAPResponse
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiError
-import result.ApiSuccess
+import events.ApiError
+import events.ApiSuccess
 
 /**
  * Each call emits exactly one value: ApiSuccess with the response, or ApiError.

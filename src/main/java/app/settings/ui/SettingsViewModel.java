@@ -3,7 +3,7 @@ package app.settings.ui;
 import androidx.lifecycle.ViewModel;
 
 import app.remote.tasks.ApiContainer;
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Holds the data sources for the settings screens; the listeners read and increment the premium

@@ -4,7 +4,7 @@ import android.app.Application
 import component.ApplicationComponent
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import logging.LogTree
+import app.gradient.CrashlyticsLogger
 import supplier.ApplicationModule
 import timber.log.Timber
 
@@ -32,6 +32,6 @@ class BaseApp : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         injectDependencies()
         // Planted after injection, so Timber calls made during injection have no tree.
-        Timber.plant(LogTree())
+        Timber.plant(CrashlyticsLogger())
     }
 }

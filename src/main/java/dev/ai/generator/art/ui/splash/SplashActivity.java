@@ -1,24 +1,21 @@
 package dev.ai.generator.art.ui.splash;
 
-import viewmodel.PriceConnectionListener;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.favourites.actions.CallbackObserver;
 import app.ui.click.ContextAvailableListener;
 
 import callbacks.ViewModelCallbackLambda;
 
-import tasks.ConfigFetchTask;
-
-import splash.SplashDependencyProvider;
+import app.splash.ServiceFactory;
 import splash.SplashStartupCoroutine;
-import splash.SplashViewModel;
+import app.splash.SplashViewModel;
 import splash.SplashViewModelLambda;
 
-import util.Lazies;
+import kotlin.LazyKt;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import state.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import listeners.RequestMapper;
 
@@ -35,27 +32,29 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
-import imaging.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
 
-import compat.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import requests.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import config.HttpClient;
-import config.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import generated.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import provider.ProductListFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import prefs.AppPreferences;
 
-import components.ActivityComponents;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import databinding.SplashBinding;
 
@@ -63,7 +62,7 @@ import databinding.SplashBinding;
  * Launch screen. It bumps the open counters, logs the reopen event, starts the remote config fetch
  * and navigates when the view model emits a destination.
  */
-public final class SplashActivity extends HostScreen implements ComponentManagerProvider {
+public final class SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_CODE;
 
@@ -71,18 +70,18 @@ public final class SplashActivity extends HostScreen implements ComponentManager
 
     public SharedPreferences sharedPreferences;
 
-    public CreationExtrasHolder adHelper;
+    public SavedStateHandleHolder adHelper;
 
-    public volatile ActivityComponents componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public final PriceConnectionListener viewModel$delegate;
-    public final LazyValue lazyConfigManager = Lazies.lazy(SplashDependencyProvider.REMOTE_CONFIG);
-    public final LazyValue lazyConfigSource = Lazies.lazy(SplashDependencyProvider.CONFIG_SOURCE);
-    public final LazyValue lazyAnalytics = Lazies.lazy(SplashDependencyProvider.ANALYTICS);
+    public final ViewModelLazy viewModel$delegate;
+    public final Lazy lazyConfigManager = LazyKt.lazy(ServiceFactory.DEFAULT_CONFIG);
+    public final Lazy lazyConfigSource = LazyKt.lazy(ServiceFactory.CACHED_CLIENT);
+    public final Lazy lazyAnalytics = LazyKt.lazy(ServiceFactory.SESSION_SOURCE);
 
     static {
         DEFAULT_CODE = 0;
@@ -96,8 +95,8 @@ public final class SplashActivity extends HostScreen implements ComponentManager
         addOnContextAvailableListener(new ContextAvailableListener(this, 10));
         final SplashViewModelLambda splashViewModelLambda = new SplashViewModelLambda(this, 0);
         // Lambda 0 is passed as the factory and lambdas 1 and 2 as the store and extras producers,
-        // matching the constructor order of PriceConnectionListener.
-        viewModel$delegate = new PriceConnectionListener(ClassRefs.of(SplashViewModel.class), new SplashViewModelLambda(this, 1), splashViewModelLambda, new SplashViewModelLambda(this, 2));
+        // matching the constructor order of ViewModelLazy.
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashViewModelLambda(this, 1), splashViewModelLambda, new SplashViewModelLambda(this, 2));
     }
 
     public final SplashViewModel getViewModel() {
@@ -116,9 +115,9 @@ public final class SplashActivity extends HostScreen implements ComponentManager
         if (binding != null) {
             ImageView logoImage = binding.logoImage;
             Integer logoResource = 2131689510;
-            ImageLoader imageLoader = ImageLoaders.get(logoImage.getContext());
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(logoImage.getContext());
-            requestBuilder.data = logoResource;
+            ImageLoader imageLoader = Coil.imageLoader(logoImage.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(logoImage.getContext());
+            requestBuilder.data(logoResource);
             requestBuilder.target(logoImage);
             imageLoader.enqueue(requestBuilder.build());
         }
@@ -126,34 +125,34 @@ public final class SplashActivity extends HostScreen implements ComponentManager
         SharedPreferences sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
 
-        AppPreferences prefs = getViewModel().prefs;
+        AppPreferences prefs = getViewModel().appPreferences;
         // The count is raised before it is written back. For example, a stored value of 4 becomes
         // 5, and 5 is then logged as individual_count.
-        int splashCount = prefs.preferences.getInt("SPLASH_DIALOG_COUNT", 0) + 1;
-        SharedPreferences.Editor countEditor = prefs.preferences.edit();
+        int splashCount = prefs.sharedPreferences.getInt("SPLASH_DIALOG_COUNT", 0) + 1;
+        SharedPreferences.Editor countEditor = prefs.sharedPreferences.edit();
         countEditor.putInt("SPLASH_DIALOG_COUNT", splashCount);
         countEditor.apply();
-        getViewModel().prefs.setAppOpened(true);
-        SharedPreferences.Editor uploadEditor = getViewModel().prefs.preferences.edit();
+        getViewModel().appPreferences.setAppOpened(true);
+        SharedPreferences.Editor uploadEditor = getViewModel().appPreferences.sharedPreferences.edit();
         uploadEditor.putBoolean("IMAGE_UPLOAD", false);
         uploadEditor.apply();
-        SharedPreferences.Editor artErrorEditor = getViewModel().prefs.preferences.edit();
+        SharedPreferences.Editor artErrorEditor = getViewModel().appPreferences.sharedPreferences.edit();
         artErrorEditor.putBoolean("AI_ART_REMOVE_ERROR", true);
         artErrorEditor.apply();
         Bundle bundle = new Bundle();
         // This reads back the value just written. The apply() call updates the in-memory map
         // synchronously, so the new count is already visible.
-        bundle.putInt("individual_count", getViewModel().prefs.preferences.getInt("SPLASH_DIALOG_COUNT", 0));
+        bundle.putInt("individual_count", getViewModel().appPreferences.sharedPreferences.getInt("SPLASH_DIALOG_COUNT", 0));
         this.sharedPreferences.edit().putBoolean("introductoryshow", true).apply();
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) lazyAnalytics.getValue();
-        firebaseAnalytics.a(bundle, "app_reopened");
-        RemoteConfigManager remoteConfigManager = (RemoteConfigManager) lazyConfigManager.getValue();
-        HttpClient configSource = (HttpClient) lazyConfigSource.getValue();
+        firebaseAnalytics.logEvent("app_reopened", bundle);
+        FirebaseRemoteConfig remoteConfigManager = (FirebaseRemoteConfig) lazyConfigManager.getValue();
+        FirebaseRemoteConfigSettings configSource = (FirebaseRemoteConfigSettings) lazyConfigSource.getValue();
         // A config task runs on the manager's executor alongside the fetch below. The two calls
         // are not ordered relative to each other.
-        Tasks.call(remoteConfigManager.executor, new ConfigFetchTask(3, remoteConfigManager, configSource));
+        remoteConfigManager.setConfigSettingsAsync(configSource);
 
-        com.google.android.gms.tasks.Task requestManager = ((RemoteConfigManager) lazyConfigManager.getValue()).fetch();
+        com.google.android.gms.tasks.Task requestManager = ((FirebaseRemoteConfig) lazyConfigManager.getValue()).fetch();
 
         final RequestMapper requestMapper = new RequestMapper(this, 6);
         // This listener is bound to this activity, so it is dropped if the activity stops before
@@ -162,24 +161,24 @@ public final class SplashActivity extends HostScreen implements ComponentManager
         SplashViewModel viewModel = getViewModel();
         // The startup work runs in the view model scope, so it survives a configuration change and
         // is cancelled only when the view model is cleared.
-        Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, new SplashStartupCoroutine(viewModel, null), 3);
-        LiveData liveData = FlowLiveDataConversions.asLiveData(getViewModel().navigateToDestination);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStartupCoroutine(viewModel, null));
+        LiveData liveData = FlowLiveDataConversions.asLiveData(getViewModel().navigationEvents);
         final ViewModelCallbackLambda callbackLambda = new ViewModelCallbackLambda(this, 6);
         // Navigation is observed through the activity lifecycle, so destinations are delivered
         // only while the screen is at least started.
-        liveData.observe(this, new CallbackObserver(callbackLambda, 3));
+        liveData.observe(this, callbackLambda);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().component();
+        return getActivityComponentManager().generatedComponent();
     }
 
-    public final ActivityComponents getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponents((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -188,7 +187,7 @@ public final class SplashActivity extends HostScreen implements ComponentManager
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ProductListFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -197,18 +196,18 @@ public final class SplashActivity extends HostScreen implements ComponentManager
         // adHelper is set only when the application provides components. It stays null otherwise,
         // hence the check.
         if (adHelper != null) {
-            adHelper.extras = null;
+            adHelper.clear();
         }
     }
 
     public final void performOnCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ComponentManagerProvider) {
-            adHelper = getActivityComponentManager().savedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            adHelper = getActivityComponentManager().getSavedStateHandleHolder();
             // Extras are filled only when the holder reports them invalid. A valid holder kept
             // from before is reused.
             if (adHelper.isInvalid()) {
-                adHelper.extras = getDefaultViewModelCreationExtras();
+                adHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -1,0 +1,5 @@
+package M5;
+
+/** Injector of an activity of this package (it has no injected fields). */
+public interface ActivityInjector {
+}

@@ -1,0 +1,5 @@
+package appinjection;
+
+/** Injector of BaseApp (it has no injected fields). */
+public interface ApplicationInjector {
+}

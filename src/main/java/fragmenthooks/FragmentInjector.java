@@ -1,0 +1,5 @@
+package fragmenthooks;
+
+/** Injector of a fragment of this package. */
+public interface FragmentInjector {
+}

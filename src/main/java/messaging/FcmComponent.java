@@ -1,0 +1,5 @@
+package messaging;
+
+/** Injector of the messaging service. */
+public interface FcmComponent {
+}

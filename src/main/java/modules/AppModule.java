@@ -1,0 +1,5 @@
+package modules;
+
+/** The app module of the singleton graph; its bindings are built in component.ProviderSwitch. */
+public final class AppModule {
+}
