@@ -1,7 +1,5 @@
 package app.gradient;
 
-import D6.n_2;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -9,19 +7,25 @@ import dev.ai.generator.art.utils.AppGradientConfig;
 
 import java.io.InputStream;
 
+import kotlin.text.Charsets;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppGradientLoader {
     public final Context context;
-    public final n_2 json;
+    public final Json json;
 
     public static final LoaderCompanion Companion = new LoaderCompanion();
     private static final String JSON_FILE_NAME = "full-app-gradients-json.json";
 
     public AppGradientLoader(Context context) {
-        e6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.json = android.support.v4.media.session.a_2.a(FlagsInitializer.INSTANCE);
+        this.json = JsonKt.Json(Json.Default, FlagsInitializer.INSTANCE);
     }
 
     public final AppGradientConfig loadConfig() {
@@ -33,9 +37,9 @@ public final class AppGradientLoader {
             if (jsonObject.has(packageName)) {
                 JSONObject appConfig = jsonObject.getJSONObject(packageName);
                 String appConfigString = appConfig.toString();
-                e6.i_2.e(appConfigString, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(appConfigString, "toString(...)");
 
-                return (AppGradientConfig) json.a(appConfigString, AppGradientConfig.Companion.serializer());
+                return (AppGradientConfig) json.decodeFromString(AppGradientConfig.Companion.serializer(), appConfigString);
 
             } else {
                 Log.w("AppGradientManager", "No configuration found for package: " + packageName);
@@ -50,11 +54,11 @@ public final class AppGradientLoader {
     public final String readConfigJson() {
         try {
             InputStream inputStream = context.getAssets().open(JSON_FILE_NAME);
-            e6.i_2.e(inputStream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            return new String(buffer, m6.a_2.a);
+            return new String(buffer, Charsets.UTF_8);
 
         } catch (Exception e) {
             Log.e("AppGradientManager", "Error reading JSON file: " + e.getMessage());

@@ -1,10 +1,13 @@
 package app.gradient;
 
-import Q5.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import functions.l_2;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FlagsInitializer extends e6.j implements l_2 {
+public final class FlagsInitializer extends Lambda implements Function1 {
     public static final FlagsInitializer INSTANCE = new FlagsInitializer(1);
 
     public FlagsInitializer(int i) {
@@ -13,10 +16,10 @@ public final class FlagsInitializer extends e6.j implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        D6.f_2 Json = (D6.f_2) obj;
-        e6.i_2.f(Json, "");
-        Json.c = true;
-        Json.d = true;
-        return x_2.a;
+        JsonBuilder Json = (JsonBuilder) obj;
+        Intrinsics.checkNotNullParameter(Json, "");
+        Json.setIgnoreUnknownKeys(true);
+        Json.setLenient(true);
+        return Unit.INSTANCE;
     }
 }

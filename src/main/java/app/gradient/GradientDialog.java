@@ -4,13 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientDialog extends Dialog {
     public final int backgroundResId;
 
     public GradientDialog(Context context, int i) {
         super(context);
-        e6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.backgroundResId = i;
 
     }

@@ -3,24 +3,31 @@ package app.gradient;
 import android.graphics.Color;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dev.ai.generator.art.BaseApp;
 import dev.ai.generator.art.utils.AppGradientConfig;
+
+import kotlin.ranges.RangesKt;
+
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarStyler {
     public AppGradientConfig config;
 
     public StatusBarStyler(BaseApp context) {
-        e6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             AppGradientLoader appGradientLoader = new AppGradientLoader(context);
             this.config = appGradientLoader.loadConfig();
         } catch (Exception e) {
             String message = "Error loading app configuration: " + e.getMessage();
-            Y6.c_2.a.e(message);
+            Timber.Forest.e(message);
         }
     }
 
-    public final void applyStatusBarColor(i.f_2 activity) {
+    public final void applyStatusBarColor(AppCompatActivity activity) {
         try {
             AppGradientConfig config = this.config;
             String buttonColor = (config == null || config.buttonColors == null || config.buttonColors.primary == null)
@@ -29,9 +36,9 @@ public final class StatusBarStyler {
             float factor = 0.8f;
 
             int alpha = Color.alpha(parseColor);
-            int scaledRed = android.support.v4.media.session.a_2.l((int) (Color.red(parseColor) * factor), 255);
-            int scaledGreen = android.support.v4.media.session.a_2.l((int) (Color.green(parseColor) * factor), 255);
-            int scaledBlue = android.support.v4.media.session.a_2.l((int) (Color.blue(parseColor) * factor), 255);
+            int scaledRed = RangesKt.coerceAtMost((int) (Color.red(parseColor) * factor), 255);
+            int scaledGreen = RangesKt.coerceAtMost((int) (Color.green(parseColor) * factor), 255);
+            int scaledBlue = RangesKt.coerceAtMost((int) (Color.blue(parseColor) * factor), 255);
             int resultColor = Color.argb(alpha, scaledRed, scaledGreen, scaledBlue);
 
             Window window = activity.getWindow();
@@ -51,7 +58,7 @@ public final class StatusBarStyler {
             }
         } catch (Exception  e) {
             String message = "Error applying status bar color: " + e.getMessage();
-            Y6.c_2.a.e(message);
+            Timber.Forest.e(message);
         }
     }
 }

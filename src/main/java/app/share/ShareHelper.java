@@ -9,15 +9,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.speech.tts.TextToSpeech;
 
-import ui.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class ShareHelper extends HostScreen
-    implements TextToSpeech.OnInitListener, ComponentManagerProvider
+public abstract class ShareHelper extends AppCompatActivity
+    implements TextToSpeech.OnInitListener, GeneratedComponentManagerHolder
 {
     /**
      * Sends plain text to one package, or through a chooser when packageName is "share". A null

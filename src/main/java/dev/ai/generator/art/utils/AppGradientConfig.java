@@ -1,17 +1,16 @@
 package dev.ai.generator.art.utils;
 
-import B6.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import C6.A_2;
-import C6.V_2;
-import C6.h0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import E6.n_2;
-import E6.w_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.listeners.o_2;
-
-import e6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,13 +18,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import y6.d_2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Plain value type for one gradient entry. All four fields are required, both when constructing
  * and when decoding.
  */
-@d_2
+@Serializable
 public final class AppGradientConfig {
     public final static Companion Companion = new Companion();
     public final String description;
@@ -45,7 +44,7 @@ public final class AppGradientConfig {
         }
         // If any bit is missing, the object is never built. If this call returns, throw null
         // raises a NullPointerException.
-        V_2.f(seen1, 15, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 15, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -61,13 +60,13 @@ public final class AppGradientConfig {
 
         final AppGradientConfig that = (AppGradientConfig) other;
 
-        if (!i_2.a(this.name, that.name))
+        if (!Intrinsics.areEqual(this.name, that.name))
             return false;
-        if (!i_2.a(this.gradient, that.gradient))
+        if (!Intrinsics.areEqual(this.gradient, that.gradient))
             return false;
-        if (!i_2.a(this.description, that.description))
+        if (!Intrinsics.areEqual(this.description, that.description))
             return false;
-        if (!i_2.a(this.buttonColors, that.buttonColors))
+        if (!Intrinsics.areEqual(this.buttonColors, that.buttonColors))
             return false;
         return true;
     }
@@ -77,8 +76,8 @@ public final class AppGradientConfig {
         // Every field is dereferenced here, so hashing relies on the constructor having received
         // non-null values.
         int result = this.name.hashCode() * 31;
-        result = o_2.e(result, 31, this.gradient);
-        result = o_2.e(result, 31, this.description);
+        result = (result + this.gradient.hashCode()) * 31;
+        result = (result + this.description.hashCode()) * 31;
         result = result + this.buttonColors.hashCode();
         return result;
     }
@@ -89,7 +88,7 @@ public final class AppGradientConfig {
         return str;
     }
 
-    public static final class $serializer implements A_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -101,18 +100,18 @@ public final class AppGradientConfig {
             // Slot order must match the element indices registered in the descriptor: three
             // strings, then the nested ButtonColors serializer.
             KSerializer[] serializers = new KSerializer[4];
-            serializers[0] = h0_2.a;
-            serializers[1] = h0_2.a;
-            serializers[2] = h0_2.a;
+            serializers[0] = StringSerializer.INSTANCE;
+            serializers[1] = StringSerializer.INSTANCE;
+            serializers[2] = StringSerializer.INSTANCE;
             serializers[3] = ButtonColors.$serializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public AppGradientConfig deserialize(final Decoder decoder) {
-            i_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            final a_2 beginStructure = decoder.b(descriptor);
+            final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             String str1 = null;
             String str2 = null;
             String str3 = null;
@@ -123,24 +122,24 @@ public final class AppGradientConfig {
             int decoding = 1;
 
             while (decoding != 0) {
-                int index = beginStructure.s(descriptor);
+                int index = beginStructure.decodeElementIndex(descriptor);
                 switch (index) {
                     case 0:
-                        str1 = beginStructure.q(descriptor, 0);
+                        str1 = beginStructure.decodeStringElement(descriptor, 0);
                         seen1 |= 1;
                         break;
                     case 1:
-                        str2 = beginStructure.q(descriptor, 1);
+                        str2 = beginStructure.decodeStringElement(descriptor, 1);
                         seen1 |= 2;
                         break;
                     case 2:
-                        str3 = beginStructure.q(descriptor, 2);
+                        str3 = beginStructure.decodeStringElement(descriptor, 2);
                         seen1 |= 4;
                         break;
                     case 3:
                         // The previous value of colors is passed in, so a repeated key is decoded
                         // against the earlier value.
-                        colors = (ButtonColors) beginStructure.v(descriptor, 3, ButtonColors.$serializer.INSTANCE, colors);
+                        colors = (ButtonColors) beginStructure.decodeSerializableElement(descriptor, 3, ButtonColors.$serializer.INSTANCE, colors);
                         seen1 |= 8;
                         break;
                     case -1:
@@ -148,13 +147,13 @@ public final class AppGradientConfig {
                         break;
                     default:
                         // An index outside 0..3 is rejected rather than skipped.
-                        throw new n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
             // The structure is ended before construction, so a missing field is reported only
             // after the whole input has been read.
-            beginStructure.h(descriptor);
+            beginStructure.endStructure(descriptor);
             return new AppGradientConfig(seen1, str1, str2, str3, colors);
         }
 
@@ -165,7 +164,7 @@ public final class AppGradientConfig {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return V_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -173,15 +172,15 @@ public final class AppGradientConfig {
          * deserialize and the names in the descriptor.
          */
         public void serialize(final Encoder encoder, final AppGradientConfig value) {
-            i_2.f(encoder, "encoder");
-            i_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            final w_2 structureEncoder = encoder.b(descriptor);
-            structureEncoder.u(descriptor, 0, value.name);
-            structureEncoder.u(descriptor, 1, value.gradient);
-            structureEncoder.u(descriptor, 2, value.description);
-            structureEncoder.t(descriptor, 3, ButtonColors.$serializer.INSTANCE, value.buttonColors);
-            structureEncoder.v(descriptor);
+            final CompositeEncoder structureEncoder = encoder.beginStructure(descriptor);
+            structureEncoder.encodeStringElement(descriptor, 0, value.name);
+            structureEncoder.encodeStringElement(descriptor, 1, value.gradient);
+            structureEncoder.encodeStringElement(descriptor, 2, value.description);
+            structureEncoder.encodeSerializableElement(descriptor, 3, ButtonColors.$serializer.INSTANCE, value.buttonColors);
+            structureEncoder.endStructure(descriptor);
         }
 
         @Override
@@ -196,10 +195,10 @@ public final class AppGradientConfig {
             // The element count, 4, and the order of the names below define indices 0..3 for both
             // directions.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("dev.ai.generator.art.utils.AppGradientConfig", instance, 4);
-            serialDescriptor.m("name", false);
-            serialDescriptor.m("gradient", false);
-            serialDescriptor.m("description", false);
-            serialDescriptor.m("buttonColors", false);
+            serialDescriptor.addElement("name", false);
+            serialDescriptor.addElement("gradient", false);
+            serialDescriptor.addElement("description", false);
+            serialDescriptor.addElement("buttonColors", false);
             descriptor = serialDescriptor;
         }
     }

@@ -1,17 +1,16 @@
 package dev.ai.generator.art.utils;
 
-import B6.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import C6.A_2;
-import C6.V_2;
-import C6.h0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import E6.n_2;
-import E6.w_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.listeners.o_2;
-
-import e6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,12 +18,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import y6.d_2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Two-colour value nested inside AppGradientConfig. Both strings are required.
  */
-@d_2
+@Serializable
 public final class ButtonColors {
     public final static Companion Companion = new Companion();
     public final String primary;
@@ -40,7 +39,7 @@ public final class ButtonColors {
         }
         // Reached when a field is missing. If this call returns, throw null raises a
         // NullPointerException, so no partial object exists.
-        V_2.f(seen1, 3, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -56,9 +55,9 @@ public final class ButtonColors {
 
         final ButtonColors that = (ButtonColors) other;
 
-        if (!i_2.a(this.primary, that.primary))
+        if (!Intrinsics.areEqual(this.primary, that.primary))
             return false;
-        if (!i_2.a(this.secondary, that.secondary))
+        if (!Intrinsics.areEqual(this.secondary, that.secondary))
             return false;
         return true;
     }
@@ -75,11 +74,11 @@ public final class ButtonColors {
     @Override
     public final String toString() {
         // Produces, for example, ButtonColors(primary=a, secondary=b).
-        String str = o_2.o(new StringBuilder("ButtonColors(primary=").append(this.primary).append(", secondary="), this.secondary, ')');
+        String str = new StringBuilder("ButtonColors(primary=").append(this.primary).append(", secondary=").append(this.secondary).append(')').toString();
         return str;
     }
 
-    public static final class $serializer implements A_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -89,16 +88,16 @@ public final class ButtonColors {
         @Override
         public KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[2];
-            serializers[0] = h0_2.a;
-            serializers[1] = h0_2.a;
+            serializers[0] = StringSerializer.INSTANCE;
+            serializers[1] = StringSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public ButtonColors deserialize(final Decoder decoder) {
-            i_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            final a_2 beginStructure = decoder.b(descriptor);
+            final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             String str1 = null;
             String str2 = null;
             int seen1 = 0;
@@ -107,14 +106,14 @@ public final class ButtonColors {
             // Reads fields in whatever order they arrive until index -1 ends the structure. A
             // repeated field overwrites the earlier value, and its bit stays set.
             while (decoding != 0) {
-                int index = beginStructure.s(descriptor);
+                int index = beginStructure.decodeElementIndex(descriptor);
                 switch (index) {
                     case 0:
-                        str1 = beginStructure.q(descriptor, 0);
+                        str1 = beginStructure.decodeStringElement(descriptor, 0);
                         seen1 |= 1;
                         break;
                     case 1:
-                        str2 = beginStructure.q(descriptor, 1);
+                        str2 = beginStructure.decodeStringElement(descriptor, 1);
                         seen1 |= 2;
                         break;
                     case -1:
@@ -122,11 +121,11 @@ public final class ButtonColors {
                         break;
                     default:
                         // Any index other than 0, 1 or -1 aborts decoding.
-                        throw new n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            beginStructure.h(descriptor);
+            beginStructure.endStructure(descriptor);
             return new ButtonColors(seen1, str1, str2);
         }
 
@@ -137,7 +136,7 @@ public final class ButtonColors {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return V_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -145,13 +144,13 @@ public final class ButtonColors {
          * and the descriptor names.
          */
         public void serialize(final Encoder encoder, final ButtonColors value) {
-            i_2.f(encoder, "encoder");
-            i_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            final w_2 structureEncoder = encoder.b(descriptor);
-            structureEncoder.u(descriptor, 0, value.primary);
-            structureEncoder.u(descriptor, 1, value.secondary);
-            structureEncoder.v(descriptor);
+            final CompositeEncoder structureEncoder = encoder.beginStructure(descriptor);
+            structureEncoder.encodeStringElement(descriptor, 0, value.primary);
+            structureEncoder.encodeStringElement(descriptor, 1, value.secondary);
+            structureEncoder.endStructure(descriptor);
         }
 
         @Override
@@ -165,8 +164,8 @@ public final class ButtonColors {
             INSTANCE = instance;
             // The element count, 2, must equal the number of names registered below.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("dev.ai.generator.art.utils.ButtonColors", instance, 2);
-            serialDescriptor.m("primary", false);
-            serialDescriptor.m("secondary", false);
+            serialDescriptor.addElement("primary", false);
+            serialDescriptor.addElement("secondary", false);
             descriptor = serialDescriptor;
         }
     }

@@ -1,0 +1,5 @@
+package app.gradient;
+
+/** Empty companion object of AppGradientLoader. */
+public final class LoaderCompanion {
+}
