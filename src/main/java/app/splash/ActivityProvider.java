@@ -5,15 +5,14 @@ import android.app.WallpaperManager;
 
 import dev.ai.generator.art.ui.main.MainActivity;
 
-import functions.ValueSupplier;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier bound to one MainActivity; kind picks what create() returns, and every kind other than
+ * Supplier bound to one MainActivity; kind picks what invoke() returns, and every kind other than
  * 0 to 3 yields the WallpaperManager.
  */
-public final class ActivityProvider extends LambdaBase implements ValueSupplier {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,7 +23,7 @@ public final class ActivityProvider extends LambdaBase implements ValueSupplier 
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // A new Dialog is built on each call; nothing is cached.

@@ -11,28 +11,27 @@ import com.rentavik.onetimepurchase.PremiumOneTime
 import com.rentavik.onetimepurchase.notification.sendNotification
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import G.h_2
-import P6.d_2
-import X2.i_2
-import X2.j
-import Y6.c_2
-import q4.b_2
+import androidx.core.content.ContextCompat
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import timber.log.Timber
 import dev.ai.generator.art.ui.main.MainActivity
 import java.util.Calendar
 
 class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnCompleteListener<Any>,
-    i_2, j {
+    NavigationBarView.OnItemSelectedListener {
 
     @Suppress("DEPRECATION")
-    override fun a(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         with(activity) {
             try {
-                d_2.w(item, navController)
-                navController.l(item.itemId, false)
+                NavigationUI.onNavDestinationSelected(item, navController)
+                navController.popBackStack(item.itemId, false)
                 return true
             } catch (e: Exception) {
                 // A navigation failure is logged and reported as unhandled by returning false.
-                c_2.a.c(e)
+                Timber.e(e)
                 return false
             }
         }
@@ -48,7 +47,7 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
                 i2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(i2)
             } catch (e: Exception) {
-                c_2.a.e(e.toString())
+                Timber.e(e.toString())
                 e.printStackTrace()
             } finally {
                 // The current activity is finished even when starting the new one fails.
@@ -61,10 +60,10 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
     fun scheduleDailyNotification() {
         with(activity) {
             try {
-                c_2.a.b("sendOneTimeNotification is inside listener ")
+                Timber.d("sendOneTimeNotification is inside listener ")
                 // The alarm is scheduled only when notification permission is not granted; with
                 // permission granted nothing is scheduled.
-                if (h_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
@@ -73,7 +72,7 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
 
                     val calendar: Calendar = Calendar.getInstance()
 
-                    c_2.a.b("morning ${calendar.timeInMillis} , ${calendar.time}")
+                    Timber.d("morning ${calendar.timeInMillis} , ${calendar.time}")
 
                     val intent = Intent(this, sendNotification::class.java)
 
@@ -100,7 +99,7 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
                 }
 
             } catch (th: Exception) {
-                c_2.a.e("here 4 $th")
+                Timber.e("here 4 $th")
                 th.printStackTrace()
             }
         }
@@ -119,7 +118,7 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
                         // Activation is chained only after a successful fetch; a failed fetch
                         // leaves the stored counts untouched and never reaches the fallback
                         // branch.
-                        remoteConfig.value.a().addOnCompleteListener(
+                        remoteConfig.activate().addOnCompleteListener(
                             MainActivityCallbacks(
                                 activity,
                                 5
@@ -133,50 +132,50 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
                         // The activation task's result is cast to Boolean; a task with any other
                         // result type throws here.
                         val updated = task.getResult() as Boolean
-                        c_2.a.b("Config params updated: $updated")
+                        Timber.d("Config params updated: $updated")
                         // Each count is read as a remote number and narrowed with toInt, so
                         // fractional values are truncated.
                         viewModel.appPreferences.setFreeUseCount(
-                            b_2.d().e("ai_anime_free_use")
+                            FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_use")
                                 .toInt()
                         )
                         viewModel.appPreferences.setFreeBetaCount(
-                            b_2.d().e("ai_anime_free_beta")
+                            FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_beta")
                                 .toInt()
                         )
                         viewModel.appPreferences.setFreeDeltaCount(
-                            b_2.d().e("ai_anime_free_delta")
+                            FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_delta")
                                 .toInt()
                         )
                         viewModel.appPreferences.setFreeGenericCount(
-                            b_2.d().e("ai_anime_free_generic")
+                            FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_generic")
                                 .toInt()
                         )
                         viewModel.appPreferences.preferences.edit().putInt(
                             "STYLES_NUM",
-                            b_2.d().e("styles_num")
+                            FirebaseRemoteConfig.getInstance().getLong("styles_num")
                                 .toInt()
                         ).apply()
                         viewModel.appPreferences.setFreeLimitDailyCheck(
-                            b_2.d()
-                                .c("ai_art_free_limit_daily_check")
+                            FirebaseRemoteConfig.getInstance()
+                                .getBoolean("ai_art_free_limit_daily_check")
                         )
                         viewModel.appPreferences.setPremiumUrls(
-                            b_2.d()
-                                .f("ai_art_premium_urls")
+                            FirebaseRemoteConfig.getInstance()
+                                .getString("ai_art_premium_urls")
                         )
                         // The onboarding flag is written to two stores, app preferences and the
                         // activity's shared preferences, and both must stay in step.
-                        val newOnboardingFlag = b_2.d()
-                            .c("new_onboarding_flag")
+                        val newOnboardingFlag = FirebaseRemoteConfig.getInstance()
+                            .getBoolean("new_onboarding_flag")
                         viewModel.appPreferences.setNewOnboardingFlag(newOnboardingFlag)
                         sharedPreferences.edit().putBoolean(
                             "onBoardingNewFlag", newOnboardingFlag
                         ).apply()
 
                         viewModel.appPreferences.setFcmTokenFlag(
-                            b_2.d()
-                                .c("ai_art_fcm_token_flag")
+                            FirebaseRemoteConfig.getInstance()
+                                .getBoolean("ai_art_fcm_token_flag")
                         )
 
                     } else {

@@ -2,29 +2,27 @@ package app.splash;
 
 import android.content.SharedPreferences;
 
-import androidx.work.A_2;
-
-import analytics.Analytics;
+import app.gradient.Analytics;
 import dev.ai.generator.art.data.remote.response.SotaNotificationResponse;
 import dev.ai.generator.art.ui.main.MainActivity;
 import events.ErrorEvent;
 import events.LoadingEvent;
 import events.SuccessEvent;
 import events.UiEvent;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.LambdaBase;
-import lang.Unit;
-import logging.AppLogger;
-import logging.Logger;
-import serialization.Json;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
-public final class MainEventHandler extends LambdaBase implements Function1 {
+public final class MainEventHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MainEventHandler(MainActivity mainActivity) {
@@ -32,16 +30,16 @@ public final class MainEventHandler extends LambdaBase implements Function1 {
         this.activity = mainActivity;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         UiEvent uiEvent = (UiEvent) obj;
         MainActivity mainActivity = this.activity;
         if (uiEvent instanceof ErrorEvent) {
-            Analytics.track();
-            AppLogger.logger.error(((ErrorEvent) uiEvent).throwable);
+            Analytics.dismissDialog();
+            Timber.Forest.e(((ErrorEvent) uiEvent).throwable);
         } else if (!(uiEvent instanceof LoadingEvent)) {
             if (uiEvent instanceof SuccessEvent) {
-                Analytics.track();
+                Analytics.dismissDialog();
                 try {
                     SharedPreferences sharedPreferences = mainActivity.sharedPreferences;
                     if (sharedPreferences == null) {
@@ -49,15 +47,15 @@ public final class MainEventHandler extends LambdaBase implements Function1 {
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    Json json = Json.INSTANCE;
+                    Json json = Json.Default;
                     Object data = ((SuccessEvent) uiEvent).data;
                     SotaNotificationResponse.Companion companion = SotaNotificationResponse.Companion;
-                    editor.putString("notificationListData", json.encode(A_2.n(companion.serializer()), data)).apply();
-                    Logger logger = AppLogger.logger;
+                    editor.putString("notificationListData", json.encodeToString(BuiltinSerializersKt.getNullable(companion.serializer()), data)).apply();
+                    Timber.Forest logger = Timber.Forest;
                     Object loggedData = ((SuccessEvent) uiEvent).data;
-                    logger.debug(" afwefawe data is: ".concat(json.encode(A_2.n(companion.serializer()), loggedData)));
+                    logger.d(" afwefawe data is: ".concat(json.encodeToString(BuiltinSerializersKt.getNullable(companion.serializer()), loggedData)));
                     SotaNotificationResponse response = (SotaNotificationResponse) ((SuccessEvent) uiEvent).data;
-                    Collection collection = (Collection) (response != null ? response.items : null);
+                    Collection collection = (Collection) (response != null ? response.notifications : null);
                     // The install date is stored once, the first time notifications arrive
                     if (collection != null && !collection.isEmpty()) {
                         SharedPreferences appPreferences = mainActivity.getSharedPreferences(mainActivity.getPackageName(), 0);
@@ -68,11 +66,11 @@ public final class MainEventHandler extends LambdaBase implements Function1 {
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.logger.exception(e);
+                    Timber.Forest.e(e);
                     e.printStackTrace();
                 }
             } else {
-                Analytics.track();
+                Analytics.dismissDialog();
             }
         }
         return Unit.INSTANCE;

@@ -2,15 +2,16 @@ package app.splash;
 
 import dev.ai.generator.art.ui.main.MainActivity;
 
-import navigation.DestinationChangedListener;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Listener that only reads MainActivity.initMarker on every destination change, whatever the kind;
  * both branches do the same and nothing else happens.
  */
-public final class NavigationListener implements DestinationChangedListener {
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
     public final int kind;
 
     public NavigationListener(int kind) {
@@ -18,7 +19,7 @@ public final class NavigationListener implements DestinationChangedListener {
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController controller, NavigationDestination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         switch (this.kind) {
             case 0: {
                 int marker = MainActivity.initMarker;

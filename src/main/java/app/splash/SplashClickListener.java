@@ -9,12 +9,11 @@ import android.view.View;
 
 import dev.ai.generator.art.ui.main.MainActivity;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
-import text.ReplaceKt;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the splash dialog. It shares ObjectRef holders with SplashResultCallback, so
@@ -50,7 +49,7 @@ public final class SplashClickListener implements View.OnClickListener {
             String string = activity.getViewModel().appPreferences.preferences.getString("MESSAGE_SPLASH", "empty");
             // The message is appended even if it is already present, so repeated clicks add
             // duplicates.
-            String str = string + " | " + (String) message.value;
+            String str = string + " | " + (String) message.element;
             SharedPreferences.Editor edit = appPreferences.preferences.edit();
             edit.putString("MESSAGE_SPLASH", str);
             edit.apply();
@@ -60,13 +59,13 @@ public final class SplashClickListener implements View.OnClickListener {
         // Failures in recording the message are caught above, so navigation still runs when
         // preferences fail.
         try {
-            Object typeValue = type.value;
+            Object typeValue = type.element;
             // The literal text "null" counts as missing because the callback stores
             // String.valueOf(null) in these holders.
-            if (typeValue == null || typeValue.equals("null") || ((CharSequence) type.value).length() <= 0) {
+            if (typeValue == null || typeValue.equals("null") || ((CharSequence) type.element).length() <= 0) {
                 return;
             }
-            if (ReplaceKt.matches((String) type.value, "display")) {
+            if (StringsKt.equals((String) type.element, "display", true)) {
                 try {
                     Dialog loadingDialog = activity.getLoadingDialog();
                     if (loadingDialog != null) {
@@ -78,22 +77,22 @@ public final class SplashClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            if (ReplaceKt.matches((String) type.value, "url")) {
-                Object link = url.value;
+            if (StringsKt.equals((String) type.element, "url", true)) {
+                Object link = url.element;
                 // A link on deeplink.example goes to handleDeepLink and is then also opened
                 // through ACTION_VIEW below; both happen.
-                if (link != null && StringSearch.contains((CharSequence) link, "deeplink.example")) {
-                    String deepLink = (String) url.value;
+                if (link != null && StringsKt.contains((CharSequence) link, "deeplink.example", false)) {
+                    String deepLink = (String) url.element;
                     Context applicationContext = activity.getApplicationContext();
                     MainActivity.handleDeepLink(activity, deepLink, applicationContext);
                 }
-                Object target = url.value;
+                Object target = url.element;
                 // Any non-empty url, including the text "null", is passed to ACTION_VIEW; a
                 // failure to launch is only logged.
                 if (target != null && ((CharSequence) target).length() != 0) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setData(Uri.parse((String) url.value));
+                        intent.setData(Uri.parse((String) url.element));
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -106,8 +105,8 @@ public final class SplashClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            if (ReplaceKt.matches((String) type.value, "inapp")) {
-                Object fragmentValue = fragment.value;
+            if (StringsKt.equals((String) type.element, "inapp", true)) {
+                Object fragmentValue = fragment.element;
                 // With no fragment, the click only cancels the dialog.
                 if (fragmentValue == null || ((CharSequence) fragmentValue).length() == 0) {
                     try {
@@ -124,14 +123,14 @@ public final class SplashClickListener implements View.OnClickListener {
                 }
                 // Both hosts are rewritten to deeplink.example before the check below, so they
                 // reach handleDeepLink too. The rewritten value is kept in the shared holder.
-                if (StringSearch.contains((CharSequence) fragment.value, "mirror.example")) {
-                    fragment.value = ReplaceKt.replace((String) fragment.value, "mirror.example", "deeplink.example");
+                if (StringsKt.contains((CharSequence) fragment.element, "mirror.example", false)) {
+                    fragment.element = StringsKt.replace((String) fragment.element, "mirror.example", "deeplink.example", false);
                 }
-                if (StringSearch.contains((CharSequence) fragment.value, "legacyscheme://open")) {
-                    fragment.value = ReplaceKt.replace((String) fragment.value, "legacyscheme://open", "deeplink.example");
+                if (StringsKt.contains((CharSequence) fragment.element, "legacyscheme://open", false)) {
+                    fragment.element = StringsKt.replace((String) fragment.element, "legacyscheme://open", "deeplink.example", false);
                 }
-                if (StringSearch.contains((CharSequence) fragment.value, "deeplink.example")) {
-                    MainActivity.handleDeepLink(activity, (String) fragment.value, activity);
+                if (StringsKt.contains((CharSequence) fragment.element, "deeplink.example", false)) {
+                    MainActivity.handleDeepLink(activity, (String) fragment.element, activity);
                 }
                 try {
                     Dialog loadingDialog = activity.getLoadingDialog();

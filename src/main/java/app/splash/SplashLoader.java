@@ -1,31 +1,24 @@
 package app.splash;
 
-import app.loader.CallbackDispatcher;
-import app.loader.LoaderCache;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 
-import config.ConfigMap;
-
-import core.UnitValue;
-
-import coroutines.Resumable;
-import coroutines.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dev.ai.generator.art.ui.main.MainActivity;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import java.util.Locale;
-
-import runtime.BooleanRef;
-import runtime.ObjectRef;
-
-import support.ConfigBuilder;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Coroutine body that requests the splash JSON and hands the result to SplashResultCallback. The
  * same ref holders are passed along so that the callback and the click listener share their state.
  */
-public final class SplashLoader extends SuspendBlock implements BinaryFunction {
+public final class SplashLoader extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final ObjectRef button;
     public final ObjectRef fragment;
@@ -37,7 +30,7 @@ public final class SplashLoader extends SuspendBlock implements BinaryFunction {
     public final ObjectRef unlimited;
     public final ObjectRef url;
 
-    public SplashLoader(MainActivity mainActivity, ObjectRef message, ObjectRef image, ObjectRef button, ObjectRef state, ObjectRef type, ObjectRef url, ObjectRef fragment, ObjectRef unlimited, BooleanRef showSplash, Resumable continuation) {
+    public SplashLoader(MainActivity mainActivity, ObjectRef message, ObjectRef image, ObjectRef button, ObjectRef state, ObjectRef type, ObjectRef url, ObjectRef fragment, ObjectRef unlimited, BooleanRef showSplash, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.message = message;
@@ -52,7 +45,7 @@ public final class SplashLoader extends SuspendBlock implements BinaryFunction {
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ObjectRef unlimited = this.unlimited;
         BooleanRef showSplash = this.showSplash;
         // Builds a fresh instance with the new continuation but the same holders, so state is
@@ -62,8 +55,8 @@ public final class SplashLoader extends SuspendBlock implements BinaryFunction {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SplashLoader splashLoader = (SplashLoader) create(scope, (Resumable) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        SplashLoader splashLoader = (SplashLoader) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The work only starts the request and registers the callback, so it returns Unit right
         // away.
         splashLoader.invokeSuspend(unit);
@@ -74,19 +67,16 @@ public final class SplashLoader extends SuspendBlock implements BinaryFunction {
     public final Object invokeSuspend(Object result) {
         MainActivity mainActivity = this.activity;
         try {
-            CallbackDispatcher request = LoaderCache.forContext(mainActivity.getApplicationContext());
-            request.load(mainActivity.getViewModel().splashUrl);
+            Builders.Any.B request = Ion.with(mainActivity.getApplicationContext())
+                    .load(mainActivity.getViewModel().splashUrl);
             // The timeout is in milliseconds: 60000 is 60 seconds.
-            request.timeout = 60000;
+            request.setTimeout(60000);
             String string = mainActivity.getString(2131951683);
-            // With no resource string, the "bolton" header is removed; the key is lowercased to
-            // match how the map stores names.
+            // With no resource string, the "bolton" header is removed.
             if (string == null) {
-                ConfigBuilder headers = request.headers();
-                String key = "bolton".toLowerCase(Locale.US);
-                ((ConfigMap) headers.entries).remove(key);
+                request.setHeader("bolton", (String) null);
             } else {
-                request.headers().put("bolton", string);
+                request.setHeader("bolton", string);
             }
             // The callback runs when the response arrives; exceptions raised before that point are
             // only logged.
@@ -94,6 +84,6 @@ public final class SplashLoader extends SuspendBlock implements BinaryFunction {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,27 +19,26 @@ import dev.ai.generator.art.ui.main.MainActivity;
 
 import app.favourites.actions.ClickListener;
 
-import async.ResultCallback;
+import com.koushikdutta.async.future.FutureCallback;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONObject;
 
-import runtime.BooleanRef;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import support.ActivityCallback;
 
-import text.ReplaceKt;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the splash config response. It picks a splash, fills the shared ObjectRef holders,
  * stores the SHOW_ADS and SHOW_ASSISTANT flags, and builds the dialog when showSplash ends up
  * true.
  */
-public final class SplashResultCallback implements ResultCallback {
+public final class SplashResultCallback implements FutureCallback {
     public final MainActivity activity;
     public final ObjectRef button;
     public final ObjectRef fragment;
@@ -65,7 +64,7 @@ public final class SplashResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Exception exception, Object result) {
+    public final void onCompleted(Exception exception, Object result) {
         // The exception argument is ignored; if result is null, the outer catch stops here.
         JsonObject response = (JsonObject) result;
         BooleanRef showSplash = this.showSplash;
@@ -97,7 +96,7 @@ public final class SplashResultCallback implements ResultCallback {
                     if (shownMessages != null) {
                         // This is a substring test: "Hi" counts as shown when "Hi there" is
                         // stored. A missing message becomes "null".
-                        alreadyShown = Boolean.valueOf(StringSearch.contains(shownMessages, String.valueOf(message)));
+                        alreadyShown = Boolean.valueOf(StringsKt.contains(shownMessages, String.valueOf(message), false));
                     } else {
                         alreadyShown = null;
                     }
@@ -115,15 +114,15 @@ public final class SplashResultCallback implements ResultCallback {
             if (splash != null) {
                 try {
                     String message = splash.get("message").getAsString();
-                    this.message.value = message;
+                    this.message.element = message;
                     String image = splash.get("image").getAsString();
-                    this.image.value = image;
+                    this.image.element = image;
                     String button = splash.get("button").getAsString();
-                    this.button.value = button;
+                    this.button.element = button;
                     // state is always reset to "0" when a splash is found.
-                    this.state.value = "0";
+                    this.state.element = "0";
                     String type = splash.get("type").getAsString();
-                    this.type.value = type;
+                    this.type.element = type;
                     try {
                         // The Gson object is reparsed with org.json to read the flags. A missing
                         // key stores false, replacing any earlier value.
@@ -153,17 +152,17 @@ public final class SplashResultCallback implements ResultCallback {
                 }
             }
             try {
-                if (StringSearch.contains((CharSequence) this.type.value, "http://deeplink.example/")) {
-                    this.type.value = ReplaceKt.replace((String) this.type.value, "http://deeplink.example/", "deeplink.example");
+                if (StringsKt.contains((CharSequence) this.type.element, "http://deeplink.example/", false)) {
+                    this.type.element = StringsKt.replace((String) this.type.element, "http://deeplink.example/", "deeplink.example", false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Object typeValue = this.type.value;
+            Object typeValue = this.type.element;
             // Holders left from an earlier run are used when no splash was chosen, because the
             // type is not cleared.
-            if (typeValue != null && !((String) typeValue).equals("null") && ((CharSequence) this.type.value).length() != 0) {
-                if (ReplaceKt.matches((String) this.type.value, "url")) {
+            if (typeValue != null && !((String) typeValue).equals("null") && ((CharSequence) this.type.element).length() != 0) {
+                if (StringsKt.equals((String) this.type.element, "url", true)) {
                     JsonElement element;
                     String value;
                     if (splash != null && (element = splash.get("url")) != null) {
@@ -173,8 +172,8 @@ public final class SplashResultCallback implements ResultCallback {
                     }
                     // String.valueOf turns a missing url into the text "null", which the click
                     // handler treats as non-empty.
-                    this.url.value = String.valueOf(value);
-                } else if (ReplaceKt.matches((String) this.type.value, "inapp")) {
+                    this.url.element = String.valueOf(value);
+                } else if (StringsKt.equals((String) this.type.element, "inapp", true)) {
                     JsonElement element;
                     String value;
                     if (splash != null && (element = splash.get("fragment")) != null) {
@@ -182,7 +181,7 @@ public final class SplashResultCallback implements ResultCallback {
                     } else {
                         value = null;
                     }
-                    this.fragment.value = String.valueOf(value);
+                    this.fragment.element = String.valueOf(value);
                 }
                 try {
                     JsonElement element;
@@ -194,9 +193,9 @@ public final class SplashResultCallback implements ResultCallback {
                     }
                     // When there is no splash or no key, this also stores "null", not "false". The
                     // catch fires only if getAsString throws.
-                    this.unlimited.value = String.valueOf(value);
+                    this.unlimited.element = String.valueOf(value);
                 } catch (Exception e) {
-                    this.unlimited.value = "false";
+                    this.unlimited.element = "false";
                 }
             }
             try {
@@ -204,20 +203,20 @@ public final class SplashResultCallback implements ResultCallback {
                 String shownMessages = mainActivity.getViewModel().appPreferences.preferences.getString("MESSAGE_SPLASH", "empty");
                 // With a null message holder, contains throws and the catch leaves showSplash
                 // unchanged.
-                Boolean alreadyShown = shownMessages != null ? Boolean.valueOf(StringSearch.contains(shownMessages, (CharSequence) this.message.value)) : null;
+                Boolean alreadyShown = shownMessages != null ? Boolean.valueOf(StringsKt.contains(shownMessages, (CharSequence) this.message.element, false)) : null;
                 if (!alreadyShown.booleanValue()) {
-                    showSplash.value = true;
+                    showSplash.element = true;
                 } else {
-                    Object unlimitedValue = this.unlimited.value;
+                    Object unlimitedValue = this.unlimited.element;
                     if (unlimitedValue != null && unlimitedValue.equals("true")) {
-                        showSplash.value = true;
+                        showSplash.element = true;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // showSplash is never reset to false here, so a true value from earlier persists.
-            if (!showSplash.value) {
+            if (!showSplash.element) {
                 return;
             }
             try {
@@ -263,10 +262,10 @@ public final class SplashResultCallback implements ResultCallback {
                     messageView.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "Roboto-Regular.ttf"));
                 }
                 if (messageView != null) {
-                    messageView.setText((CharSequence) this.message.value);
+                    messageView.setText((CharSequence) this.message.element);
                 }
                 if (buttonView != null) {
-                    buttonView.setText((CharSequence) this.button.value);
+                    buttonView.setText((CharSequence) this.button.element);
                 }
                 try {
                     if (buttonView != null) {
@@ -287,19 +286,19 @@ public final class SplashResultCallback implements ResultCallback {
                         e.printStackTrace();
                     }
                 }
-                Log.e("splash_url", "resourse start image: " + (String) this.image.value);
-                ImageLoader imageLoader = ImageLoader.getInstance();
-                String path = (String) this.image.value;
-                ImageRequest imageRequest;
+                Log.e("splash_url", "resourse start image: " + (String) this.image.element);
+                Picasso imageLoader = Picasso.get();
+                String path = (String) this.image.element;
+                RequestCreator imageRequest;
                 if (path == null) {
-                    imageRequest = new ImageRequest(imageLoader, null);
+                    imageRequest = imageLoader.load((Uri) null);
                 } else {
                     // A blank path throws, and the outer catch logs it, so click listeners are not
                     // attached.
                     if (path.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
-                    imageRequest = new ImageRequest(imageLoader, Uri.parse(path));
+                    imageRequest = imageLoader.load(Uri.parse(path));
                 }
                 imageRequest.into(imageView, new ActivityCallback(mainActivity, 8));
                 Log.e("splash_url", "resourse end after image ");

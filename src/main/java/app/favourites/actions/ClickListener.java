@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) myObj;
-                e6.i_2.f(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     final Dialog dialog = mainActivity.getLoadingDialog();
                     // The loading dialog may not exist yet, so it is only cancelled when present.

@@ -1,23 +1,18 @@
 package app.history.actions;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
 
-import functions.UnaryFunction;
-import functions.ValueSupplier;
+import dev.ai.generator.art.ui.main.MainActivity;
 
-import runtime.FunctionType;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Holds a value with an enabled flag; kind tells how value is used, and the one-lambda constructor
+ * Back-press callback; kind tells how value is used, and the one-lambda constructor
  * sets it to 3.
  */
-public final class ObservableFlag {
+public final class ObservableFlag extends OnBackPressedCallback {
     public int kind;
-    public FunctionType listener;
-    public final CopyOnWriteArrayList<Object> listeners;
     public Object value;
-    public boolean enabled;
 
     public ObservableFlag(Object value, int kind) {
         // Flags built this way always start enabled.
@@ -26,10 +21,10 @@ public final class ObservableFlag {
         this.value = value;
     }
 
-    public ObservableFlag(boolean enabled, UnaryFunction lambda) {
+    public ObservableFlag(boolean enabled, Function1 lambda) {
         this(enabled);
         this.kind = 3;
-        this.value = (LambdaBase) lambda;
+        this.value = lambda;
     }
 
     public ObservableFlag(int kind, Object value, boolean flag) {
@@ -39,19 +34,23 @@ public final class ObservableFlag {
         this.value = value;
     }
 
-    public final void setEnabled(boolean enabled) {
-        // The listener runs after every set, even when the value did not change, and it must be a
-        // ValueSupplier.
-        this.enabled = enabled;
-        FunctionType listener = this.listener;
-        if (listener != null) {
-            ((ValueSupplier) listener).getValue();
+    @Override
+    public final void handleOnBackPressed() {
+        switch (this.kind) {
+            case 1:
+                // MainActivity: back from a tab leads to the home tab and its exit dialog
+                ((MainActivity) this.value).redirectToAppExitDialog();
+                return;
+            case 3:
+                ((Function1) this.value).invoke(this);
+                return;
+            default:
+                // Other screens consume the back press
+                return;
         }
     }
 
     public ObservableFlag(boolean enabled) {
-        this.enabled = enabled;
-        // Copy-on-write lets listeners be read while others are being added.
-        this.listeners = new CopyOnWriteArrayList<>();
+        super(enabled);
     }
 }

@@ -39,9 +39,13 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.billing.UrlPatterns
+import app.gradient.StatusBarStyler
 import app.history.actions.ObservableFlag
 import app.share.ShareHelper
+import app.splash.MainEventHandler
+import app.splash.SplashLoader
 import app.splash.SplashViewModel
+import app.splash.loadFlowCoroutine
 import base.BaseValues
 import com.rentavik.onetimepurchase.PremiumOneTime
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,6 +58,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.LoadingProgressOverlayBinding
 import databinding.MainActivityBinding
+import dev.ai.generator.art.BaseApp
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity
 import dev.ai.generator.art.ui.newonboarding.OnboardingNotifications
@@ -68,16 +73,18 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import onetime.OneTimePurchaseCallbacks
 import org.json.JSONObject
-import purchase.PurchaseController
 import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private var helper: SavedStateHandleHolder? = null
     fun injectOnCreate(savedInstanceState: Bundle?) {
+        inject()
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
             helper = getComponentManager().savedStateHandleHolder
@@ -96,7 +103,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var themeManager: PurchaseController
+    lateinit var themeManager: StatusBarStyler
     fun applyNavigationBarTint(navigationView: BottomNavigationView) {
         try {
 
@@ -180,6 +187,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
+    }
+
+    // The member injection of the Hilt base: the theme manager is built for the application
+    fun inject() {
+        if (!injected) {
+            injected = true
+            themeManager = StatusBarStyler(application as BaseApp)
+        }
     }
 
     fun scheduleNotificationWork() {
@@ -268,12 +283,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        themeManager.applyTheme(this)
+        themeManager.applyStatusBarColor(this)
         sharedPreferences = applicationContext.getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
         mBaseValues = BaseValues(this)
 
 
-        viewModel.webEvents.asLiveData().observe(this) { handleDeepLink(it, this) }
+        viewModel.webEvents.asLiveData().observe(this) { MainEventHandler(this).invoke(it) }
 
         Timber.d("ghdsfahgfgah " + sharedPreferences.getString("notificationListData", null))
 
@@ -300,7 +315,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 }
                 val notificationListData = sharedPreferences.getString("notificationListData", "")
                 if (notificationListData.isNullOrEmpty()) {
-                    viewModel.viewModelScope.launch { viewModel.loadFlowSuspend() }
+                    viewModel.viewModelScope.launch { viewModel.loadFlowCoroutine() }
                 } else {
                     val currentDate = Calendar.getInstance().time
                     val dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
@@ -310,7 +325,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     if (seedDate != formattedDate) {
                         sharedPreferences.edit().putString("NotificationListSeed", formattedDate)
                             .apply()
-                        viewModel.viewModelScope.launch { viewModel.loadFlowSuspend() }
+                        viewModel.viewModelScope.launch { viewModel.loadFlowCoroutine() }
                     }
                 }
             } catch (e: Exception) {
@@ -466,10 +481,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             ))
         ) {
             if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                viewModel.setPremiumStatus(true)
+                viewModel.setUpdateRequired(true)
                 return
             } else {
-                viewModel.setPremiumStatus(false)
+                viewModel.setUpdateRequired(false)
             }
 
             if (!viewModel.appPreferences.isSplashEnabled() || viewModel.updateRequired) {
@@ -501,7 +516,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                             viewModel.splashUrl += "&pass=1"
                         }
                         lifecycleScope.launch {
-                            viewModel.loadSplash(
+                            loadSplash(
                                 viewModel.splashUrl,
                                 "")
                         }
@@ -642,7 +657,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
             return
         }
-        viewModel.setPremiumStatus(true)
+        viewModel.setUpdateRequired(true)
 
         val mNotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -946,6 +961,22 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    // Runs SplashLoader with fresh holders, shared by its result callback and click listener
+    @Suppress("UNCHECKED_CAST")
+    fun loadSplash(url: String, source: String) {
+        lifecycleScope.launch(
+            block = SplashLoader(
+                this, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(),
+                Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.BooleanRef(), null
+            ) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    // Back from a tab: go to the home tab, whose back press shows the exit dialog
+    fun redirectToAppExitDialog() {
+        binding?.bottomNavigationView?.selectedItemId = R.id.homeFragment
+    }
+
     fun openExternalUrl(uri: String) {
         try {
 
@@ -969,6 +1000,15 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     private var wakeLock: PowerManager.WakeLock? = null
+
+    companion object {
+        @JvmField
+        var initMarker = 0
+
+        @JvmStatic
+        fun handleDeepLink(activity: MainActivity, uri: String, context: Context) =
+            activity.handleDeepLink(uri, context)
+    }
 }
 
 // Builds the loading dialog
