@@ -5,10 +5,10 @@ import com.google.firebase.crashlytics.KeyValueBuilder;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigLambda extends Lambda implements Function1 {
     public final int variant;
