@@ -49,7 +49,7 @@ public final class AppComponent implements ActivityComponent, DefaultViewModelFa
     keysAndValues[5] = present;
     keysAndValues[6] = "app.settings.ui.SettingsViewModel";
     keysAndValues[7] = present;
-    keysAndValues[8] = "M5.e";
+    keysAndValues[8] = "app.coroutines.flow.SetLanguageViewModel";
     keysAndValues[9] = present;
     // Size 5 must equal the number of key and value pairs in the array.
     Map keys = ImmutableMap.of(keysAndValues[0], keysAndValues[1], keysAndValues[2], keysAndValues[3], keysAndValues[4],

@@ -26,13 +26,14 @@ public final class Bindings implements ViewModelComponent, HiltViewModelFactory.
   public Bindings(SingletonComponent singletonComponent) {
     this.h5ViewModelProvider = new ProviderSwitch(singletonComponent, 2, 1);
     this.l5ViewModelProvider = new ProviderSwitch(singletonComponent, 3, 1);
+    this.m5ViewModelProvider = new ProviderSwitch(singletonComponent, 4, 1);
   }
 
   /** The providers by view model class name, as AppComponent.getViewModelKeys names them. */
   @Override
   public Map getHiltViewModelMap() {
     return LazyClassKeyMap.of(ImmutableMap.of("app.splash.SplashViewModel", h5ViewModelProvider,
-        "app.settings.ui.SettingsViewModel", l5ViewModelProvider));
+        "app.settings.ui.SettingsViewModel", l5ViewModelProvider, "app.coroutines.flow.SetLanguageViewModel", m5ViewModelProvider));
   }
 
   @Override

@@ -3,6 +3,7 @@ package component;
 import app.splash.SplashViewModel;
 
 import app.settings.ui.SettingsViewModel;
+import app.coroutines.flow.SetLanguageViewModel;
 
 import android.app.Application;
 import android.content.Context;
@@ -161,13 +162,16 @@ public final class ProviderSwitch implements ScopedFactory {
       default: {
         switch (id) {
 
-                // The view model ids follow the key order in AppComponent. Ids 0 (E5.z), 1 (G5.f) and 4 (M5.e)
+                // The view model ids follow the key order in AppComponent. Ids 0 (E5.z) and 1 (G5.f)
                 // are view models of screens not in the build yet.
                 case 2:
                     return new SplashViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get(), (Json) singletonComponent.mediaSession.get());
 
                 case 3:
                     return new SettingsViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
+
+                case 4:
+                    return new SetLanguageViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
 
                 default: throw new AssertionError(id);
               }

@@ -31,4 +31,78 @@ public final class AppPreferences {
     public final String getDeviceId() {
         return sharedPreferences.getString("UUID", null);
     }
+
+    // issue811: members the settings, language, delete-account and push screens call.
+    /** The chosen language code (SELECTED_LANGUAGE), English until one is saved. */
+    public final String getLanguage() {
+        return sharedPreferences.getString("SELECTED_LANGUAGE", "en");
+    }
+
+    public final void setLanguageChosen(boolean chosen) {
+        sharedPreferences.edit().putBoolean("LANGUAGE_CHOSEN", chosen).apply();
+    }
+
+    public final int getPremiumScreenCount() {
+        return sharedPreferences.getInt("PREMIUM_SCREEN_COUNT", 0);
+    }
+
+    public final void setPremiumScreenCount(int count) {
+        sharedPreferences.edit().putInt("PREMIUM_SCREEN_COUNT", count).apply();
+    }
+
+    public final int getTotalUsages() {
+        return sharedPreferences.getInt("TOTAL_USAGES", 0);
+    }
+
+    public final void setCurrentDate(String date) {
+        sharedPreferences.edit().putString("CURRENT_DATE", date).apply();
+    }
+
+    public final void setGenerationCount(int count) {
+        sharedPreferences.edit().putInt("GENERATION_COUNT", count).apply();
+    }
+
+    public final void setDownloadCount(int count) {
+        sharedPreferences.edit().putInt("DOWNLOAD_COUNT", count).apply();
+    }
+
+    public final void setShareCount(int count) {
+        sharedPreferences.edit().putInt("SHARE_COUNT", count).apply();
+    }
+
+    public final void setWatchCount(int count) {
+        sharedPreferences.edit().putInt("WATCH_COUNT", count).apply();
+    }
+
+    public final void setAnimeFreeUse(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_USAGES", count).apply();
+    }
+
+    public final void setAnimeFreeBeta(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_BETA", count).apply();
+    }
+
+    public final void setAnimeFreeDelta(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_DELTA", count).apply();
+    }
+
+    public final void setAnimeFreeGeneric(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_GENERIC", count).apply();
+    }
+
+    public final void setNewOnboardingFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("NEW_ONBOARDING_FLAG", flag).apply();
+    }
+
+    public final void setPremiumUrls(String urls) {
+        sharedPreferences.edit().putString("PREMIUM_URLS", urls).apply();
+    }
+
+    public final void setFreeLimitDailyCheck(boolean check) {
+        sharedPreferences.edit().putBoolean("FREE_LIMIT_DAILY_CHECK", check).apply();
+    }
+
+    public final void setFcmTokenFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("FCM_TOKEN_FLAG", flag).apply();
+    }
 }

@@ -43,7 +43,7 @@ public final class IapResponseCollector implements FlowCollector {
                     i = list.size();
                 }
             }
-            SharedPreferences.Editor editor = appPreferences.preferences.edit();
+            SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
             editor.putInt("LANGUAGE_COUNT", i);
             editor.apply();
             Object data = apiSuccess.data;
@@ -93,12 +93,12 @@ public final class IapResponseCollector implements FlowCollector {
                     arrayList.add(withChecked);
                 }
             }
-            String selectedLanguage = appPreferences2.getSelectedLanguage();
+            String selectedLanguage = appPreferences2.getLanguage();
             if (selectedLanguage == null) {
                 selectedLanguage = "";
             }
             setLanguageViewModel.selectedLanguage = selectedLanguage;
-            setLanguageViewModel.selectedLanguageId = appPreferences2.preferences.getInt("SELECTED_LANGUAGE_ID", 0);
+            setLanguageViewModel.selectedLanguageId = appPreferences2.sharedPreferences.getInt("SELECTED_LANGUAGE_ID", 0);
             Timber.Forest appLogger = Timber.Forest;
             appLogger.d("Robin " + arrayList);
             this.viewModel.languages.setValue(arrayList);
@@ -108,7 +108,7 @@ public final class IapResponseCollector implements FlowCollector {
     }
 
     private static boolean isSelected(LanguageListModel languageListModel, AppPreferences appPreferences) {
-        int selectedId = appPreferences.preferences.getInt("SELECTED_LANGUAGE_ID", 0);
+        int selectedId = appPreferences.sharedPreferences.getInt("SELECTED_LANGUAGE_ID", 0);
         Integer id = languageListModel.id;
         return id != null && id.intValue() == selectedId;
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPreferences;
@@ -28,19 +29,19 @@ public final class SetLanguageViewModel extends ViewModel {
         this.prefs = appPreferences;
         this.languages = new MutableLiveData();
         this.selectedLanguage = "";
-        this.events = SharedFlowKt.MutableSharedFlow$default(0, 1, null, 4, null);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
     // The screen's own names for the saved choice and the save.
     public final int savedPosition() {
-        return prefs.preferences.getInt("SELECTED_LANGUAGE_ID", 0);
+        return prefs.sharedPreferences.getInt("SELECTED_LANGUAGE_ID", 0);
     }
 
     public final void saveLanguage(Integer position) {
         if (position == null) {
             return;
         }
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         editor.putString("SELECTED_LANGUAGE", selectedLanguage);
         editor.putInt("SELECTED_LANGUAGE_ID", position);
         editor.putBoolean("LANGUAGE_SET", true);

@@ -111,4 +111,14 @@ public class FirebaseRemoteConfig {
             return 0L;
         }
     }
+
+    // issue811: the push result screen's calls. The stand-in keeps no fetch cache, so every fetch
+    // asks the server whatever the interval; it needs no initialisation step.
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return fetch();
+    }
+
+    public Task<Void> ensureInitialized() {
+        return Tasks.forResult(null);
+    }
 }

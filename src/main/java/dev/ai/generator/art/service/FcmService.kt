@@ -19,12 +19,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.main.MainActivity
-import fcm.FcmComponent
+import messaging.FcmComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.remote.tasks.ApiContainer
-import storage.AppPreferences
+import prefs.AppPreferences
 import timber.log.Timber
 
 /**

@@ -106,7 +106,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements Ge
       // Keys missing from storage read back as false, 0 or null, so the snapshot still builds on a
       // fresh install.
       boolean isSet = getViewModel().prefs.sharedPreferences.getBoolean("LANGUAGE_SET", false);
-      String languageCode = getViewModel().prefs.getLanguageCode();
+      String languageCode = getViewModel().prefs.getLanguage();
       int selectedLanguage = getViewModel().prefs.sharedPreferences.getInt("SELECTED_LANGUAGE_ID", 0);
       int languageCount = getViewModel().prefs.sharedPreferences.getInt("LANGUAGE_COUNT", 0);
       int dailyUsages = getViewModel().prefs.sharedPreferences.getInt("DAILY_FREE_USAGES", 0);
@@ -238,16 +238,16 @@ public final class DeleteAccountActivity extends AppCompatActivity implements Ge
   @Override
   public final void onResume() {
     super.onResume();
-    String languageCode = getViewModel().prefs.getLanguageCode();
+    String languageCode = getViewModel().prefs.getLanguage();
     Locale.setDefault(new Locale(languageCode != null ? languageCode : ""));
     Configuration configuration = getResources().getConfiguration();
-    String configLanguageCode = getViewModel().prefs.getLanguageCode();
+    String configLanguageCode = getViewModel().prefs.getLanguage();
     configuration.setLocale(new Locale(configLanguageCode != null ? configLanguageCode : ""));
     Resources resources = getResources();
     resources.updateConfiguration(configuration, getResources().getDisplayMetrics());
     // Per-app locales are set only on API levels above 33.
     if (Build.VERSION.SDK_INT > 33) {
-      String languageTag = getViewModel().prefs.getLanguageCode();
+      String languageTag = getViewModel().prefs.getLanguage();
       if (languageTag == null) {
         languageTag = "";
       }

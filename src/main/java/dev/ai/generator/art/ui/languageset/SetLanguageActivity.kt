@@ -7,17 +7,21 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivitySetLanguageBinding
 import databinding.DialogSetLanguageBinding
 import dev.ai.generator.art.R
 import app.gradient.Analytics
 import app.gradient.AppGradientLoader
-import app.gradient.Companion
+import app.gradient.Companion as GradientCompanion
 import kotlinx.coroutines.launch
 import app.coroutines.flow.SetLanguageViewModel
 import app.coroutines.flow.SetLanguageClickListener
@@ -29,7 +33,13 @@ import timber.log.Timber
 import app.favourites.actions.CallbackObserver
 
 @AndroidEntryPoint
-class SetLanguageActivity : AppCompatActivity() {
+class SetLanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    // What Hilt would generate for the entry point: the activity component and its view-model factory.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     @JvmField var sharedPreferences: SharedPreferences? = null
     @JvmField var binding: ActivitySetLanguageBinding? = null
     val viewModel: SetLanguageViewModel by viewModels()
@@ -78,7 +88,7 @@ class SetLanguageActivity : AppCompatActivity() {
             languageViewModel.viewModelScope.launch {
                 languageViewModel.collectRepositoryFlowCoroutine()
             }
-            Analytics.showDialog(Companion.Companion, this, true)
+            Analytics.showDialog(GradientCompanion.Companion, this, true)
         } else {
             val onRetry = { recreate() }
             DialogSetLanguageBinding.inflate(layoutInflater, null, false).apply {

@@ -1,6 +1,7 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
-import N5.Analytics
+import app.gradient.Analytics
+import app.gradient.Companion as GradientCompanion
 import android.net.ConnectivityManager
 import dev.ai.generator.art.data.model.DownloadAllImageResponse
 
@@ -20,11 +21,11 @@ class DownloadAllImagesAction(
             0 -> {
                 // A null urls list does nothing. An empty list also does nothing and tracks no
                 // analytics.
-                val urls = response.urls
+                val urls = response.images as List<String?>?
                 if (urls != null) {
                     for (url in urls) {
                         // Tracking runs once per url, before the network check.
-                        Analytics.track(activity, false)
+                        Analytics.showDialog(GradientCompanion.Companion, activity, false)
                         var processJob = true
                         // Connectivity is checked again for every url, so part of a list can be
                         // processed and the rest queued behind dialogs if the network drops
@@ -57,10 +58,10 @@ class DownloadAllImagesAction(
 
             else -> {
                 // Same steps as mode 0. Only the MediaSaveLambda mode differs, 6 instead of 5.
-                val urls = response.urls
+                val urls = response.images as List<String?>?
                 if (urls != null) {
                     for (url in urls) {
-                        Analytics.track(activity, false)
+                        Analytics.showDialog(GradientCompanion.Companion, activity, false)
                         var foregroundJob = true
                         try {
                             val service = activity.getSystemService("connectivity") as ConnectivityManager

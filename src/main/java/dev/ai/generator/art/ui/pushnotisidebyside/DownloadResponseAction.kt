@@ -3,6 +3,7 @@ package dev.ai.generator.art.ui.pushnotisidebyside
 import android.net.ConnectivityManager
 import androidx.lifecycle.lifecycleScope
 import dev.ai.generator.art.data.model.DownloadResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ class DownloadResponseAction(
         when (mode) {
             0 -> {
                 // A null url is passed on as an empty string, here and in every other branch.
-                PushNotiSideBySideActivity.processPayload(activity, response.url ?: "")
+                PushNotiSideBySideActivity.processPayload(activity, response.link ?: "")
             }
 
             1 -> {
@@ -35,7 +36,7 @@ class DownloadResponseAction(
                     e.printStackTrace()
                 }
                 if (connected) {
-                    PushNotiSideBySideActivity.processPayload(activity, response.url ?: "")
+                    PushNotiSideBySideActivity.processPayload(activity, response.link ?: "")
                 } else {
                     // The retry action uses even mode 0, so accepting the dialog goes straight to
                     // processPayload without checking the network again. Each retry mode is one
@@ -45,7 +46,7 @@ class DownloadResponseAction(
             }
 
             2 -> {
-                PushNotiSideBySideActivity.processPayload(activity, response.url ?: "")
+                PushNotiSideBySideActivity.processPayload(activity, response.link ?: "")
             }
 
             3 -> {
@@ -58,7 +59,7 @@ class DownloadResponseAction(
                     e.printStackTrace()
                 }
                 if (connected) {
-                    PushNotiSideBySideActivity.processPayload(activity, response.url ?: "")
+                    PushNotiSideBySideActivity.processPayload(activity, response.link ?: "")
                 } else {
                     activity.showPermissionDialog(DownloadResponseAction(activity, response, 2))
                 }
@@ -67,7 +68,7 @@ class DownloadResponseAction(
             // Even modes 4 and 6 skip the network check. They are also the retry targets of modes
             // 5 and 7.
             4 -> {
-                PushNotiSideBySideActivity.processDownload(activity, response.url ?: "")
+                PushNotiSideBySideActivity.processDownload(activity, response.link ?: "")
             }
 
             5 -> {
@@ -80,14 +81,14 @@ class DownloadResponseAction(
                     e.printStackTrace()
                 }
                 if (connected) {
-                    PushNotiSideBySideActivity.processDownload(activity, response.url ?: "")
+                    PushNotiSideBySideActivity.processDownload(activity, response.link ?: "")
                 } else {
                     activity.showPermissionDialog(DownloadResponseAction(activity, response, 4))
                 }
             }
 
             6 -> {
-                PushNotiSideBySideActivity.processDownload(activity, response.url ?: "")
+                PushNotiSideBySideActivity.processDownload(activity, response.link ?: "")
             }
 
             7 -> {
@@ -100,23 +101,23 @@ class DownloadResponseAction(
                     e.printStackTrace()
                 }
                 if (connected) {
-                    PushNotiSideBySideActivity.processDownload(activity, response.url ?: "")
+                    PushNotiSideBySideActivity.processDownload(activity, response.link ?: "")
                 } else {
                     activity.showPermissionDialog(DownloadResponseAction(activity, response, 6))
                 }
             }
 
             8 -> {
-                val url = response.url ?: ""
+                val url = response.link ?: ""
                 // Runs on Dispatchers.IO within the activity's lifecycleScope, so the download is
                 // cancelled when the activity is destroyed.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = FirstDownloadCoroutine(activity, url))
+                activity.lifecycleScope.launch(Dispatchers.IO, block = ReportPushStateCoroutine(activity, url, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
-                val url = response.url ?: ""
+                val url = response.link ?: ""
                 // Every mode not listed above ends up here, including negative values.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = SecondDownloadCoroutine(activity, url))
+                activity.lifecycleScope.launch(Dispatchers.IO, block = ReportPushStateAltCoroutine(activity, url, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,7 +1,7 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
-import N5.Analytics
-import Y6.AppLogger
+import app.gradient.Analytics
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class FirstNotiCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            PushNotiSideBySideActivity.ensurePermissions(
+            thisActivity.ensurePermissions(
                 thisActivity,
                 MediaSaveLambda(
                     thisActivity,
@@ -27,9 +27,9 @@ class FirstNotiCoroutine(
         } catch (e: Exception) {
             // A failure in ensurePermissions is only reported, and the toast and analytics still
             // run.
-            AppLogger.report(e)
+            Timber.e(e)
         }
-        Analytics.initialize()
-        withContext(Dispatchers.Main, ShowToastCoroutine(thisActivity))
+        Analytics.dismissDialog()
+        withContext(Dispatchers.Main, ShowToastCoroutine(thisActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

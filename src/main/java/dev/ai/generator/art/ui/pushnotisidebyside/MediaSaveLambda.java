@@ -1,18 +1,17 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import results.Unit;
+import kotlin.Unit;
 
-import paths.FilePath;
-import paths.FilePaths;
-import paths.FileSaver;
+import okio.Path;
+import okio.FileSystem;
 
-import sharing.MediaEvents;
+import app.gradient.Analytics;
 
-import storage.MediaFileSaver;
+import com.google.modernstorage.storage.AndroidFileSystem;
 
-import streams.ListUtils;
+import kotlin.io.ByteStreamsKt;
 
-import uris.UriPaths;
+import com.google.modernstorage.storage.PathUtilsKt;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -24,9 +23,9 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +39,7 @@ import java.util.Objects;
  * Runs one media action chosen by id: 0 opens the link, 1 and 2 save an image or video, 3 and 4
  * save then share, any other id handles the link.
  */
-public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
+public final class MediaSaveLambda extends Lambda implements Function0<Unit> {
     public final int id;
     public final PushNotiSideBySideActivity activity;
     public final String url;
@@ -53,7 +52,7 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Unit invoke() {
         try {
             Unit unit = Unit.INSTANCE;
             switch (this.id) {
@@ -63,7 +62,7 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                 }
                 case 1: {
                     // Download the image and copy it into the shared pictures collection.
-                    FileSaver saver = new MediaFileSaver(activity);
+                    FileSystem saver = new AndroidFileSystem(activity);
                     // A millisecond timestamp keeps names unique across quick repeated saves;
                     // Locale.US keeps the digits ASCII whatever the device language.
                     String name = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis()) + ".jpg";
@@ -77,17 +76,17 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                     // The MediaStore entry is created before the download, so a failed download
                     // can leave an empty entry behind.
                     Uri uri = activity.getContentResolver().insert(collection, values);
-                    FilePath destination = null;
+                    Path destination = null;
                     if (uri != null) {
-                        destination = UriPaths.fromUri(uri);
+                        destination = PathUtilsKt.toOkioPath(uri);
                     }
                     // The file is first downloaded into private storage, then copied to the
                     // MediaStore destination.
                     File destinationFile = new File(activity.getFilesDir(), name);
-                    FilePath source = FilePaths.fromFile(destinationFile);
+                    Path source = Path.Companion.get(destinationFile);
                     try (InputStream input = new URL(url).openStream();
                             FileOutputStream output = new FileOutputStream(destinationFile)) {
-                        ListUtils.copy(input, output);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     }
                     // A failed insert leaves destination null and throws here, after the download
                     // has already been written.
@@ -97,7 +96,7 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                 }
                 case 2: {
                     // Download the video and copy it into the shared videos collection.
-                    FileSaver saver = new MediaFileSaver(activity);
+                    FileSystem saver = new AndroidFileSystem(activity);
                     String name = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis()) + ".mp4";
                     Uri collection = Build.VERSION.SDK_INT >= 29
                             ? MediaStore.Video.Media.getContentUri("external_primary")
@@ -106,15 +105,15 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                     values.put("_display_name", name);
                     values.put("mime_type", "video/mp4");
                     Uri uri = activity.getContentResolver().insert(collection, values);
-                    FilePath destination = null;
+                    Path destination = null;
                     if (uri != null) {
-                        destination = UriPaths.fromUri(uri);
+                        destination = PathUtilsKt.toOkioPath(uri);
                     }
                     File destinationFile = new File(activity.getFilesDir(), name);
-                    FilePath source = FilePaths.fromFile(destinationFile);
+                    Path source = Path.Companion.get(destinationFile);
                     try (InputStream input = new URL(url).openStream();
                             FileOutputStream output = new FileOutputStream(destinationFile)) {
-                        ListUtils.copy(input, output);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     }
                     Objects.requireNonNull(destination);
                     saver.copy(source, destination);
@@ -122,7 +121,7 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                 }
                 case 3: {
                     // Save the image and open the share chooser for it.
-                    FileSaver saver = new MediaFileSaver(activity);
+                    FileSystem saver = new AndroidFileSystem(activity);
                     String name = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis()) + ".jpg";
                     Uri collection = Build.VERSION.SDK_INT >= 29
                             ? MediaStore.Images.Media.getContentUri("external_primary")
@@ -130,12 +129,12 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                     ContentValues values = new ContentValues();
                     values.put("_display_name", name);
                     Uri uri = activity.getContentResolver().insert(collection, values);
-                    FilePath destination = null;
+                    Path destination = null;
                     if (uri != null) {
-                        destination = UriPaths.fromUri(uri);
+                        destination = PathUtilsKt.toOkioPath(uri);
                     }
                     File destinationFile = new File(activity.getFilesDir(), name);
-                    FilePath source = FilePaths.fromFile(destinationFile);
+                    Path source = Path.Companion.get(destinationFile);
                     // A stream that does not decode gives a null bitmap and an empty file, which
                     // is still copied and shared. The image is stored as PNG despite its .jpg
                     // name.
@@ -149,7 +148,7 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                     saver.copy(source, destination);
                     // The private copy is shared, not the MediaStore entry; flag 1 grants the
                     // receiver read access to that URI.
-                    Uri shareUri = FileProvider.d(activity, destinationFile);
+                    Uri shareUri = FileProvider.getUriForFile(activity, "dev.ai.generator.art.provider", destinationFile);
                     if (shareUri != null) {
                         String shareText = activity.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                         Intent shareIntent = new Intent();
@@ -160,12 +159,12 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                         shareIntent.addFlags(1);
                         activity.startActivity(Intent.createChooser(shareIntent, "Choose an app"));
                     }
-                    MediaEvents.onMediaSaved();
+                    Analytics.dismissDialog();
                     return unit;
                 }
                 case 4: {
                     // Save the video and open the share chooser for it.
-                    FileSaver saver = new MediaFileSaver(activity);
+                    FileSystem saver = new AndroidFileSystem(activity);
                     String name = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis()) + ".mp4";
                     Uri collection = Build.VERSION.SDK_INT >= 29
                             ? MediaStore.Video.Media.getContentUri("external_primary")
@@ -174,19 +173,19 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                     values.put("_display_name", name);
                     values.put("mime_type", "video/mp4");
                     Uri uri = activity.getContentResolver().insert(collection, values);
-                    FilePath destination = null;
+                    Path destination = null;
                     if (uri != null) {
-                        destination = UriPaths.fromUri(uri);
+                        destination = PathUtilsKt.toOkioPath(uri);
                     }
                     File destinationFile = new File(activity.getFilesDir(), name);
-                    FilePath source = FilePaths.fromFile(destinationFile);
+                    Path source = Path.Companion.get(destinationFile);
                     try (InputStream input = new URL(url).openStream();
                             FileOutputStream output = new FileOutputStream(destinationFile)) {
-                        ListUtils.copy(input, output);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     }
                     Objects.requireNonNull(destination);
                     saver.copy(source, destination);
-                    Uri shareUri = FileProvider.d(activity, destinationFile);
+                    Uri shareUri = FileProvider.getUriForFile(activity, "dev.ai.generator.art.provider", destinationFile);
                     if (shareUri != null) {
                         String shareText = activity.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                         Intent shareIntent = new Intent();
@@ -197,7 +196,7 @@ public final class MediaSaveLambda extends LambdaBase implements ValueSupplier {
                         shareIntent.addFlags(1);
                         activity.startActivity(Intent.createChooser(shareIntent, "Share video via"));
                     }
-                    MediaEvents.onMediaSaved();
+                    Analytics.dismissDialog();
                     return unit;
                 }
                 case 5:

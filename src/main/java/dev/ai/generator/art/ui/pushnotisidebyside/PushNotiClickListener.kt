@@ -1,9 +1,9 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
-import N5.Analytics
+import app.gradient.Analytics
 import android.net.ConnectivityManager
 import android.view.View
-import i.Dialog2
+import androidx.appcompat.app.AlertDialog as Dialog2
 
 /**
  * All three modes behave identically; mode only selects a branch, so a new mode value falls into
@@ -23,7 +23,7 @@ class PushNotiClickListener(
         // the click is ignored for lack of a connection.
         when (mode) {
             0 -> {
-                Analytics.initialize()
+                Analytics.dismissDialog()
                 var connected = true
                 try {
                     val cm = this.activity.getSystemService("connectivity") as ConnectivityManager
@@ -45,7 +45,7 @@ class PushNotiClickListener(
             }
 
             1 -> {
-                Analytics.initialize()
+                Analytics.dismissDialog()
                 var connected = true
                 try {
                     val cm = this.activity.getSystemService("connectivity") as ConnectivityManager
@@ -61,7 +61,7 @@ class PushNotiClickListener(
             }
 
             else -> {
-                Analytics.initialize()
+                Analytics.dismissDialog()
                 var connected = true
                 try {
                     val cm = this.activity.getSystemService("connectivity") as ConnectivityManager

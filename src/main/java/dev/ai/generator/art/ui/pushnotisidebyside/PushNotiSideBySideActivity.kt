@@ -12,7 +12,7 @@ import app.splash.SplashViewModel
 import app.billing.ActivityComponentBase
 import app.billing.BillingManager
 import app.gradient.Analytics
-import app.gradient.Companion
+import app.gradient.Companion as GradientCompanion
 import base.BaseValues
 import timber.log.Timber
 import android.content.Context
@@ -45,6 +45,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.time.LocalDate
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -147,7 +148,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
     override fun onResume() {
         super.onResume()
-        val date = viewModel.appPreferences.prefs.getString("CURRENT_DATE", null)
+        val date = viewModel.appPreferences.sharedPreferences.getString("CURRENT_DATE", null)
         if (date != LocalDate.now().toString()) {
             viewModel.appPreferences.setCurrentDate(LocalDate.now().toString())
             viewModel.appPreferences.setGenerationCount(0)
@@ -220,7 +221,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                 Timber.d("Url loaded " + request?.url)
                 return when {
                     request?.url.toString().contains("/premium/") -> try {
-                        Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                        Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                         // Decode the URL and extract the premium response
                         val encodedUrl = request?.url.toString()
@@ -306,7 +307,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     )
                                 ) {
 
-                                    Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                                    Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                                     val decodedUrl = URLDecoder.decode(
                                         request?.url.toString().replace("+", "%2B"),
@@ -359,7 +360,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 getAnalytics(this@PushNotiSideBySideActivity)
                                     .logEvent("downloadTriggered", mBundle)
 
-                                Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                                Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                                 val decodedUrl = URLDecoder.decode(
                                     request?.url.toString().replace("+", "%2B"),
@@ -404,7 +405,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     )
                                 ) {
 
-                                    Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                                    Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                                     val decodedUrl = URLDecoder.decode(
                                         request?.url.toString().replace("+", "%2B"),
@@ -463,7 +464,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 getAnalytics(this@PushNotiSideBySideActivity)
                                     .logEvent("downloadTriggered", mBundle)
 
-                                Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                                Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                                 val decodedUrl = URLDecoder.decode(
                                     request?.url.toString().replace("+", "%2B"),
@@ -595,7 +596,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             getAnalytics(this@PushNotiSideBySideActivity)
                                 .logEvent("share_triggered", mBundle)
 
-                            Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                            Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                             val decodedUrl = URLDecoder.decode(
                                 request?.url.toString().replace("+", "%2B"),
@@ -622,7 +623,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
                                 lifecycleScope.launch(
                                     Dispatchers.IO,
-                                    block = ReportPushStateCoroutine(this@PushNotiSideBySideActivity, imageUrl)
+                                    block = ReportPushStateCoroutine(this@PushNotiSideBySideActivity, imageUrl, null) as suspend CoroutineScope.() -> Unit
                                 )
                             } else {
                                 showPermissionDialog(
@@ -658,7 +659,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             getAnalytics(this@PushNotiSideBySideActivity)
                                 .logEvent("share_triggered", mBundle)
 
-                            Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                            Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                             val decodedUrl = URLDecoder.decode(
                                 request?.url.toString().replace("+", "%2B"),
@@ -695,7 +696,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
 
                                 lifecycleScope.launch(
                                     Dispatchers.IO,
-                                    block = ReportPushStateAltCoroutine(this@PushNotiSideBySideActivity, videoUrl)
+                                    block = ReportPushStateAltCoroutine(this@PushNotiSideBySideActivity, videoUrl, null) as suspend CoroutineScope.() -> Unit
                                 )
                             } else {
                                 showPermissionDialog(
@@ -711,7 +712,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                     }
 
                     request?.url.toString().contains("show-toast") -> try {
-                        Analytics.showDialog(Companion.Companion, this@PushNotiSideBySideActivity, true)
+                        Analytics.showDialog(GradientCompanion.Companion, this@PushNotiSideBySideActivity, true)
 
                         val decodedUrl = URLDecoder.decode(
                             request?.url.toString().replace("'", "%27"),

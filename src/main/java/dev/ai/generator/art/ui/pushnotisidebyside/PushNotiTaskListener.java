@@ -1,13 +1,13 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import remoteconfig.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Completion callback for a remote config chain: type 0 handles the fetch and starts activation;
@@ -31,39 +31,39 @@ public final class PushNotiTaskListener implements OnCompleteListener {
             case 0:
                 // Fetch finished: activate the fetched values.
                 if (task.isSuccessful()) {
-                    ((RemoteConfigManager) activity.remoteConfig.getValue()).activate()
+                    ((FirebaseRemoteConfig) activity.remoteConfig.getValue()).activate()
                             .addOnCompleteListener(new PushNotiTaskListener(activity, 1));
                 }
                 return;
             default:
                 if (task.isSuccessful()) {
                     Boolean result = (Boolean) task.getResult();
-                    AppLogger.tree.log("Config params updated: " + result);
+                    Timber.Forest.d("Config params updated: " + result);
                     // Values are narrowed from long to int; out-of-range config values wrap
                     // around.
-                    int freeUse = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_use");
+                    int freeUse = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_use");
                     activity.getViewModel().appPreferences.setAnimeFreeUse(freeUse);
-                    int freeBeta = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_beta");
+                    int freeBeta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_beta");
                     activity.getViewModel().appPreferences.setAnimeFreeBeta(freeBeta);
-                    int freeDelta = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_delta");
+                    int freeDelta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_delta");
                     activity.getViewModel().appPreferences.setAnimeFreeDelta(freeDelta);
-                    int freeGeneric = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_generic");
+                    int freeGeneric = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_generic");
                     activity.getViewModel().appPreferences.setAnimeFreeGeneric(freeGeneric);
-                    int stylesNum = (int) RemoteConfigManager.getInstance().getLong("styles_num");
-                    SharedPreferences.Editor editor = activity.getViewModel().appPreferences.preferences.edit();
+                    int stylesNum = (int) FirebaseRemoteConfig.getInstance().getLong("styles_num");
+                    SharedPreferences.Editor editor = activity.getViewModel().appPreferences.sharedPreferences.edit();
                     editor.putInt("STYLES_NUM", stylesNum);
                     editor.apply();
-                    boolean newOnboardingFlag = RemoteConfigManager.getInstance().getBoolean("new_onboarding_flag");
+                    boolean newOnboardingFlag = FirebaseRemoteConfig.getInstance().getBoolean("new_onboarding_flag");
                     activity.getViewModel().appPreferences.setNewOnboardingFlag(newOnboardingFlag);
                     SharedPreferences sharedPreferences = activity.sharedPreferences;
                     // The onboarding flag is written to two stores so readers of either see the
                     // same value.
                     sharedPreferences.edit().putBoolean("onBoardingNewFlag", newOnboardingFlag).apply();
-                    String premiumUrls = RemoteConfigManager.getInstance().getString("ai_art_premium_urls");
+                    String premiumUrls = FirebaseRemoteConfig.getInstance().getString("ai_art_premium_urls");
                     activity.getViewModel().appPreferences.setPremiumUrls(premiumUrls);
-                    boolean dailyCheck = RemoteConfigManager.getInstance().getBoolean("ai_art_free_limit_daily_check");
+                    boolean dailyCheck = FirebaseRemoteConfig.getInstance().getBoolean("ai_art_free_limit_daily_check");
                     activity.getViewModel().appPreferences.setFreeLimitDailyCheck(dailyCheck);
-                    boolean fcmTokenFlag = RemoteConfigManager.getInstance().getBoolean("ai_art_fcm_token_flag");
+                    boolean fcmTokenFlag = FirebaseRemoteConfig.getInstance().getBoolean("ai_art_fcm_token_flag");
                     activity.getViewModel().appPreferences.setFcmTokenFlag(fcmTokenFlag);
                 } else {
                     // Fallback limits when the config could not be activated.

@@ -1,20 +1,20 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Twin of ReportPushStateCoroutine that passes mode 4 to MediaSaveLambda; failures are logged,
@@ -24,32 +24,32 @@ public final class ReportPushStateAltCoroutine extends SuspendLambda implements 
     public final PushNotiSideBySideActivity $activity;
     public final String $url;
 
-    public ReportPushStateAltCoroutine(PushNotiSideBySideActivity activity, String url, Continuation2 continuation) {
+    public ReportPushStateAltCoroutine(PushNotiSideBySideActivity activity, String url, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$url = url;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportPushStateAltCoroutine(this.$activity, this.$url, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReportPushStateAltCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportPushStateAltCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HiltContextChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Exceptions from ensurePermissions or the lambda are caught below, so a failure never
             // cancels the caller's scope.
-            PushNotiSideBySideActivity.ensurePermissions(this.$activity, new MediaSaveLambda(this.$activity, this.$url, 4));
+            this.$activity.ensurePermissions(this.$activity, new MediaSaveLambda(this.$activity, this.$url, 4));
         } catch (Exception e) {
-            AppLogger.INSTANCE.log(e);
+            Timber.Forest.e(e);
         }
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Runs ensurePermissions for the captured url with MediaSaveLambda mode 3; any Exception is logged
@@ -24,31 +24,31 @@ public final class ReportPushStateCoroutine extends SuspendLambda implements Fun
     public final PushNotiSideBySideActivity $activity;
     public final String $url;
 
-    public ReportPushStateCoroutine(PushNotiSideBySideActivity activity, String url, Continuation2 continuation) {
+    public ReportPushStateCoroutine(PushNotiSideBySideActivity activity, String url, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$url = url;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportPushStateCoroutine(this.$activity, this.$url, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReportPushStateCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportPushStateCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HiltContextChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Mode 3 is the only difference from ReportPushStateAltCoroutine, which passes 4.
-            PushNotiSideBySideActivity.ensurePermissions(this.$activity, new MediaSaveLambda(this.$activity, this.$url, 3));
+            this.$activity.ensurePermissions(this.$activity, new MediaSaveLambda(this.$activity, this.$url, 3));
         } catch (Exception e) {
-            AppLogger.INSTANCE.log(e);
+            Timber.Forest.e(e);
         }
         return Unit.INSTANCE;
     }

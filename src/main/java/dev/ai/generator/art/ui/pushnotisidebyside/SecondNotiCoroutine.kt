@@ -1,7 +1,7 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
-import N5.Analytics
-import Y6.AppLogger
+import app.gradient.Analytics
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class SecondNotiCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            PushNotiSideBySideActivity.ensurePermissions(
+            thisActivity.ensurePermissions(
                 thisActivity,
                 MediaSaveLambda(
                     thisActivity,
@@ -26,9 +26,9 @@ class SecondNotiCoroutine(
             )
         } catch (e: Exception) {
             // A failure is only reported, and the alternate toast still shows.
-            AppLogger.report(e)
+            Timber.e(e)
         }
-        Analytics.initialize()
-        withContext(Dispatchers.Main, ShowAltToastCoroutine(thisActivity))
+        Analytics.dismissDialog()
+        withContext(Dispatchers.Main, ShowAltToastCoroutine(thisActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

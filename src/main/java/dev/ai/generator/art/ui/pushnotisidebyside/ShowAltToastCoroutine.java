@@ -1,20 +1,20 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import android.widget.Toast;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
 /**
  * Same shape as ShowToastCoroutine, differing only in the string resource shown; it never suspends
@@ -23,25 +23,25 @@ import checks.HiltContextChecker;
 public final class ShowAltToastCoroutine extends SuspendLambda implements Function2 {
     public final PushNotiSideBySideActivity $activity;
 
-    public ShowAltToastCoroutine(PushNotiSideBySideActivity pushNotiSideBySideActivity, Continuation2 continuation2) {
+    public ShowAltToastCoroutine(PushNotiSideBySideActivity pushNotiSideBySideActivity, Continuation continuation2) {
         super(2, continuation2);
         this.$activity = pushNotiSideBySideActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowAltToastCoroutine(this.$activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShowAltToastCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAltToastCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HiltContextChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT; the captured activity supplies both the Context and
         // the string lookup.
         Toast.makeText(this.$activity, this.$activity.getString(2131952008), 0).show();

@@ -1,20 +1,20 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import android.widget.Toast;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no suspension points: it shows one short toast on the captured activity and
@@ -23,25 +23,25 @@ import checks.HiltContextChecker;
 public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
     public final PushNotiSideBySideActivity $activity;
 
-    public ShowToastCoroutine(PushNotiSideBySideActivity pushNotiSideBySideActivity, Continuation2 continuation2) {
+    public ShowToastCoroutine(PushNotiSideBySideActivity pushNotiSideBySideActivity, Continuation continuation2) {
         super(2, continuation2);
         this.$activity = pushNotiSideBySideActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowToastCoroutine(this.$activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShowToastCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowToastCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HiltContextChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Toast duration 0 is Toast.LENGTH_SHORT. The activity doubles as the Context, so it must
         // still be alive when this runs.
         Toast.makeText(this.$activity, this.$activity.getString(2131951789), 0).show();

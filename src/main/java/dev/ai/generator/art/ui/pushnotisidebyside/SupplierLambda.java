@@ -1,17 +1,18 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import defaults.DefaultValueFactory;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import remoteconfig.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Supplier chosen by id: 0 yields default values, any other id yields the remote config singleton.
  */
-public final class SupplierLambda extends LambdaBase implements ValueSupplier {
+public final class SupplierLambda extends Lambda implements Function0 {
     /**
      * The first argument is the arity passed to the base, zero for a supplier taking no arguments.
      */
@@ -26,12 +27,12 @@ public final class SupplierLambda extends LambdaBase implements ValueSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
-                return DefaultValueFactory.create();
+                return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             default:
-                return RemoteConfigManager.getInstance();
+                return FirebaseRemoteConfig.getInstance();
         }
     }
 

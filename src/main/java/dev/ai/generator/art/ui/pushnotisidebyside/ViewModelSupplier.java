@@ -1,14 +1,14 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves three suppliers, chosen by classId: 0 gives the factory, 1 the store, and any
  * other value the creation extras.
  */
-public final class ViewModelSupplier extends LambdaBase implements ValueSupplier {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int classId;
     public final PushNotiSideBySideActivity $this_viewModels;
 

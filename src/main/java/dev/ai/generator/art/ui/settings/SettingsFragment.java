@@ -4,7 +4,7 @@ import suppliers.SupplierLambda;
 
 import lambdas.ViewModelFactoryLambda;
 
-import app.settings.ui.FragmentEntryPoint;
+import L5.FragmentEntryPoint;
 import app.settings.ui.SettingsFragmentClickListener;
 import app.settings.ui.SettingsViewModel;
 import app.settings.ui.StaticProviderLambda;

@@ -4,7 +4,7 @@ import suppliers.SupplierLambda;
 
 import lambdas.ViewModelFactoryLambda;
 
-import app.settings.ui.FragmentEntryPoint2;
+import L5.FragmentInjector;
 import app.settings.ui.SettingsNewFragmentClickListener;
 import app.settings.ui.SettingsViewModel;
 import app.settings.ui.StaticProviderLambda;
@@ -85,7 +85,7 @@ public final class SettingsNewFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             // the component has nothing to inject into this fragment
-            ((FragmentEntryPoint2) generatedComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -100,7 +100,7 @@ public final class SettingsNewFragment extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint2) generatedComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -234,7 +234,7 @@ public final class SettingsNewFragment extends Fragment implements GeneratedComp
 
         // The language row appears only when more than one language is counted. A missing count
         // reads as 0 and hides it.
-        if (getViewModel().prefs.preferences.getInt("LANGUAGE_COUNT", 0) > 1) {
+        if (getViewModel().prefs.sharedPreferences.getInt("LANGUAGE_COUNT", 0) > 1) {
             binding.languageRow.setVisibility(View.VISIBLE);
         } else {
             binding.languageRow.setVisibility(View.GONE);

@@ -1,10 +1,9 @@
 package dev.ai.generator.art.ui.worker;
 
-import F.L_2;
-import F.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import R5.j;
-import R5.k;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -14,14 +13,14 @@ import android.graphics.BitmapFactory;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.p_2;
+import androidx.work.ListenableWorker;
 
 import dev.ai.generator.art.R;
 import dev.ai.generator.art.ui.main.MainActivity;
 
-import e6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h6.e_2;
+import kotlin.random.Random;
 
 import java.util.Collection;
 import java.util.List;
@@ -34,19 +33,19 @@ public final class NotificationWorker extends Worker {
   public NotificationWorker(Context context, WorkerParameters params) {
     super(context, params);
 
-    i_2.f(context, "context");
-    i_2.f(params, "params");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(params, "params");
   }
 
   @Override
-  public final p_2 doWork() {
+  public final ListenableWorker.Result doWork() {
     // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across runs instead of
     // adding a new one each time. FLAG_IMMUTABLE is required when targeting Android 12 or later.
     final Intent intent = new Intent(this.getApplicationContext(), MainActivity.class);
     PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     // Ten fixed messages. Each run posts one notification whose text comes from this list.
-    final List<String> messages = k.A(new String[]{
+    final List<String> messages = CollectionsKt.listOf(new String[]{
         "Unlock your creativity with a simple tap and transform your words into stunning art.",
         "Feeling uninspired? Let our app be your muse and turn your thoughts into captivating visuals.",
         "Discover your inner artist and let your imagination run wild with our app.",
@@ -61,23 +60,26 @@ public final class NotificationWorker extends Worker {
 
     // The second argument is a fixed identifier string. Any other place that refers to it must use
     // the same text.
-    final w_2 builder = new w_2(this.getApplicationContext(), "ai.hug.kiss.video.generator.maker.notification");
-    builder.f = w_2.b((CharSequence) j.X((Collection) messages, e_2.a));
-    builder.c(true);
-    builder.t.icon = R.drawable.ic_notification_icon;
-    builder.d(BitmapFactory.decodeResource(this.getApplicationContext().getResources(), R.drawable.ic_large_icon));
-    builder.j = 0;
-    builder.m = "ai.hug.kiss.video.generator.maker.group";
+    final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), "ai.hug.kiss.video.generator.maker.notification");
+    builder.setContentText((CharSequence) CollectionsKt.random((Collection) messages, Random.Default));
+    builder.setAutoCancel(true);
+    builder.setSmallIcon(R.drawable.ic_notification_icon);
+    builder.setLargeIcon(BitmapFactory.decodeResource(this.getApplicationContext().getResources(), R.drawable.ic_large_icon));
+    builder.setPriority(0);
+    builder.setGroup("ai.hug.kiss.video.generator.maker.group");
 
     // Tapping the notification opens MainActivity through the intent built above.
-    builder.g = pendingIntent;
+    builder.setContentIntent(pendingIntent);
 
-    final Notification notification = builder.a();
+    final Notification notification = builder.build();
     Context applicationContext = this.getApplicationContext();
-    new L_2(applicationContext).a(notification);
+    NotificationManagerCompat.from(applicationContext).notify(NOTIFICATION_ID, notification);
 
     // No path inside this method returns a different result. Any failure surfaces only as an
     // exception.
-    return p_2.a();
+    return ListenableWorker.Result.success();
   }
+
+  // The id of the reminder notification; each one replaces the last.
+  public static final int NOTIFICATION_ID = 1;
 }
