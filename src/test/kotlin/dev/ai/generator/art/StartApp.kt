@@ -1,0 +1,86 @@
+package dev.ai.generator.art
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.BackendStub
+
+/**
+ * The start command (README "Start"): opens the app's launcher activity under Robolectric with the backend
+ * stub up, follows each screen it opens and prints what each shows (activity, texts, images, web pages,
+ * dialogs, toasts, backend calls). A screen whose class is not in the build yet ends the run.
+ * Not a test (surefire's default name patterns skip it): run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        BackendStub.start()
+        // Robolectric creates no manifest provider by itself: play the host's part for Firebase's.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // what the messaging service stores once Firebase hands this device its token
+        val deviceToken = System.getProperty("start.deviceToken", "start-device")
+        app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).edit().putString("FCM_TOKEN", deviceToken).commit()
+        println("device token: $deviceToken")
+
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var seenRequests = 0
+        var seenToasts = 0
+        repeat(10) {
+            val name = intent?.component?.className ?: return
+            val screen = runCatching { Class.forName(name) }.getOrNull()
+            if (screen == null) {
+                println("screen: $name (not in this build yet)")
+                return
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(screen as Class<Activity>, intent).setup().get()
+            var next: Intent? = null
+            val deadline = System.currentTimeMillis() + 10_000
+            while (next == null && !activity.isFinishing && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(activity).nextStartedActivity
+                Thread.sleep(20)
+            }
+            println("screen: $name")
+            describe(activity.window.decorView)
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("  dialog: ${it.javaClass.name}"); describe(it.window!!.decorView) }
+            if (ShadowToast.shownToastCount() > seenToasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+            seenToasts = ShadowToast.shownToastCount()
+            BackendStub.requests.drop(seenRequests).forEach { println("  backend call: $it") }
+            seenRequests = BackendStub.requests.size
+            println("  stored login token: ${app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).getString("JWT_TOKEN", "(none)")}")
+            intent = next ?: shadowOf(activity).nextStartedActivity
+            if (intent == null) return
+            println("  opens: ${intent!!.component?.className}")
+        }
+    }
+
+    private fun describe(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        when (view) {
+            is WebView -> println("  page: ${shadowOf(view).lastLoadedUrl}")
+            is TextView -> if (view.text.isNotEmpty()) println("  text $id: ${view.text}")
+            is ImageView -> println("  image $id: ${if (view.drawable != null) "shown" else "empty"}")
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i))
+    }
+}

@@ -1,0 +1,115 @@
+package stub
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.conscrypt.Conscrypt
+import java.io.File
+import java.net.BindException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.KeyStore
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+
+/**
+ * Stand-in for the app's backend and for the Remote Config fetch endpoint: an HTTPS server on
+ * ${stub.ip}:443 (default 127.0.0.1; the build's hosts file sends the app's host names there and its trust
+ * store holds this server's throwaway certificate, see tools/stub-tls.sh). Each answer is computed from
+ * the request and the server's own data files (stubs/server/data):
+ * - POST backend.example/api/token {username, operation "login", ispremium}: a JWT signed with the data's
+ *   key (HS256) for that username; 400 without a username or with another operation.
+ * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
+ *   Remote Config values of data/remote-config.json; 400 without an appId.
+ */
+object BackendStub {
+    /** "METHOD host/path body", in arrival order */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    private var server: HttpsServer? = null
+    private val PASS = "changeit".toCharArray()
+    private val dataDir = File(System.getProperty("stub.data", "stubs/server/data"))
+
+    private fun data(name: String): JsonObject = Json.parseToJsonElement(File(dataDir, name).readText()).jsonObject
+
+    /** The token the backend gives [username]: header.payload.signature, base64url, HMAC-SHA256. */
+    fun jwtFor(username: String, premium: Boolean): String {
+        val backend = data("backend.json")
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val header = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
+        val claims = buildJsonObject {
+            put("iss", backend["issuer"]!!.jsonPrimitive.content)
+            put("sub", username)
+            put("premium", premium)
+        }
+        val payload = b64.encodeToString(claims.toString().toByteArray())
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(backend["jwtSecret"]!!.jsonPrimitive.content.toByteArray(), "HmacSHA256"))
+        return "$header.$payload." + b64.encodeToString(mac.doFinal("$header.$payload".toByteArray()))
+    }
+
+    private fun answer(host: String, path: String, body: String): Pair<Int, String> {
+        val request = runCatching { Json.parseToJsonElement(body).jsonObject }.getOrNull()
+        return when {
+            host == "backend.example" && path == "/api/token" -> {
+                val username = request?.get("username")?.jsonPrimitive?.content.orEmpty()
+                val operation = request?.get("operation")?.jsonPrimitive?.content
+                if (username.isBlank() || operation != "login") {
+                    400 to """{"status":"error","message":"username and operation login are required"}"""
+                } else {
+                    val premium = request["ispremium"]?.jsonPrimitive?.booleanOrNull ?: false
+                    200 to buildJsonObject { put("status", "success"); put("token", jwtFor(username, premium)) }.toString()
+                }
+            }
+            host == "firebaseremoteconfig.googleapis.com" && path.endsWith("/namespaces/firebase:fetch") -> {
+                if (request?.get("appId")?.jsonPrimitive?.content.isNullOrBlank()) 400 to """{"error":"appId is required"}"""
+                else 200 to data("remote-config.json").toString()
+            }
+            else -> 404 to """{"error":"no such endpoint: $host$path"}"""
+        }
+    }
+
+    /** Idempotent. If the address is taken (another Robolectric sandbox of this JVM started it), that one is used. */
+    @Synchronized
+    fun start() {
+        if (server != null) return
+        val ks = KeyStore.getInstance("PKCS12").apply {
+            File(System.getProperty("stub.keystore", "target/stub-tls/stub-server.p12")).inputStream().use { load(it, PASS) }
+        }
+        val kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(ks, PASS) }
+        // Robolectric puts Conscrypt first among the security providers, after which the JDK's own TLS server
+        // fails; a private Conscrypt instance serves TLS instead.
+        val ssl = SSLContext.getInstance("TLS", Conscrypt.newProvider()).apply { init(kmf.keyManagers, null, null) }
+        val ip = InetAddress.getByName(System.getProperty("stub.ip", "127.0.0.1"))
+        val s = try {
+            HttpsServer.create(InetSocketAddress(ip, 443), 0)
+        } catch (e: BindException) {
+            System.err.println("BackendStub: $ip:443 in use, assuming it is this stub: $e"); return
+        }
+        s.httpsConfigurator = HttpsConfigurator(ssl)
+        s.createContext("/") { ex: HttpExchange ->
+            val host = ex.requestHeaders.getFirst("Host").orEmpty().substringBefore(':')
+            val path = ex.requestURI.rawPath
+            val body = ex.requestBody.use { String(it.readAllBytes()) }
+            requests += "${ex.requestMethod} $host$path $body".trimEnd()
+            val (code, text) = answer(host, path, body)
+            val bytes = text.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(code, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        s.start()
+        server = s
+    }
+}
