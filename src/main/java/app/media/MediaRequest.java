@@ -1,6 +1,8 @@
 package app.media;
 
-import app.listeners.ArgumentChecker;
+import com.google.modernstorage.permissions.StoragePermissions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,8 +16,8 @@ public final class MediaRequest {
      * The constructor stores the given list as items.
      */
     public MediaRequest(List types) {
-        ArgumentChecker.checkParameter(2, "action");
-        ArgumentChecker.checkParameter(1, "createdBy");
+        Intrinsics.checkNotNullParameter(StoragePermissions.Action.READ_AND_WRITE, "action");
+        Intrinsics.checkNotNullParameter(StoragePermissions.CreatedBy.Self, "createdBy");
         this.items = types;
     }
 }
