@@ -23,17 +23,15 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import serialization.Json;
-import logging.AppLogger;
-import functions.Function1;
-import functions.Function2;
-import internal.LambdaBase;
-import internal.Intrinsics;
-import charsets.DefaultCharset;
-import streams.ListUtils;
-import closeables.CloseableUtils;
+import kotlinx.serialization.json.Json;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import prefs.AppPreferences;
-import strings.StringUtils;
 
 public final class WebAppBridge {
 
@@ -42,8 +40,8 @@ public final class WebAppBridge {
     public final Context context;
 
     public final WebView webView;
-    public final LambdaBase imageShareCallback;
-    public final LambdaBase imageActionCallback;
+    public final Function1 imageShareCallback;
+    public final Function2 imageActionCallback;
 
     public WebAppBridge(Context context, WebView webView, AppPreferences appPreferences, Function2 function2, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -51,8 +49,8 @@ public final class WebAppBridge {
         this.context = context;
         this.webView = webView;
         this.appPreferences = appPreferences;
-        this.imageActionCallback = (LambdaBase) function2;
-        this.imageShareCallback = (LambdaBase) function1;
+        this.imageActionCallback = function2;
+        this.imageShareCallback = function1;
     }
 
     @JavascriptInterface
@@ -60,21 +58,21 @@ public final class WebAppBridge {
         byte[] bArr;
         Intrinsics.checkNotNullParameter(str, "jsonPayload");
         Intrinsics.checkNotNullParameter(str2, "pemFileName");
-        AppLogger.logger.debug("terrte ".concat(str));
+        Timber.Forest.d("terrte ".concat(str));
         try {
             InputStream inputStreamOpen = this.context.getAssets().open(str2);
             byte[] byteArray;
             try {
                 Intrinsics.checkNotNull(inputStreamOpen);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStreamOpen.available()));
-                ListUtils.copyStream(inputStreamOpen, byteArrayOutputStream);
+                ByteStreamsKt.copyTo(inputStreamOpen, byteArrayOutputStream, 8192);
                 byteArray = byteArrayOutputStream.toByteArray();
                 Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(inputStreamOpen, th);
+                CloseableKt.closeFinally(inputStreamOpen, th);
                 throw th;
             }
-            CloseableUtils.closeFinally(inputStreamOpen, null);
+            CloseableKt.closeFinally(inputStreamOpen, null);
             bArr = byteArray;
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +82,7 @@ public final class WebAppBridge {
         IvParameterSpec ivParameterSpec = new IvParameterSpec(bArr);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(1, secretKeySpec, ivParameterSpec);
-        byte[] bytes = str.getBytes(DefaultCharset.UTF_8);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] bArrDoFinal = cipher.doFinal(bytes);
         Mac mac = Mac.getInstance("HmacSHA256");
@@ -104,11 +102,11 @@ public final class WebAppBridge {
         EncryptPayloadData encryptPayloadData = new EncryptPayloadData(escapeJs(strEncoded));
         View view = this.webView;
         if (this.appPreferences.preferences.getBoolean("IMAGE_UPLOAD", false)) {
-            AppLogger.logger.debug("javascript:handleEncryptedPayload(" + Json.INSTANCE.encode(EncryptPayloadData.Companion.serializer(), encryptPayloadData) + ");");
-            view.post(() -> this.webView.evaluateJavascript("javascript:handleEncryptedPayload(" + Json.INSTANCE.encode(EncryptPayloadData.Companion.serializer(), encryptPayloadData) + ");", null));
+            Timber.Forest.d("javascript:handleEncryptedPayload(" + Json.Default.encodeToString(EncryptPayloadData.Companion.serializer(), encryptPayloadData) + ");");
+            view.post(() -> this.webView.evaluateJavascript("javascript:handleEncryptedPayload(" + Json.Default.encodeToString(EncryptPayloadData.Companion.serializer(), encryptPayloadData) + ");", null));
             return;
         }
-        AppLogger.logger.debug("javascript:handleEncryptedPayload('" + escapeJs(strEncoded) + "');");
+        Timber.Forest.d("javascript:handleEncryptedPayload('" + escapeJs(strEncoded) + "');");
         view.post(() -> this.webView.evaluateJavascript("javascript:handleEncryptedPayload('" + escapeJs(strEncoded) + "');", null));
     }
 
@@ -117,7 +115,7 @@ public final class WebAppBridge {
         String str2 = "";
         for (int i = 0; i < length; i++) {
             char cCharAt = str.charAt(i);
-            str2 = StringUtils.builderOf(str2).append(cCharAt == '\'' ? "\\'" : cCharAt == '\"' ? "\\\"" : cCharAt == '\\' ? "\\\\" : cCharAt == '\n' ? "\\n" : cCharAt == '\r' ? "\\r" : cCharAt == '\t' ? "\\t" : Character.valueOf(cCharAt)).toString();
+            str2 = new StringBuilder(str2).append(cCharAt == '\'' ? "\\'" : cCharAt == '\"' ? "\\\"" : cCharAt == '\\' ? "\\\\" : cCharAt == '\n' ? "\\n" : cCharAt == '\r' ? "\\r" : cCharAt == '\t' ? "\\t" : Character.valueOf(cCharAt)).toString();
         }
         return str2;
     }
@@ -127,10 +125,10 @@ public final class WebAppBridge {
         Intrinsics.checkNotNullParameter(str, "action");
         Intrinsics.checkNotNullParameter(str2, "base64ImageString");
         try {
-            AppLogger.logger.debug("Marlow " + str + " " + str2);
+            Timber.Forest.d("Marlow " + str + " " + str2);
             ((Function2) this.imageActionCallback).invoke(str, str2);
         } catch (Exception e) {
-            AppLogger.logger.exception(e);
+            Timber.Forest.e(e);
             e.printStackTrace();
         }
     }
@@ -139,10 +137,10 @@ public final class WebAppBridge {
     public final void imageShareAction(String str) {
         Intrinsics.checkNotNullParameter(str, "base64ImageString");
         try {
-            AppLogger.logger.debug("Marlow ".concat(str));
+            Timber.Forest.d("Marlow ".concat(str));
             ((Function1) this.imageShareCallback).invoke(str);
         } catch (Exception e) {
-            AppLogger.logger.exception(e);
+            Timber.Forest.e(e);
             e.printStackTrace();
         }
     }

@@ -1,22 +1,32 @@
 package dev.ai.generator.art.ui.home;
 
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import N5.Companion;
+import kotlin.Pair;
+
+import app.gradient.Analytics;
 import O5.ErrorEvent;
 import O5.LoadingEvent;
 import O5.SuccessEvent;
 import O5.UiEvent;
-import y5.WebViewHolder;
+import databinding.WebViewHolder;
 
 /**
  * Mode 0 handles the back press callback; any other mode observes UI events and records a
  * successful login.
  */
-public final class BackPressHandler extends e6.j implements d6.l_2 {
+public final class BackPressHandler extends Lambda implements Function1 {
     public final int mode;
 
     public final HomeFragment fragment;
@@ -31,26 +41,26 @@ public final class BackPressHandler extends e6.j implements d6.l_2 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                F5.k callback = (F5.k) obj;
-                e6.i_2.f(callback, "$this$addCallback");
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 HomeFragment homeFragment = this.fragment;
                 homeFragment.getClass();
-                Companion.onUserAction();
+                Analytics.dismissDialog();
                 // The flag is cleared before reloading so a second back press goes to the page's
                 // own navigation instead of reloading again.
                 if (homeFragment.getViewModel().reloadOnBack) {
                     homeFragment.getViewModel().reloadOnBack = false;
                     homeFragment.checkNetworkAndLoad();
                 } else {
-                    WebViewHolder webViewHolder = homeFragment.binding;
-                    e6.i_2.c(webViewHolder);
+                    WebViewHolder webViewHolder = homeFragment.getBinding();
+                    Intrinsics.checkNotNull(webViewHolder);
                     // Back navigation is passed to the page script's goBack function rather than
                     // to WebView history.
                     webViewHolder.webView.loadUrl("javascript:goBack()");
                 }
-                Bundle bundle = b1.o_2.f("page_name", "HomeFragment");
-                ((FirebaseAnalytics) homeFragment.analytics.getValue()).a(bundle, "page_drop");
-                return Q5.x_2.a;
+                Bundle bundle = BundleKt.bundleOf(new Pair("page_name", "HomeFragment"));
+                ((FirebaseAnalytics) homeFragment.analytics.getValue()).logEvent("page_drop", bundle);
+                return Unit.INSTANCE;
             default:
                 UiEvent uiEvent = (UiEvent) obj;
                 // The first two checks are redundant with the last; only a SuccessEvent writes the
@@ -62,7 +72,7 @@ public final class BackPressHandler extends e6.j implements d6.l_2 {
                     // value on disk but not in memory.
                     editor.apply();
                 }
-                return Q5.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,18 +7,17 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import checks.Intrinsics;
-import closeables.CloseableUtils;
-import continuations.Continuation;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import history.HistoryItem;
-import lambdas.SuspendLambda;
-import results.HiltContextChecker;
-import streams.ListUtils;
-import suspension.CoroutineSingletons;
-import text.ReplaceKt;
-import text.StringSearch;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that downloads a generated image into app storage and records it in history.
@@ -47,11 +46,11 @@ public final class DownloadImage extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            HiltContextChecker.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             DownloadResponse downloadResponse = this.response;
             String link = downloadResponse.link;
             // Local file name is the bucket path with slashes flattened
-            String fileName = ReplaceKt.replace(StringSearch.substringAfter(link == null ? "" : link, "r10_images_bucket/"), "/", "_");
+            String fileName = StringsKt.replace(StringsKt.substringAfter(link == null ? "" : link, "r10_images_bucket/", link == null ? "" : link), "/", "_", false);
             File file = new File(this.fragment.requireActivity().getFilesDir(), fileName);
             // A null link fails here, before anything is written.
             InputStream inputStream2 = new URL(downloadResponse.link).openStream();
@@ -61,24 +60,24 @@ public final class DownloadImage extends SuspendLambda implements Function2 {
                 Throwable th2 = null;
                 try {
                     Intrinsics.checkNotNull(inputStream2);
-                    ListUtils.copy(inputStream2, fileOutputStream);
+                    ByteStreamsKt.copyTo(inputStream2, fileOutputStream, 8192);
                 } catch (Throwable th3) {
                     th2 = th3;
                     throw th3;
                 } finally {
                     // Closes the file even when the copy throws, keeping the first exception as
                     // the primary one.
-                    CloseableUtils.closeFinally(fileOutputStream, th2);
+                    CloseableKt.closeFinally(fileOutputStream, th2);
                 }
             } catch (Throwable th4) {
                 th = th4;
                 throw th4;
             } finally {
-                CloseableUtils.closeFinally(inputStream2, th);
+                CloseableKt.closeFinally(inputStream2, th);
             }
             // History is updated only after the file is fully written, since any copy failure
             // throws first.
-            this.fragment.getViewModel().addHistoryItem(new HistoryItem(fileName, null));
+            this.fragment.getViewModel().handleAction(new HistoryItem(fileName, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

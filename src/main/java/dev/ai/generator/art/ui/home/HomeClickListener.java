@@ -1,15 +1,16 @@
 package dev.ai.generator.art.ui.home;
 
+import app.gradient.Analytics;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import screens.Dialog2;
+import android.app.Dialog;
 
-import analytics.Analytics;
-import analytics.AnalyticsCompanion;
+import app.gradient.Companion;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for home dialogs; clickType chooses the behavior.
@@ -17,9 +18,9 @@ import runtime.Intrinsics;
 public final class HomeClickListener implements View.OnClickListener {
     public final int clickType;
     public final HomeFragment fragment;
-    public final Dialog2 dialog;
+    public final Dialog dialog;
 
-    public HomeClickListener(HomeFragment homeFragment, Dialog2 dialog, int clickType) {
+    public HomeClickListener(HomeFragment homeFragment, Dialog dialog, int clickType) {
         this.clickType = clickType;
         this.fragment = homeFragment;
         this.dialog = dialog;
@@ -31,13 +32,13 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0: {
                 HomeFragment homeFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                Dialog2 dialog = this.dialog;
+                Dialog dialog = this.dialog;
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.dismiss();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     // While a refresh is running, the click only closes the dialog; otherwise it
                     // finishes the whole activity.
-                    if (!homeFragment.getViewModel().isRefreshing) {
+                    if (!homeFragment.getViewModel().refreshing) {
                         homeFragment.requireActivity().finish();
                     } else {
                         try {

@@ -7,21 +7,21 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.media.StoragePermissionChecker;
 
 /**
  * Deferred actions and values for the home fragment, chosen by lambdaType.
  */
-public final class HomeDependencyLambda extends LambdaBase implements ValueSupplier {
+public final class HomeDependencyLambda extends Lambda implements Function0 {
     public final int lambdaType;
     public final HomeFragment outerFragment;
 
@@ -57,7 +57,7 @@ public final class HomeDependencyLambda extends LambdaBase implements ValueSuppl
                 return viewModelStore;
             }
             case 5: {
-                ViewModelExtras defaultViewModelCreationExtras = outerFragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = outerFragment.requireActivity().getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }

@@ -1,5 +1,8 @@
 package dev.ai.generator.art.ui.home;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -7,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -24,37 +27,36 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import results.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.listeners.RequestHolder;
 
-import logging.AppLogger;
-import logging.Logger;
+import timber.log.Timber;
 
-import serialization.Json;
+import kotlinx.serialization.json.Json;
 
 import databinding.WebViewHolder;
 
-import remoteconfig.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.splash.SplashViewModel;
 
-import streams.ListUtils;
+import kotlin.io.ByteStreamsKt;
 
-import closeables.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import math.AspectRatioHelper;
+import kotlin.math.MathKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles picker results: type 0 is a single image handled inline, type 1 is a single image
  * processed in a coroutine, and other types are a list. It also handles remote config tasks: type
  * 3 is the fetch and any other type is the activation.
  */
-public final class HomeResultListener implements ActivityResultListener, OnCompleteListener {
+public final class HomeResultListener implements ActivityResultCallback, OnCompleteListener {
     public final int requestType;
     public final HomeFragment fragment;
 
@@ -95,25 +97,25 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
                                 try {
-                                    ListUtils.copy(bufferedInputStream, fileOutputStream);
+                                    ByteStreamsKt.copyTo(bufferedInputStream, fileOutputStream, 8192);
                                 } catch (Throwable th) {
                                     try {
                                         throw th;
                                     } catch (Throwable th2) {
-                                        CloseableUtils.closeFinally(fileOutputStream, th);
+                                        CloseableKt.closeFinally(fileOutputStream, th);
                                         throw th2;
                                     }
                                 }
-                                CloseableUtils.closeFinally(fileOutputStream, null);
+                                CloseableKt.closeFinally(fileOutputStream, null);
                             } catch (Throwable th) {
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    CloseableUtils.closeFinally(bufferedInputStream, th);
+                                    CloseableKt.closeFinally(bufferedInputStream, th);
                                     throw th2;
                                 }
                             }
-                            CloseableUtils.closeFinally(bufferedInputStream, null);
+                            CloseableKt.closeFinally(bufferedInputStream, null);
                         }
 
                         Bitmap originalBitmap = BitmapFactory.decodeFile(outputFile.getPath());
@@ -123,7 +125,7 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                         float aspectRatio = (float) originalBitmap.getWidth() / originalBitmap.getHeight();
                         int newWidth = 720;
                         float scaledHeightRatio = 720 / aspectRatio;
-                        int newHeight = AspectRatioHelper.scaledHeight(scaledHeightRatio);
+                        int newHeight = MathKt.roundToInt(scaledHeightRatio);
 
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, newWidth, newHeight, false);
                         Intrinsics.checkNotNullExpressionValue(scaledBitmap, "run(...)");
@@ -138,11 +140,11 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                CloseableUtils.closeFinally(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th2;
                             }
                         }
-                        CloseableUtils.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
 
                         // If encoding fails, an empty string is stored and sent on instead.
                         String base64Image = "";
@@ -163,23 +165,23 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                         editor.apply();
 
                         ImageUploadData payload = new ImageUploadData(base64Image);
-                        AppLogger logger = Logger.instance;
+                        Timber.Forest logger = Timber.Forest;
                         Json json = Json.Default;
                         json.getClass();
                         ImageUploadData.Companion companion = ImageUploadData.Companion;
                         // The JSON is serialized again for the page, so the logged text and the
                         // script that is sent match.
-                        logger.debug("javascript:insertImage(" + json.encodeToString(companion.serializer(), payload) + ")");
+                        logger.d("javascript:insertImage(" + json.encodeToString(companion.serializer(), payload) + ")");
 
-                        WebViewHolder webViewBinding = homeFragment.binding;
+                        WebViewHolder webViewBinding = homeFragment.getBinding();
                         Intrinsics.checkNotNull(webViewBinding);
                         webViewBinding.webView.loadUrl("javascript:insertImage(" + json.encodeToString(companion.serializer(), payload) + ")");
 
-                        logger.debug("PhotoPicker Selected URI: " + uri);
+                        logger.d("PhotoPicker Selected URI: " + uri);
                     } else {
-                        AppLogger logger = Logger.instance;
-                        logger.debug("PhotoPicker No media selected");
-                        logger.debug("ShouldCamera ImagePicker no media");
+                        Timber.Forest logger = Timber.Forest;
+                        logger.d("PhotoPicker No media selected");
+                        logger.d("ShouldCamera ImagePicker no media");
                     }
                     return;
                 }
@@ -190,13 +192,13 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                     if (uri != null) {
                         // Processed in the fragment's lifecycle scope, so the work is cancelled
                         // when the fragment is destroyed.
-                        CoroutineBuildersKt.launch(d0_2.h(homeFragment), null, new ProcessSelectedImage(homeFragment, uri, null), 3);
-                        AppLogger logger2 = Logger.instance;
-                        logger2.debug("PhotoPicker Selected URI: " + uri);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessSelectedImage(homeFragment, uri, null));
+                        Timber.Forest logger2 = Timber.Forest;
+                        logger2.d("PhotoPicker Selected URI: " + uri);
                     } else {
-                        AppLogger logger2 = Logger.instance;
-                        logger2.debug("PhotoPicker No media selected");
-                        logger2.debug("ShouldCamera ImagePicker no media");
+                        Timber.Forest logger2 = Timber.Forest;
+                        logger2.d("PhotoPicker No media selected");
+                        logger2.d("ShouldCamera ImagePicker no media");
                     }
                     return;
                 }
@@ -208,10 +210,10 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                     // An empty selection only logs; nothing is launched.
                     if (!((Collection) uris).isEmpty()) {
                         ArrayList imageUris = new ArrayList();
-                        CoroutineBuildersKt.launch(d0_2.h(homeFragment), null, new ProcessImageList(uris, imageUris, homeFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessImageList(uris, imageUris, homeFragment, null));
                     } else {
-                        AppLogger logger3 = Logger.instance;
-                        logger3.debug("PhotoPicker: No images selected");
+                        Timber.Forest logger3 = Timber.Forest;
+                        logger3.d("PhotoPicker: No images selected");
                     }
                     return;
                 }
@@ -229,7 +231,7 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(task, "taskFetch");
                 if (task.isSuccessful()) {
-                    ((RemoteConfigManager) homeFragment.remoteConfig.getValue()).activate().addOnCompleteListener(new HomeResultListener(homeFragment, 4));
+                    ((FirebaseRemoteConfig) homeFragment.remoteConfig.getValue()).activate().addOnCompleteListener(new HomeResultListener(homeFragment, 4));
                 }
                 break;
             }
@@ -239,29 +241,29 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Boolean updated = (Boolean) task.getResult();
-                    AppLogger logger = Logger.instance;
-                    logger.debug("Config params updated: " + updated);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d("Config params updated: " + updated);
                     SplashViewModel viewModel = homeFragment.getViewModel();
                     // These long values are narrowed to int, so anything outside the int range
                     // wraps around.
-                    int freeUse = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_use");
+                    int freeUse = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_use");
                     viewModel.appPreferences.setDailyFreeUsages(freeUse);
                     SplashViewModel viewModel1 = homeFragment.getViewModel();
-                    int freeBeta = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_beta");
+                    int freeBeta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_beta");
                     viewModel1.appPreferences.setDailyFreeBeta(freeBeta);
                     SplashViewModel viewModel2 = homeFragment.getViewModel();
-                    int freeDelta = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_delta");
+                    int freeDelta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_delta");
                     viewModel2.appPreferences.setDailyFreeDelta(freeDelta);
                     SplashViewModel viewModel3 = homeFragment.getViewModel();
-                    int freeGeneric = (int) RemoteConfigManager.getInstance().getLong("ai_anime_free_generic");
+                    int freeGeneric = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_generic");
                     viewModel3.appPreferences.setDailyFreeGeneric(freeGeneric);
                     SplashViewModel viewModel4 = homeFragment.getViewModel();
-                    int styles = (int) RemoteConfigManager.getInstance().getLong("styles_num");
+                    int styles = (int) FirebaseRemoteConfig.getInstance().getLong("styles_num");
                     SharedPreferences prefs = viewModel4.appPreferences.sharedPreferences;
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("STYLES_NUM", styles);
                     editor.apply();
-                    boolean onboardingFlag = RemoteConfigManager.getInstance().getBoolean("new_onboarding_flag");
+                    boolean onboardingFlag = FirebaseRemoteConfig.getInstance().getBoolean("new_onboarding_flag");
                     homeFragment.getViewModel().appPreferences.setNewOnboardingFlag(onboardingFlag);
                     SharedPreferences sharedPrefs = homeFragment.sharedPreferences;
                     if (sharedPrefs == null) {
@@ -271,11 +273,11 @@ public final class HomeResultListener implements ActivityResultListener, OnCompl
                     // The onboarding flag is written to two stores: the app preferences and the
                     // fragment's own preferences.
                     sharedPrefs.edit().putBoolean("onBoardingNewFlag", onboardingFlag).apply();
-                    String premiumUrls = RemoteConfigManager.getInstance().getString("ai_art_premium_urls");
+                    String premiumUrls = FirebaseRemoteConfig.getInstance().getString("ai_art_premium_urls");
                     homeFragment.getViewModel().appPreferences.setPremiumUrls(premiumUrls);
-                    boolean freeLimit = RemoteConfigManager.getInstance().getBoolean("ai_art_free_limit_daily_check");
+                    boolean freeLimit = FirebaseRemoteConfig.getInstance().getBoolean("ai_art_free_limit_daily_check");
                     homeFragment.getViewModel().appPreferences.setFreeLimitDailyCheck(freeLimit);
-                    boolean fcmFlag = RemoteConfigManager.getInstance().getBoolean("ai_art_fcm_token_flag");
+                    boolean fcmFlag = FirebaseRemoteConfig.getInstance().getBoolean("ai_art_fcm_token_flag");
                     homeFragment.getViewModel().appPreferences.setFcmTokenFlag(fcmFlag);
                 } else {
                     // These fallback limits apply only when activation fails; the other settings

@@ -3,7 +3,7 @@ package dev.ai.generator.art.ui.home;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the home fragment's ad setup once the ads SDK has finished initializing, whatever the

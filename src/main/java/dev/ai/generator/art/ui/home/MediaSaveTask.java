@@ -1,5 +1,14 @@
 package dev.ai.generator.art.ui.home;
 
+import com.google.modernstorage.storage.PathUtilsKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import okio.Path;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -21,14 +30,14 @@ import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import D4.ContentMediaWriter;
-import N5.Companion;
+import com.google.modernstorage.storage.AndroidFileSystem;
+import app.gradient.Analytics;
 
 /**
  * Runs one of several save or share actions chosen by mode; modes 0 and 1 only save, 2 and 3 save
  * and then open a share sheet, and 4 and any other value forward the url to sendEventAsync.
  */
-public final class MediaSaveTask extends e6.j implements d6.a_2 {
+public final class MediaSaveTask extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
 
     public final HomeFragment fragment;
@@ -43,12 +52,12 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         try {
             Uri uri;
             switch (this.mode) {
                 case 0: {
-                    e6.i_2.e(this.fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(this.fragment.requireActivity(), "requireActivity(...)");
                     // Names use millisecond precision in the US locale so digits stay ASCII; two
                     // saves within the same millisecond would get the same name.
                     String imageName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
@@ -64,24 +73,24 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                                 // Each nested close call gets the pending throwable so a failure
                                 // while closing is attached to the copy error instead of hiding
                                 // it.
-                                e6.i_2.c(input);
-                                R1.i_2.e(input, output);
+                                Intrinsics.checkNotNull(input);
+                                ByteStreamsKt.copyTo(input, output, 8192);
                             } catch (Throwable t) {
-                                U1.l_2.a(output, t);
+                                CloseableKt.closeFinally(output, t);
                                 throw t;
                             }
-                            U1.l_2.a(output, null);
+                            CloseableKt.closeFinally(output, null);
                         } catch (Throwable t) {
-                            U1.l_2.a(input, t);
+                            CloseableKt.closeFinally(input, t);
                             throw t;
                         }
-                        U1.l_2.a(input, null);
+                        CloseableKt.closeFinally(input, null);
                         // Files written directly to disk are not indexed by themselves; the scan
                         // broadcast makes the image appear in gallery apps.
                         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         scanIntent.setData(Uri.fromFile(imageFile));
                         this.fragment.requireActivity().sendBroadcast(scanIntent);
-                        return Q5.x_2.a;
+                        return Unit.INSTANCE;
                     }
                     // The entry stays pending until the download has been written
                     ContentValues contentValues = new ContentValues();
@@ -101,32 +110,32 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                         try {
                             InputStream input = new URL(this.url).openStream();
                             try {
-                                e6.i_2.c(input);
-                                e6.i_2.c(output);
-                                R1.i_2.e(input, output);
+                                Intrinsics.checkNotNull(input);
+                                Intrinsics.checkNotNull(output);
+                                ByteStreamsKt.copyTo(input, output, 8192);
                             } catch (Throwable t) {
-                                U1.l_2.a(input, t);
+                                CloseableKt.closeFinally(input, t);
                                 throw t;
                             }
-                            U1.l_2.a(input, null);
+                            CloseableKt.closeFinally(input, null);
                         } catch (Throwable t) {
-                            U1.l_2.a(output, t);
+                            CloseableKt.closeFinally(output, t);
                             throw t;
                         }
-                        U1.l_2.a(output, null);
+                        CloseableKt.closeFinally(output, null);
                         // Only is_pending is sent in the update; clearing first avoids rewriting
                         // the name and type.
                         contentValues.clear();
                         contentValues.put("is_pending", Integer.valueOf(0));
                         this.fragment.requireActivity().getContentResolver().update(insertedUri, contentValues, null, null);
                     }
-                    return Q5.x_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    e6.i_2.e(this.fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(this.fragment.requireActivity(), "requireActivity(...)");
                     Context context = this.fragment.requireContext();
-                    e6.i_2.e(context, "requireContext(...)");
-                    ContentMediaWriter contentMediaWriter = new ContentMediaWriter(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    AndroidFileSystem contentMediaWriter = new AndroidFileSystem(context);
                     String videoName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".mp4";
                     // The volume name must match the API level: external_primary exists only from
                     // API 29, older releases use external.
@@ -139,38 +148,38 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                     contentValues.put("_display_name", videoName);
                     contentValues.put("mime_type", "video/mp4");
                     Uri insertedUri = this.fragment.requireActivity().getContentResolver().insert(uri, contentValues);
-                    U6.z_2 targetPath = insertedUri != null ? X1.f_2.H(insertedUri) : null;
+                    Path targetPath = insertedUri != null ? PathUtilsKt.toOkioPath(insertedUri) : null;
                     // The video is first downloaded into app-private storage and then copied to
                     // the MediaStore entry, so it exists in both places afterwards.
                     File videoFile = new File(this.fragment.requireActivity().getFilesDir(), videoName);
-                    U6.z_2 sourcePath = U6.y_2.l(videoFile);
+                    Path sourcePath = Path.Companion.get(videoFile);
                     InputStream input = new URL(this.url).openStream();
                     try {
                         FileOutputStream output = new FileOutputStream(videoFile);
                         try {
-                            e6.i_2.c(input);
-                            R1.i_2.e(input, output);
+                            Intrinsics.checkNotNull(input);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable t) {
-                            U1.l_2.a(output, t);
+                            CloseableKt.closeFinally(output, t);
                             throw t;
                         }
-                        U1.l_2.a(output, null);
+                        CloseableKt.closeFinally(output, null);
                     } catch (Throwable t) {
-                        U1.l_2.a(input, t);
+                        CloseableKt.closeFinally(input, t);
                         throw t;
                     }
-                    U1.l_2.a(input, null);
+                    CloseableKt.closeFinally(input, null);
                     // Throws if the MediaStore insert returned null, but only after the download
                     // has finished.
-                    e6.i_2.c(targetPath);
-                    contentMediaWriter.a(sourcePath, targetPath);
-                    return Q5.x_2.a;
+                    Intrinsics.checkNotNull(targetPath);
+                    contentMediaWriter.copy(sourcePath, targetPath);
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    e6.i_2.e(this.fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(this.fragment.requireActivity(), "requireActivity(...)");
                     Context context = this.fragment.requireContext();
-                    e6.i_2.e(context, "requireContext(...)");
-                    ContentMediaWriter contentMediaWriter = new ContentMediaWriter(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    AndroidFileSystem contentMediaWriter = new AndroidFileSystem(context);
                     String imageName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
                     if (Build.VERSION.SDK_INT >= 29) {
                         uri = MediaStore.Images.Media.getContentUri("external_primary");
@@ -182,9 +191,9 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                     // Unlike the other modes no mime type is set, even though the file is written
                     // as PNG under a .jpg name.
                     Uri insertedUri = this.fragment.requireActivity().getContentResolver().insert(uri, contentValues);
-                    U6.z_2 targetPath = insertedUri != null ? X1.f_2.H(insertedUri) : null;
+                    Path targetPath = insertedUri != null ? PathUtilsKt.toOkioPath(insertedUri) : null;
                     File imageFile = new File(this.fragment.requireActivity().getFilesDir(), imageName);
-                    U6.z_2 sourcePath = U6.y_2.l(imageFile);
+                    Path sourcePath = Path.Companion.get(imageFile);
                     URLConnection connection = new URL(this.url).openConnection();
                     InputStream input = connection.getInputStream();
                     // Returns null for data that is not a decodable image; the file is then
@@ -197,19 +206,19 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                             // Quality 100 is ignored for lossless PNG.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                         } catch (Throwable t) {
-                            U1.l_2.a(output, t);
+                            CloseableKt.closeFinally(output, t);
                             throw t;
                         }
                     }
-                    U1.l_2.a(output, null);
-                    e6.i_2.c(targetPath);
-                    contentMediaWriter.a(sourcePath, targetPath);
+                    CloseableKt.closeFinally(output, null);
+                    Intrinsics.checkNotNull(targetPath);
+                    contentMediaWriter.copy(sourcePath, targetPath);
                     // The share uri points at the private copy in filesDir, so that directory has
                     // to be covered by the FileProvider configuration.
-                    Uri shareUri = FileProvider.d(this.fragment.requireContext(), imageFile);
+                    Uri shareUri = FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", imageFile);
                     if (shareUri != null) {
                         String message = this.fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
-                        e6.i_2.c(message);
+                        Intrinsics.checkNotNull(message);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.TEXT", message);
@@ -220,14 +229,14 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                         shareIntent.addFlags(1);
                         this.fragment.startActivity(Intent.createChooser(shareIntent, "Choose an app"));
                     }
-                    Companion.onUserAction();
-                    return Q5.x_2.a;
+                    Analytics.dismissDialog();
+                    return Unit.INSTANCE;
                 }
                 case 3: {
-                    e6.i_2.e(this.fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(this.fragment.requireActivity(), "requireActivity(...)");
                     Context context = this.fragment.requireContext();
-                    e6.i_2.e(context, "requireContext(...)");
-                    ContentMediaWriter contentMediaWriter = new ContentMediaWriter(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    AndroidFileSystem contentMediaWriter = new AndroidFileSystem(context);
                     String videoName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".mp4";
                     if (Build.VERSION.SDK_INT >= 29) {
                         uri = MediaStore.Video.Media.getContentUri("external_primary");
@@ -238,31 +247,31 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                     contentValues.put("_display_name", videoName);
                     contentValues.put("mime_type", "video/mp4");
                     Uri insertedUri = this.fragment.requireActivity().getContentResolver().insert(uri, contentValues);
-                    U6.z_2 targetPath = insertedUri != null ? X1.f_2.H(insertedUri) : null;
+                    Path targetPath = insertedUri != null ? PathUtilsKt.toOkioPath(insertedUri) : null;
                     File videoFile = new File(this.fragment.requireActivity().getFilesDir(), videoName);
-                    U6.z_2 sourcePath = U6.y_2.l(videoFile);
+                    Path sourcePath = Path.Companion.get(videoFile);
                     InputStream input = new URL(this.url).openStream();
                     try {
                         FileOutputStream output = new FileOutputStream(videoFile);
                         try {
-                            e6.i_2.c(input);
-                            R1.i_2.e(input, output);
+                            Intrinsics.checkNotNull(input);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable t) {
-                            U1.l_2.a(output, t);
+                            CloseableKt.closeFinally(output, t);
                             throw t;
                         }
-                        U1.l_2.a(output, null);
+                        CloseableKt.closeFinally(output, null);
                     } catch (Throwable t) {
-                        U1.l_2.a(input, t);
+                        CloseableKt.closeFinally(input, t);
                         throw t;
                     }
-                    U1.l_2.a(input, null);
-                    e6.i_2.c(targetPath);
-                    contentMediaWriter.a(sourcePath, targetPath);
-                    Uri shareUri = FileProvider.d(this.fragment.requireContext(), videoFile);
+                    CloseableKt.closeFinally(input, null);
+                    Intrinsics.checkNotNull(targetPath);
+                    contentMediaWriter.copy(sourcePath, targetPath);
+                    Uri shareUri = FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", videoFile);
                     if (shareUri != null) {
                         String message = this.fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
-                        e6.i_2.c(message);
+                        Intrinsics.checkNotNull(message);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.TEXT", message);
@@ -273,15 +282,15 @@ public final class MediaSaveTask extends e6.j implements d6.a_2 {
                         shareIntent.addFlags(1);
                         this.fragment.startActivity(Intent.createChooser(shareIntent, "Share video via"));
                     }
-                    Companion.onUserAction();
-                    return Q5.x_2.a;
+                    Analytics.dismissDialog();
+                    return Unit.INSTANCE;
                 }
                 case 4:
                     HomeFragment.sendEventAsync(this.fragment, this.url != null ? this.url : "");
-                    return Q5.x_2.a;
+                    return Unit.INSTANCE;
                 default:
                     HomeFragment.sendEventAsync(this.fragment, this.url != null ? this.url : "");
-                    return Q5.x_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Checked exceptions from I/O escape unchanged; callers must be ready for IOException

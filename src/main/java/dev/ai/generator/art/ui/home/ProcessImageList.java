@@ -14,23 +14,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import bindings.WebViewHolder;
-import checks.Intrinsics;
-import closeables.CloseableUtils;
-import collections.CollectionUtils;
-import continuations.Continuation;
-import core.Unit;
+import databinding.WebViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import encoding.BitmapEncoder;
-import exif.ExifReader;
-import functions.Function2;
+import androidx.exifinterface.media.ExifInterface;
+import kotlin.jvm.functions.Function2;
 import app.listeners.RequestHolder;
-import lambdas.SuspendLambda;
-import logging.AppLogger;
-import logging.Logger;
-import maths.MathUtils;
-import results.HiltContextChecker;
-import streams.ListUtils;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import timber.log.Timber;
+import kotlin.math.MathKt;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that processes several picked images in order and passes all that succeed to the
@@ -68,14 +67,14 @@ public final class ProcessImageList extends SuspendLambda implements Function2 {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure delivered as the resume value before any work starts.
-            HiltContextChecker.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             final ArrayList arrayList = this.processedImageEncodedList;
             final HomeFragment homeFragment = this.fragment;
 
             Iterator it2 = this.uris.iterator();
             while (it2.hasNext()) {
                 Uri uri = (Uri) it2.next();
-                Logger logger = AppLogger.INSTANCE;
+                Timber.Forest logger = Timber.Forest;
                 logger.v("PhotoPicker: Processing image: " + uri);
                 // A failing image is logged and skipped
                 try {
@@ -107,28 +106,28 @@ public final class ProcessImageList extends SuspendLambda implements Function2 {
                             FileOutputStream outputStream = new FileOutputStream(dest);
                             Throwable th2 = null;
                             try {
-                                ListUtils.copy(inputStream2, outputStream);
+                                ByteStreamsKt.copyTo(inputStream2, outputStream, 8192);
                             } catch (Throwable th3) {
                                 th2 = th3;
                                 throw th3;
                             } finally {
-                                CloseableUtils.closeFinally(outputStream, th2);
+                                CloseableKt.closeFinally(outputStream, th2);
                             }
                         } catch (Throwable th4) {
                             th = th4;
                             throw th4;
                         } finally {
-                            CloseableUtils.closeFinally(inputStream2, th);
+                            CloseableKt.closeFinally(inputStream2, th);
                         }
                     }
 
                     // A second stream is opened because the copy above consumed and closed the
                     // first one.
                     InputStream inputStream3 = homeFragment.requireActivity().getContentResolver().openInputStream(uri);
-                    ExifReader exifReader = inputStream3 != null ? new ExifReader(inputStream3) : null;
+                    ExifInterface exifReader = inputStream3 != null ? new ExifInterface(inputStream3) : null;
                     // Orientation 1 is the normal upright value, used when there is no stream to
                     // read.
-                    int orientation = exifReader != null ? exifReader.getOrientation() : 1;
+                    int orientation = exifReader != null ? exifReader.getAttributeInt("Orientation", 1) : 1;
                     if (inputStream3 != null) {
                         inputStream3.close();
                     }
@@ -160,7 +159,7 @@ public final class ProcessImageList extends SuspendLambda implements Function2 {
                     }
                     // Scale to 720 px wide, keeping the aspect ratio
                     Bitmap bitmap2 = Bitmap.createScaledBitmap(flippedBitmap, 720,
-                            MathUtils.roundToInt(720 / ((float) flippedBitmap.getWidth() / flippedBitmap.getHeight())), false);
+                            MathKt.roundToInt(720 / ((float) flippedBitmap.getWidth() / flippedBitmap.getHeight())), false);
                     Intrinsics.checkNotNullExpressionValue(bitmap2, "run(...)");
 
                     FileOutputStream fileOutputStream = new FileOutputStream(dest);
@@ -173,25 +172,25 @@ public final class ProcessImageList extends SuspendLambda implements Function2 {
                         th5 = th6;
                         throw th6;
                     } finally {
-                        CloseableUtils.closeFinally(fileOutputStream, th5);
+                        CloseableKt.closeFinally(fileOutputStream, th5);
                     }
                     // An image is added only after its file is written, so a failure part way adds
                     // nothing for it.
                     arrayList.add(BitmapEncoder.encode(bitmap2));
                     logger.v("Processed image: " + BitmapEncoder.encode(bitmap2));
                 } catch (Exception e) {
-                    AppLogger.INSTANCE.error(e);
+                    Timber.Forest.e(e);
                 }
             }
             // When every image failed and the list started empty, the WebView is not called at
             // all.
             if (!arrayList.isEmpty()) {
-                String images = CollectionUtils.joinToString(arrayList, null, "[", "]", ImageJoinTransforms.imageList, 25);
-                WebViewHolder binding = homeFragment.binding;
+                String images = CollectionsKt.joinToString(arrayList, ", ", "[", "]", -1, "...", QuoteFormatter.QUOTER_FIRST);
+                WebViewHolder binding = homeFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // Unlike the single image path, no target id is passed.
                 binding.webView.evaluateJavascript("window.recieveImages(" + images + ")", null);
-                AppLogger.INSTANCE.v("Passed " + arrayList.size() + " images to WebView: " + images);
+                Timber.Forest.v("Passed " + arrayList.size() + " images to WebView: " + images);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

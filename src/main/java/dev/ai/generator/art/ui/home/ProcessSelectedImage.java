@@ -13,24 +13,22 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.WebViewHolder;
-import checks.Intrinsics;
-import closeables.CloseableUtils;
-import collections.CollectionUtils;
-import continuations.Continuation;
-import core.Unit;
+import databinding.WebViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import encoding.BitmapEncoder;
-import exif.ExifReader;
-import functions.Function2;
+import androidx.exifinterface.media.ExifInterface;
+import kotlin.jvm.functions.Function2;
 import app.listeners.RequestHolder;
-import helpers.StringBuilderUtils;
-import lambdas.SuspendLambda;
-import logging.AppLogger;
-import logging.Logger;
-import maths.MathUtils;
-import results.HiltContextChecker;
-import streams.ListUtils;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import timber.log.Timber;
+import kotlin.math.MathKt;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that copies one picked image into app storage, rights it by its EXIF orientation,
@@ -66,7 +64,7 @@ public final class ProcessSelectedImage extends SuspendLambda implements Functio
             Bitmap originalBitmap;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure delivered as the resume value before any work starts.
-            HiltContextChecker.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             List processedImageEncodedList = new ArrayList();
             Context context = this.fragment.requireContext();
             RequestHolder requestHolder = new RequestHolder(14, false);
@@ -97,28 +95,28 @@ public final class ProcessSelectedImage extends SuspendLambda implements Functio
                     FileOutputStream outputStream = new FileOutputStream(dest);
                     Throwable th2 = null;
                     try {
-                        ListUtils.copy(inputStream2, outputStream);
+                        ByteStreamsKt.copyTo(inputStream2, outputStream, 8192);
                     } catch (Throwable th3) {
                         th2 = th3;
                         throw th3;
                     } finally {
                         // Closes the output even when the copy throws, keeping the first exception
                         // as the primary one.
-                        CloseableUtils.closeFinally(outputStream, th2);
+                        CloseableKt.closeFinally(outputStream, th2);
                     }
                 } catch (Throwable th4) {
                     th = th4;
                     throw th4;
                 } finally {
-                    CloseableUtils.closeFinally(inputStream2, th);
+                    CloseableKt.closeFinally(inputStream2, th);
                 }
             }
 
             // A second stream is opened because the copy above consumed and closed the first one.
             InputStream inputStream3 = this.fragment.requireActivity().getContentResolver().openInputStream(this.uri);
-            ExifReader exifReader = inputStream3 != null ? new ExifReader(inputStream3) : null;
+            ExifInterface exifReader = inputStream3 != null ? new ExifInterface(inputStream3) : null;
             // Orientation 1 is the normal upright value, used when there is no stream to read.
-            int orientation = exifReader != null ? exifReader.getOrientation() : 1;
+            int orientation = exifReader != null ? exifReader.getAttributeInt("Orientation", 1) : 1;
             if (inputStream3 != null) {
                 inputStream3.close();
             }
@@ -150,7 +148,7 @@ public final class ProcessSelectedImage extends SuspendLambda implements Functio
             }
             // Scale to 720 px wide, keeping the aspect ratio
             Bitmap finalBitmap = Bitmap.createScaledBitmap(flippedBitmap2, 720,
-                    MathUtils.roundToInt(720 / ((float) flippedBitmap2.getWidth() / flippedBitmap2.getHeight())), false);
+                    MathKt.roundToInt(720 / ((float) flippedBitmap2.getWidth() / flippedBitmap2.getHeight())), false);
             Intrinsics.checkNotNullExpressionValue(finalBitmap, "run(...)");
 
             // Overwrites the copied original with the scaled JPEG at quality 100.
@@ -162,23 +160,23 @@ public final class ProcessSelectedImage extends SuspendLambda implements Functio
                 th5 = th6;
                 throw th6;
             } finally {
-                CloseableUtils.closeFinally(fileOutputStream, th5);
+                CloseableKt.closeFinally(fileOutputStream, th5);
             }
 
             processedImageEncodedList.add(BitmapEncoder.encode(finalBitmap));
-            Logger logger = AppLogger.INSTANCE;
+            Timber.Forest logger = Timber.Forest;
             logger.v("Processed image: " + BitmapEncoder.encode(finalBitmap));
             // The list always holds one entry here, since any failure above throws instead of
             // skipping.
             if (!processedImageEncodedList.isEmpty()) {
-                String images = CollectionUtils.joinToString(processedImageEncodedList, null, "[", "]", ImageJoinTransforms.selectedImage, 25);
-                logger.v(StringBuilderUtils.appendAndBuild(new StringBuilder().append(this.fragment.getViewModel().targetId).append(" recieveImages(").append(images).append(','),
-                        this.fragment.getViewModel().targetId, ')'));
-                WebViewHolder binding = this.fragment.binding;
+                String images = CollectionsKt.joinToString(processedImageEncodedList, ", ", "[", "]", -1, "...", QuoteFormatter.QUOTER_SECOND);
+                logger.v(new StringBuilder().append(this.fragment.getViewModel().pageVersion).append(" recieveImages(").append(images).append(',')
+                        .append(this.fragment.getViewModel().pageVersion).append(')').toString());
+                WebViewHolder binding = this.fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // Passes the target id as a second argument so the page knows which slot the image
                 // is for.
-                binding.webView.evaluateJavascript("window.recieveImages(" + images + "," + this.fragment.getViewModel().targetId + ")", null);
+                binding.webView.evaluateJavascript("window.recieveImages(" + images + "," + this.fragment.getViewModel().pageVersion + ")", null);
                 logger.v("Passed " + processedImageEncodedList.size() + " images to WebView: " + images);
             }
             return Unit.INSTANCE;

@@ -1,20 +1,20 @@
 package dev.ai.generator.art.ui.home;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import remoteconfig.ClientBuilder;
-import remoteconfig.HttpClient;
-import remoteconfig.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import defaults.DefaultValueFactory;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Shared suppliers for the remote config setup: type 0 is the client settings, type 1 is the
  * defaults, and any other type is the config instance.
  */
-public final class ServiceProviderLambda extends LambdaBase implements ValueSupplier {
+public final class ServiceProviderLambda extends Lambda implements Function0 {
     public static final ServiceProviderLambda httpClientProvider = new ServiceProviderLambda(0, 0);
     public static final ServiceProviderLambda secondaryProvider = new ServiceProviderLambda(0, 1);
     public static final ServiceProviderLambda remoteConfigProvider = new ServiceProviderLambda(0, 2);
@@ -30,15 +30,15 @@ public final class ServiceProviderLambda extends LambdaBase implements ValueSupp
     public final Object invoke() {
         switch (this.subType) {
             case 0: {
-                ClientBuilder builder = new ClientBuilder();
+                FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
                 // The minimum fetch interval is 5, so fetches are barely throttled.
-                builder.setMinimumFetchInterval(5L);
-                return new HttpClient(builder);
+                builder.setMinimumFetchIntervalInSeconds(5L);
+                return builder.build();
             }
             case 1:
-                return DefaultValueFactory.create();
+                return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             default:
-                return RemoteConfigManager.getInstance();
+                return FirebaseRemoteConfig.getInstance();
         }
     }
 }

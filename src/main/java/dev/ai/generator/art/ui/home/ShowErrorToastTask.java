@@ -1,35 +1,43 @@
 package dev.ai.generator.art.ui.home;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.widget.Toast;
 
 /**
  * Coroutine block that shows the short error toast; it holds no state apart from the fragment.
  */
-public final class ShowErrorToastTask extends W5.i_2 implements d6.p_2 {
+public final class ShowErrorToastTask extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
 
-    public ShowErrorToastTask(HomeFragment homeFragment, U5.f_2 continuation) {
+    public ShowErrorToastTask(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final U5.f_2 create(Object obj, U5.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowErrorToastTask(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowErrorToastTask) create((o6.B_2) obj, (U5.f_2) obj2)).invokeSuspend(Q5.x_2.a);
+        return ((ShowErrorToastTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V5.a_2 coroutineSingletons = V5.a_2.COROUTINE_SUSPENDED;
-        P1.i_2.O(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Like the success toast, this throws if the fragment has been detached by the time it
         // runs.
         Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952008), 0).show();
-        return Q5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

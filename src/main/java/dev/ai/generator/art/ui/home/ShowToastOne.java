@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import dev.ai.generator.art.R;
 
-import continuations.Continuation;
-import core.Unit;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import results.HiltContextChecker;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows a short toast saying the picked photo is too big.
@@ -36,7 +36,7 @@ public final class ShowToastOne extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before the toast is shown.
-        HiltContextChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeFragment host = this.fragment;
 
         // Length 0 is Toast.LENGTH_SHORT, and requireContext throws if the fragment is detached.
