@@ -1,9 +1,9 @@
 package dev.ai.generator.art.ui.home
 
-import cache.CacheManager
+import app.gradient.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Starts a media save for sharedPostLink through the permission request, then shows the saved
@@ -14,10 +14,10 @@ suspend fun HomeFragment.adsLoadCoroutine(sharedPostLink: String) {
         // A failure in the request is logged, not rethrown, so the toast still shows.
         requestMediaPermissions(MediaSaveTask(this, sharedPostLink, 0))
     } catch (e: Exception) {
-        AppLogger.error(e)
+        Timber.e(e)
     }
 
-    CacheManager.prepare()
+    Analytics.dismissDialog()
     withContext(Dispatchers.Main) {
         // Toast work must run on Dispatchers.Main, whatever dispatcher the caller uses.
         showSavedToastTask()

@@ -2,31 +2,31 @@ package dev.ai.generator.art.ui.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import providers.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentHolder;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.BitmapEncoder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ProductListFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the home fragment: it wraps the fragment's context so component lookups work and
  * injects only once.
  */
-public abstract class BaseHomeFragment extends Fragment implements ComponentManagerProvider {
-    public FragmentComponentManager contextWrapper;
+public abstract class BaseHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile ComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -47,11 +47,11 @@ public abstract class BaseHomeFragment extends Fragment implements ComponentMana
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentComponentManager manager = contextWrapper;
+        ContextWrapper manager = contextWrapper;
         // A retained fragment that comes back under a different activity would keep stale
         // components, so that case fails the state check.
-        boolean sameActivity = manager == null || ComponentHolder.findActivity(manager) == activity;
-        BitmapEncoder.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = manager == null || FragmentComponentManager.findActivity(manager) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -75,7 +75,7 @@ public abstract class BaseHomeFragment extends Fragment implements ComponentMana
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,8 +89,8 @@ public abstract class BaseHomeFragment extends Fragment implements ComponentMana
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            contextWrapper = new FragmentComponentManager(parentContext, this);
-            contextReady = HiltContextChecker.isContextReady(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,11 +99,11 @@ public abstract class BaseHomeFragment extends Fragment implements ComponentMana
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they resolve this fragment's
         // components.
-        return inflater.cloneInContext(new FragmentComponentManager(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ProductListFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,8 +3,8 @@ package dev.ai.generator.art.ui.home
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import cache.CacheManager
-import dialog.Dialog2
+import app.gradient.Analytics
+import android.app.Dialog
 
 /**
  * Click handler for the connectivity dialog; it dismisses the dialog and runs callback only once
@@ -12,7 +12,7 @@ import dialog.Dialog2
  */
 class ConnectivityClickListener(
     private val fragment: HomeFragment,
-    private val dialog: Dialog2,
+    private val dialog: Dialog,
     private val callback: () -> Unit,
     private val clickAction: Int
 ) : View.OnClickListener {
@@ -25,7 +25,7 @@ class ConnectivityClickListener(
             0 -> {
                 // Called before the connectivity check, so it runs even when the click is rejected
                 // as offline.
-                CacheManager.prepare()
+                Analytics.dismissDialog()
                 val context = fragment.requireContext()
                 // Stay on the dialog while offline; a failed check counts as online
                 try {
@@ -49,7 +49,7 @@ class ConnectivityClickListener(
             }
 
             1 -> {
-                CacheManager.prepare()
+                Analytics.dismissDialog()
                 val context = fragment.requireContext()
                 try {
                     val connectivityManager =
@@ -66,7 +66,7 @@ class ConnectivityClickListener(
             }
 
             else -> {
-                CacheManager.prepare()
+                Analytics.dismissDialog()
                 val context = fragment.requireContext()
                 try {
                     val connectivityManager =

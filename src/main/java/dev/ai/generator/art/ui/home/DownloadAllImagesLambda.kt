@@ -2,7 +2,8 @@ package dev.ai.generator.art.ui.home
 
 import android.content.Context
 import android.net.ConnectivityManager
-import cache.CacheManager
+import app.gradient.Analytics
+import app.gradient.Companion
 import dev.ai.generator.art.data.model.DownloadAllImageResponse
 
 /**
@@ -22,7 +23,7 @@ class DownloadAllImagesLambda(
                 response.images?.forEach {
                     // The cache location is prepared once per image, before its send or its
                     // dialog.
-                    CacheManager.createCacheLocation(fragment.requireContext(), false)
+                    Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
                     val data = it
                     val context = fragment.requireContext()
                     // A failed check counts as online
@@ -50,7 +51,7 @@ class DownloadAllImagesLambda(
 
             else -> {
                 response.images?.forEach {
-                    CacheManager.createCacheLocation(fragment.requireContext(), false)
+                    Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
                     val data = it
                     val context = fragment.requireContext()
                     var isConnected = true

@@ -37,6 +37,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import androidx.work.ExistingPeriodicWorkPolicy
 import base.BaseValues
 import app.billing.BillingManager
 import coil.load
@@ -49,11 +50,11 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.messaging.ktx.messaging
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.modernstorage.permissions.RequestAccess
+import com.google.modernstorage.permissions.StoragePermissions
 import databinding.DialogExitBinding
 import databinding.DialogInfoBinding
 import databinding.DialogNoticeBinding
@@ -62,53 +63,57 @@ import databinding.NoInternetBinding
 import databinding.WebViewHolder
 import databinding.YourDialogBinding
 import dev.ai.generator.art.R
+import dev.ai.generator.art.data.model.DownloadResponse
 import dev.ai.generator.art.data.model.GenerateImageData
 import dev.ai.generator.art.ui.premium.PremiumActivity
 import dev.ai.generator.art.ui.premium.PremiumNewActivity
 import dev.ai.generator.art.ui.pushnotisidebyside.PushNotiSideBySideActivity
 import dev.ai.generator.art.ui.worker.NotificationWorker
-import homeweb.HomeViewModel
+import app.splash.SplashViewModel
 import app.splash.WebAppBridge
 import java.time.LocalDate
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import permissions.PermissionRequest
-import permissions.PermissionType
-import permissions.RequestPermissionsContract
 import app.media.StoragePermissionChecker
-import permissionutil.toPermissionList
 import timber.log.Timber
 import webclient.CustomWebChromeClient
 
 class HomeFragment : BaseHomeFragment() {
 
     private var _binding: WebViewHolder? = null
-    private val binding get() = _binding!!
-    private lateinit var mBaseValues: BaseValues
+    val binding get() = _binding!!
+    lateinit var mBaseValues: BaseValues
     private var activityHelper: BillingManager? = null
-    private lateinit var sharedPreferences: SharedPreferences
-    private val viewModel: HomeViewModel by activityViewModels()
-    private var interstitialAd: InterstitialAd? = null
-    private var rewardedAd: RewardedAd? = null
-    private val permissionManager by lazy {
-        StoragePermissionChecker(this)
-    }
+    val getPremium get() = activityHelper!!
+    lateinit var sharedPreferences: SharedPreferences
+    val viewModel: SplashViewModel by activityViewModels()
+    var interstitialAd: InterstitialAd? = null
+    var rewardedAd: RewardedAd? = null
+    @Suppress("UNCHECKED_CAST")
+    private val permissionManager by lazy(
+        HomeDependencyLambda(this, 7) as () -> StoragePermissionChecker
+    )
 
     private val speechRequestCode = 10
 
-    private val remoteConfig: FirebaseRemoteConfig by lazy {
-        Firebase.remoteConfig
-    }
-    private val analytics: FirebaseAnalytics by lazy {
-        Firebase.analytics
-    }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val remoteConfig: Lazy<FirebaseRemoteConfig> =
+        lazy(ServiceProviderLambda.remoteConfigProvider as () -> FirebaseRemoteConfig)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val analytics: Lazy<FirebaseAnalytics> =
+        lazy(ServiceProviderLambda.secondaryProvider as () -> FirebaseAnalytics)
+
+    fun getAnalytics(): FirebaseAnalytics = analytics.value
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -134,18 +139,18 @@ class HomeFragment : BaseHomeFragment() {
 
         if (shouldHideAds) {
             viewModel.isPremium = true
-            viewModel.showAds = viewModel.preferenceStore.isAdsEnabled()
+            viewModel.showAds = viewModel.appPreferences.isAdsEnabled()
         } else {
             viewModel.isPremium = isAdmin
             if (isAdmin) {
                 viewModel.showAds = false
             } else {
-                if (viewModel.preferenceStore.preferences.getInt("DAILY_FREE_USAGES", 0) >
-                    viewModel.preferenceStore.preferences.getInt("FREE_USE", 0)
+                if (viewModel.appPreferences.preferences.getInt("DAILY_FREE_USAGES", 0) >
+                    viewModel.appPreferences.preferences.getInt("FREE_USE", 0)
                 ) {
                     viewModel.showAds = false
                 } else {
-                    viewModel.showAds = viewModel.preferenceStore.isAdsEnabled()
+                    viewModel.showAds = viewModel.appPreferences.isAdsEnabled()
                 }
             }
         }
@@ -165,15 +170,15 @@ class HomeFragment : BaseHomeFragment() {
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         when (currentNightMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
-                viewModel.themeMode = "dark"
+                viewModel.theme = "dark"
             }
 
             else -> {
-                viewModel.themeMode = "light"
+                viewModel.theme = "light"
             }
         }
         WebView.setWebContentsDebuggingEnabled(true)
-        Firebase.messaging.subscribeToTopic("ai.hug.kiss.video.generator.maker_" + viewModel.preferenceStore.getLanguage()).addOnCompleteListener { task ->
+        Firebase.messaging.subscribeToTopic("ai.hug.kiss.video.generator.maker_" + viewModel.appPreferences.getLanguage()).addOnCompleteListener { task ->
             var msg = "1ct Topic subscribed"
             if (!task.isSuccessful) {
                 msg = "1ct Topic Subscription failed"
@@ -224,13 +229,9 @@ class HomeFragment : BaseHomeFragment() {
         val adFullAppConsumable = sharedPreferences.getBoolean("fullAppConsumable", false)
         val adAppReviewLoginCheck = sharedPreferences.getBoolean("appReviewLoginCheck", false)
         if (!(adPurchased || adMonthlySubscribed || adSixMonthSubscribed || adFullAppConsumable || adAppReviewLoginCheck)) {
-            if (viewModel.preferenceStore.isAdsEnabled()) {
+            if (viewModel.appPreferences.isAdsEnabled()) {
                 // Initialize AdMob Here
-                MobileAds.initialize(
-                    requireContext()
-                ) {
-                    initAds()
-                }
+                MobileAds.initialize(requireContext(), InitializationListener(this))
             }
         }
 
@@ -245,9 +246,9 @@ class HomeFragment : BaseHomeFragment() {
         viewModel.pageParams =
             viewModel.pageParams + mBaseValues.getUrlParams(requireContext()) + "&apppage=home"
         // First launch: mark it as done and add the pass parameter
-        if (viewModel.preferenceStore.preferences.getBoolean("FIRST_TIME_LAUNCH", true)) {
+        if (viewModel.appPreferences.preferences.getBoolean("FIRST_TIME_LAUNCH", true)) {
             if (!(adPurchased || adMonthlySubscribed || adSixMonthSubscribed || adFullAppConsumable || adAppReviewLoginCheck)) {
-                val prefs = viewModel.preferenceStore.preferences.edit()
+                val prefs = viewModel.appPreferences.preferences.edit()
                 prefs.putBoolean("FIRST_TIME_LAUNCH", false)
                 prefs.apply()
                 viewModel.pageParams =
@@ -266,12 +267,13 @@ class HomeFragment : BaseHomeFragment() {
                 NotificationWorker::class.java, 24L, TimeUnit.HOURS
             ).setConstraints(constraints).build()
             Timber.tag("WorkManager").i(notificationWork.toString())
-            WorkManager.getInstance(requireContext()).enqueue(notificationWork)
+            WorkManager.getInstance(requireContext())
+                .enqueueUniquePeriodicWork("NotificationWorker", ExistingPeriodicWorkPolicy.KEEP, notificationWork)
         }
         // Generate Unique ID
-        val deviceId = viewModel.preferenceStore.getDeviceId()
+        val deviceId = viewModel.appPreferences.getDeviceId()
         if (deviceId == null || deviceId.isEmpty()) {
-            val editor = viewModel.preferenceStore.preferences.edit()
+            val editor = viewModel.appPreferences.preferences.edit()
             editor.putString("UUID", UUID.randomUUID().toString())
             editor.apply()
         }
@@ -281,15 +283,15 @@ class HomeFragment : BaseHomeFragment() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun setUpWebView() {
+    fun setUpWebView() {
         val baseContext = requireContext()
         binding.webView.apply {
             addJavascriptInterface(
                 WebAppBridge(
                     baseContext,
                     binding.webView,
-                    viewModel.preferenceStore,
-                    { generateImage() },
+                    viewModel.appPreferences,
+                    { _, _ -> generateImage() },
                     { }
                 ), "AndroidBridge"
             )
@@ -304,10 +306,12 @@ class HomeFragment : BaseHomeFragment() {
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-            webViewClient = object : WebViewClient() {
+            webViewClient = object : HomeWebViewClient(binding.webView, this@HomeFragment) {
                 override fun shouldOverrideUrlLoading(
                     view: WebView?, request: WebResourceRequest
                 ): Boolean {
+                    // The page's own links (HomeWebViewClient's markers) first
+                    if (super.shouldOverrideUrlLoading(view, request)) return true
                     if (Uri.parse(request.url.toString()).host == "anime-art.example" || Uri.parse(
                             request.url.toString()
                         ).host == "hug-kiss.example"
@@ -326,16 +330,16 @@ class HomeFragment : BaseHomeFragment() {
                 "file:///android_asset/ai-anime-art-web/anime-aiart-video-home.html" + mBaseValues.getUrlParams(
                     requireContext()
                 ) +
-                        "&appname=ai.hug.kiss.video.generator.maker" + "&lang=" + viewModel.preferenceStore.getLanguage() + "&" + viewModel.themeMode + "&simcountry=in" + "&versioncode=36" + "&nameofapp=AI Moments Creator" + "&prefs=" + sharedPreferences.getString(
+                        "&appname=ai.hug.kiss.video.generator.maker" + "&lang=" + viewModel.appPreferences.getLanguage() + "&" + viewModel.theme + "&simcountry=in" + "&versioncode=36" + "&nameofapp=AI Moments Creator" + "&prefs=" + sharedPreferences.getString(
                     "prefsPlan", ""
-                ) + "&g=" + sharedPreferences.getString("g", "woman") + "&stylesnum=" + viewModel.preferenceStore.preferences.getInt(
+                ) + "&g=" + sharedPreferences.getString("g", "woman") + "&stylesnum=" + viewModel.appPreferences.preferences.getInt(
                     "STYLES_NUM", 3
-                ) + "&deviceid=" + viewModel.preferenceStore.getDeviceId()
+                ) + "&deviceid=" + viewModel.appPreferences.getDeviceId()
             )
         }
     }
 
-    private fun checkNetworkAndLoad() {
+    fun checkNetworkAndLoad() {
         val hasActiveInternetConnectionCheck = hasActiveInternetConnection()
         if (hasActiveInternetConnectionCheck) {
             setUpWebView()
@@ -368,16 +372,13 @@ class HomeFragment : BaseHomeFragment() {
     private fun handleAppState() {
     }
 
-    private fun showNoInternetDialog(onRetry: () -> Unit) {
+    fun showNoInternetDialog(onRetry: () -> Unit) {
         val noInternetBinding = NoInternetBinding.inflate(layoutInflater, null, false)
         AlertDialog.Builder(requireContext()).apply {
             setView(noInternetBinding.root)
             setCancelable(false)
         }.show().let {
-            noInternetBinding.retryButton.setOnClickListener { _ ->
-                it.dismiss()
-                onRetry.invoke()
-            }
+            noInternetBinding.retryButton.setOnClickListener(ConnectivityClickListener(this, it, onRetry, 0))
             noInternetBinding.exitButton.setOnClickListener { _ ->
                 it.dismiss()
                 requireActivity().finish()
@@ -423,10 +424,7 @@ class HomeFragment : BaseHomeFragment() {
             setView(exitBinding.root)
             setCancelable(false)
         }.show().let {
-            exitBinding.exitButton.setOnClickListener { _ ->
-                it.dismiss()
-                requireActivity().finish()
-            }
+            exitBinding.exitButton.setOnClickListener(HomeClickListener(this, it, 1))
             exitBinding.cancelButton.setOnClickListener { _ ->
                 it.dismiss()
             }
@@ -443,7 +441,7 @@ class HomeFragment : BaseHomeFragment() {
     }
 
     fun showSetWallpaperDialog(imageUrl: String, target: String) {
-        val applyWallpaper = { viewModel.setWallpaper(imageUrl, target) }
+        val applyWallpaper = { lifecycleScope.launch(Dispatchers.IO) { setWallpaper(imageUrl, target) } }
         val wallpaperBinding = DialogWallpaperBinding.inflate(layoutInflater, null, false)
         AlertDialog.Builder(requireContext()).apply {
             setView(wallpaperBinding.root)
@@ -477,12 +475,18 @@ class HomeFragment : BaseHomeFragment() {
     }
 
     fun checkStoragePermissions(onGranted: () -> Unit) {
-        val permissionTypes = listOf(PermissionType.Image, PermissionType.Document)
+        val permissionTypes = listOf(StoragePermissions.FileType.Image, StoragePermissions.FileType.Document)
         if (!permissionManager.hasPermissions(permissionTypes)) {
-            val permissionsList = toPermissionList(listOf(PermissionType.Image, PermissionType.Document))
+            val permissionsList = StoragePermissions.getPermissions(
+                StoragePermissions.Action.READ_AND_WRITE, listOf(StoragePermissions.FileType.Image, StoragePermissions.FileType.Document),
+                StoragePermissions.CreatedBy.Self
+            )
             Timber.d("permissionsList " + permissionsList.joinToString())
             permissionsLauncher.launch(
-                PermissionRequest(listOf(PermissionType.Image, PermissionType.Document))
+                RequestAccess.Args(
+                    StoragePermissions.Action.READ_AND_WRITE, listOf(StoragePermissions.FileType.Image, StoragePermissions.FileType.Document),
+                    StoragePermissions.CreatedBy.Self
+                )
             )
         } else {
             onGranted.invoke()
@@ -491,7 +495,7 @@ class HomeFragment : BaseHomeFragment() {
 
     fun generateImage() {
         checkSubscriptionState()
-        val store = viewModel.preferenceStore
+        val store = viewModel.appPreferences
         if (!hasActivePurchase()) {
             Timber.d("Testtfdtf")
             if (store.preferences.getInt("DAILY_FREE_USAGES", 0) > store.preferences.getInt("FREE_USE", 0)) {
@@ -514,7 +518,7 @@ class HomeFragment : BaseHomeFragment() {
     }
 
     private fun sendGenerateRequest() {
-        val store = viewModel.preferenceStore
+        val store = viewModel.appPreferences
         val data = GenerateImageData(
             if (store.preferences.getBoolean("AI_ART_FCM_TOKEN_FLAG", false))
                 store.preferences.getString("FCM_TOKEN", null) else ""
@@ -527,7 +531,7 @@ class HomeFragment : BaseHomeFragment() {
 
     fun regenerate() {
         checkSubscriptionState()
-        val store = viewModel.preferenceStore
+        val store = viewModel.appPreferences
         if (hasActivePurchase() || sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
             reloadPageOrShowLimit()
             return
@@ -539,7 +543,7 @@ class HomeFragment : BaseHomeFragment() {
                     "regenerate premium page called after exceeding daily limit MainActivity"
                 )
             }
-            analytics.logEvent("premium_triggered", bundle)
+            analytics.value.logEvent("premium_triggered", bundle)
             try {
                 if (store.getPremiumPageCount() % 2 == 0) {
                     startActivity(Intent(requireContext(), PremiumNewActivity::class.java))
@@ -562,8 +566,8 @@ class HomeFragment : BaseHomeFragment() {
 
     // Shows the limit dialog when the current mode's daily limit is used up, else reloads the page
     private fun reloadPageOrShowLimit() {
-        val store = viewModel.preferenceStore
-        val limitReached = when (viewModel.mode) {
+        val store = viewModel.appPreferences
+        val limitReached = when (viewModel.lastMessage) {
             "modeB" -> store.preferences.getInt("DAILY_FREE_BETA", 0) >
                     store.preferences.getInt("FREE_USE_BETA", 0)
 
@@ -639,7 +643,7 @@ class HomeFragment : BaseHomeFragment() {
         return true
     }
 
-    private fun showRewardedAd() { // If the rewarded ad is still null it hasn't
+    fun showRewardedAd() { // If the rewarded ad is still null it hasn't
         // finished loading yet, so fall back to the interstitial ad
         rewardedAd?.let { ad ->
             // Show the ad.
@@ -666,78 +670,59 @@ class HomeFragment : BaseHomeFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.preferenceStore.preferences.getBoolean("AI_ART_REMOVE_ERROR", false)) {
+        if (viewModel.appPreferences.preferences.getBoolean("AI_ART_REMOVE_ERROR", false)) {
             binding.webView.loadUrl("javascript:removeError()")
         }
         // Check for active subscriptions
         checkSubscriptionState()
-        binding.webView.loadUrl("javascript:loadPage(" + viewModel.showAds + "," + viewModel.isPremium + "," + viewModel.preferenceStore.getPageState() + ")")
-        Timber.d("javascript:loadPage(" + viewModel.showAds + "," + viewModel.isPremium + "," + viewModel.preferenceStore.getPageState() + ")")
+        binding.webView.loadUrl("javascript:loadPage(" + viewModel.showAds + "," + viewModel.isPremium + "," + viewModel.appPreferences.getPageState() + ")")
+        Timber.d("javascript:loadPage(" + viewModel.showAds + "," + viewModel.isPremium + "," + viewModel.appPreferences.getPageState() + ")")
         // -------------------------------------------------------------------
         // Daily free usage logic
         //-------------------------------------------------------------------
-        if (viewModel.preferenceStore.preferences.getString(
+        if (viewModel.appPreferences.preferences.getString(
                 "CURRENT_DATE",
                 null
             ) != LocalDate.now().toString()
         ) {
-            viewModel.preferenceStore.setCurrentDate(LocalDate.now().toString())
-            if (viewModel.preferenceStore.preferences.getBoolean("DAILY_FREE_LIMIT_CHECK", false)) {
-                viewModel.preferenceStore.setDailyFreeUsages(0)
+            viewModel.appPreferences.setCurrentDate(LocalDate.now().toString())
+            if (viewModel.appPreferences.preferences.getBoolean("DAILY_FREE_LIMIT_CHECK", false)) {
+                viewModel.appPreferences.setDailyFreeUsages(0)
             }
-            viewModel.preferenceStore.setDailyFreeBeta(0)
-            viewModel.preferenceStore.setDailyFreeDelta(0)
-            viewModel.preferenceStore.setDailyFreeOther(0)
+            viewModel.appPreferences.setDailyFreeBeta(0)
+            viewModel.appPreferences.setDailyFreeDelta(0)
+            viewModel.appPreferences.setDailyFreeOther(0)
             checkSubscriptionState()
         }
-        remoteConfig.reset()
-        remoteConfig.fetch(0L).addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                remoteConfig.activate()
-            }
-        }
+        remoteConfig.value.reset()
+        remoteConfig.value.fetch(0L).addOnCompleteListener(HomeResultListener(this, 3))
 
         // Change language
-        Locale.setDefault(Locale(viewModel.preferenceStore.getLanguage() ?: ""))
+        Locale.setDefault(Locale(viewModel.appPreferences.getLanguage() ?: ""))
         val config = resources.configuration
-        config.setLocale(Locale(viewModel.preferenceStore.getLanguage() ?: ""))
+        config.setLocale(Locale(viewModel.appPreferences.getLanguage() ?: ""))
         resources.updateConfiguration(config, resources.displayMetrics)
         val SDK_INT = Build.VERSION.SDK_INT
         if (SDK_INT > 33) {
-            val appLocale = LocaleListCompat.forLanguageTags(viewModel.preferenceStore.getLanguage() ?: "")
+            val appLocale = LocaleListCompat.forLanguageTags(viewModel.appPreferences.getLanguage() ?: "")
             AppCompatDelegate.setApplicationLocales(appLocale)
         }
     }
 
-    private fun initAds() {
+    fun initAds() {
         val adRequest = AdRequest.Builder().build()
         RewardedAd.load(
             requireContext(),
             getString(R.string.reward_pay),
             adRequest,
-            object : RewardedAdLoadCallback() {
-                override fun onAdLoaded(ads: RewardedAd) {
-                    rewardedAd = ads
-                }
-
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    showRewardedAd()
-                }
-            })
+            RewardAdLoadCallback(this)
+        )
         InterstitialAd.load(
             requireContext(),
-            " ca-app-pub-0000000000000000/0000000000",
+            "ca-app-pub-0000000000000000/0000000000",
             adRequest,
-            object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    interstitialAd = null
-                    Timber.d(adError.toString())
-                }
-
-                override fun onAdLoaded(ads: InterstitialAd) {
-                    interstitialAd = ads
-                }
-            })
+            InterstitialLoadCallback(this)
+        )
     }
 
     /**
@@ -749,40 +734,84 @@ class HomeFragment : BaseHomeFragment() {
             requireContext(),
             "/6499/example/interstitial",
             adRequest,
-            object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    interstitialAd = null
-                    Timber.d(adError.toString())
-                }
-
-                override fun onAdLoaded(ad: InterstitialAd) {
-                    interstitialAd = ad
-                }
-            })
+            TestInterstitialLoadCallback(this)
+        )
     }
 
     private val permissionsLauncher =
-        registerForActivityResult(RequestPermissionsContract()) { }
+        registerForActivityResult(RequestAccess()) { }
 
     private val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
-            uri?.let {
-                feedCameraImage(it.toString())
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), HomeResultListener(this, 1))
 
     private val galleryLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
-            uri?.let {
-                feedGalleryImage(it.toString())
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), HomeResultListener(this, 0))
 
-    private val documentLauncher =
-        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-            uri?.let {
-                feedCameraImage(it.toString())
-            }
-        }
+    val documentLauncher =
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), HomeResultListener(this, 2))
 
+    // Joins: the names HomeWebViewClient and the Java helpers call, on the functions above
+    fun requestMediaPermissions(onGranted: () -> Unit) = checkStoragePermissions(onGranted)
+
+    suspend fun imageSaveJob(link: String) = adsLoadCoroutine(link)
+
+    suspend fun videoSaveJob(link: String) = testAdsLoadCoroutine(link)
+
+    fun sendEventAsync(link: String) {
+        lifecycleScope.launch(Dispatchers.IO) { imageSaveJob(link) }
+    }
+
+    fun sendPromptAsync(link: String) {
+        lifecycleScope.launch(Dispatchers.IO) { videoSaveJob(link) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun showSavedToastTask() {
+        lifecycleScope.launch(Dispatchers.Main, block = ShowSavedToastTask(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun showErrorToastTask() {
+        lifecycleScope.launch(Dispatchers.Main, block = ShowErrorToastTask(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun ImageDownloadJob(response: DownloadResponse) = DownloadResponseLambda(this, response, 0).invoke()
+
+    fun VideoDownloadJob(response: DownloadResponse) = DownloadResponseLambda(this, response, 1).invoke()
+
+    fun showPremiumDialog(onContinue: () -> Unit) = showInfoDialog(onContinue)
+
+    fun showConfirmDialog(onContinue: () -> Unit) = showNoticeDialog(onContinue)
+
+    fun onGenerateClicked() = generateImage()
+
+    fun handleRegenerateClick() = regenerate()
+
+    fun onEmptyAction() = handleAppState()
+
+    fun onFreeUsageUpdated() = checkSubscriptionState()
+
+    fun showInAppReview() = launchInAppReview()
+
+    fun startVoiceInput() = startSpeechRecognition()
+
+    fun showStylePopup(imageUrl: String, source: String) = showSetWallpaperDialog(imageUrl, source)
+
+    companion object {
+        @JvmStatic
+        fun requestMediaPermissions(fragment: HomeFragment, onGranted: () -> Unit) = fragment.requestMediaPermissions(onGranted)
+
+        @JvmStatic
+        fun sendEventAsync(fragment: HomeFragment, link: String) = fragment.sendEventAsync(link)
+
+        @JvmStatic
+        fun handleRegenerateClick(fragment: HomeFragment) = fragment.handleRegenerateClick()
+
+        @JvmStatic
+        fun rotateBitmap(fragment: HomeFragment, bitmap: Bitmap, degrees: Float) = fragment.rotateBitmap(bitmap, degrees)
+
+        @JvmStatic
+        fun flipBitmap(fragment: HomeFragment, bitmap: Bitmap, horizontal: Boolean, vertical: Boolean) =
+            fragment.flipBitmap(bitmap, horizontal, vertical)
+    }
 }

@@ -1,6 +1,7 @@
 package dev.ai.generator.art.ui.home
 
-import analytics.Analytics
+import app.gradient.Analytics
+import app.gradient.Companion
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -35,20 +36,21 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLDecoder
 
-class HomeWebViewClient(
+open class HomeWebViewClient(
     private val webView: WebView,
     private val homeFragment: HomeFragment
 ) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        Analytics.flush()
+        Analytics.dismissDialog()
         if (url?.contains("anime-premium-page/premium.html") == true) {
             webView.loadUrl(
                 "javascript:setIAPValues('lifetime', '${
@@ -61,7 +63,7 @@ class HomeWebViewClient(
                 }')"
             )
         }
-        AppLogger.logger.debug("Webview page finished ${url}")
+        Timber.d("Webview page finished ${url}")
     }
 
     override fun onReceivedError(
@@ -70,7 +72,7 @@ class HomeWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        AppLogger.logger.error("WebView Error: ${error?.description} for URL: ${request?.url}")
+        Timber.e("WebView Error: ${error?.description} for URL: ${request?.url}")
     }
 
     override fun onReceivedHttpError(
@@ -79,7 +81,7 @@ class HomeWebViewClient(
         errorResponse: WebResourceResponse?
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
-        AppLogger.logger.error("WebView HTTP Error: ${errorResponse?.reasonPhrase}, Status: ${errorResponse?.statusCode}")
+        Timber.e("WebView HTTP Error: ${errorResponse?.reasonPhrase}, Status: ${errorResponse?.statusCode}")
     }
 
     override fun shouldInterceptRequest(
@@ -114,7 +116,7 @@ class HomeWebViewClient(
                     inputStream
                 )
             } catch (e: Exception) {
-                AppLogger.logger.error(e, "Failed to intercept request: $url")
+                Timber.e(e, "Failed to intercept request: $url")
             }
         }
 
@@ -138,7 +140,7 @@ class HomeWebViewClient(
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        AppLogger.logger.debug("Url loaded ${request?.url}")
+        Timber.d("Url loaded ${request?.url}")
         if ("${request?.url}".contains("https://stories.site.example")) {
             return true
         }
@@ -150,7 +152,7 @@ class HomeWebViewClient(
                 webView.loadUrl("javascript:closePage()")
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("anime-aiart-prompt")) {
@@ -169,7 +171,7 @@ class HomeWebViewClient(
             ) {
 
             }
-            homeFragment.viewModel.isRefreshing = false
+            homeFragment.viewModel.refreshing = false
         } else if ("${request?.url}".contains("copy")) {
             try {
                 val decodedString = URLDecoder.decode(
@@ -190,14 +192,14 @@ class HomeWebViewClient(
                 ).show()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("premium-page")) {
             try {
                 val bundle = Bundle()
                 bundle.putString("flow_name", "premium-page deeplink called from MainActivity")
-                homeFragment.getAnalytics().logEvent(bundle, "premium_triggered")
+                homeFragment.getAnalytics().logEvent("premium_triggered", bundle)
                 if (homeFragment.viewModel.appPreferences.premiumCounter % 2 == 0) {
                     homeFragment.startActivity(
                         Intent(
@@ -216,7 +218,7 @@ class HomeWebViewClient(
                 homeFragment.viewModel.appPreferences.premiumCounter += 1
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("create")) {
@@ -243,7 +245,7 @@ class HomeWebViewClient(
                 homeFragment.onGenerateClicked()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("regenerate")) {
@@ -277,7 +279,7 @@ class HomeWebViewClient(
                 webView.loadUrl("javascript:reloadPage()")
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("result-generated")) {
@@ -299,7 +301,7 @@ class HomeWebViewClient(
 
 
             try {
-                homeFragment.viewModel.isRefreshing = true
+                homeFragment.viewModel.refreshing = true
                 homeFragment.viewModel
 
                 val decodedString = URLDecoder.decode(
@@ -374,7 +376,7 @@ class HomeWebViewClient(
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
 
@@ -388,12 +390,12 @@ class HomeWebViewClient(
                 )
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("load-home")) {
             try {
-                AppLogger.logger.debug(
+                Timber.d(
                     "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageIndex})"
                 )
                 webView.loadUrl(
@@ -402,7 +404,7 @@ class HomeWebViewClient(
                 homeFragment.viewModel.appPreferences.setPageLoaded(false)
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("give-token")) {
@@ -411,7 +413,7 @@ class HomeWebViewClient(
                     homeFragment.viewModel.appPreferences.deviceId,
                     homeFragment.viewModel.appPreferences.appToken
                 )
-                AppLogger.logger.debug(Json.encodeToString<TokenPostRequest>(token))
+                Timber.d(Json.encodeToString<TokenPostRequest>(token))
                 webView.loadUrl(
                     "javascript:triggerEncryption(${
                         Json.encodeToString<TokenPostRequest>(
@@ -421,12 +423,12 @@ class HomeWebViewClient(
                 )
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("buylifetime")) {
             val bundle = bundleOf("flow_name" to "Lifetime premium proceeded")
-            homeFragment.getAnalytics().logEvent(bundle, "premium_proceeded")
+            homeFragment.getAnalytics().logEvent("premium_proceeded", bundle)
             homeFragment.getPremium.connect(
                 homeFragment.requireContext(),
                 homeFragment.sharedPreferences.getString(
@@ -438,7 +440,7 @@ class HomeWebViewClient(
             return true
         } else if ("${request?.url}".contains("close-premium")) {
             val bundle = bundleOf("flow_name" to "triggered by webview deeplink close-premium")
-            homeFragment.getAnalytics().logEvent(bundle, "premium_closed")
+            homeFragment.getAnalytics().logEvent("premium_closed", bundle)
             webView.loadUrl(
                 "file:///android_asset/ai-anime-art-web/anime-aiart-video-home.html?" +
                         "appname=ai.hug.kiss.video.generator.maker&" +
@@ -456,7 +458,7 @@ class HomeWebViewClient(
             return true
         } else if ("${request?.url}".contains("/premium/")) {
             try {
-                Analytics.trackInit(homeFragment.requireContext(), true)
+                Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
                 // Extract the decoded string
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("+", "%2B"),
@@ -476,7 +478,7 @@ class HomeWebViewClient(
 
                     val bundle = Bundle()
                     bundle.putString("flow_name", "monthly premium proceeded")
-                    homeFragment.getAnalytics().logEvent(bundle, "premium_proceeded")
+                    homeFragment.getAnalytics().logEvent("premium_proceeded", bundle)
                 } else {
                     homeFragment.getPremium.connect(
                         homeFragment.requireContext(),
@@ -488,11 +490,11 @@ class HomeWebViewClient(
                     )
                     val bundle = Bundle()
                     bundle.putString("flow_name", "lifetime premium proceeded")
-                    homeFragment.getAnalytics().logEvent(bundle, "premium_proceeded")
+                    homeFragment.getAnalytics().logEvent("premium_proceeded", bundle)
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("download/")) {
@@ -511,7 +513,7 @@ class HomeWebViewClient(
                 } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
 
                 } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                    Analytics.trackInit(homeFragment.requireContext(), true)
+                    Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
                     val decodedString = URLDecoder.decode(
                         "${request?.url}".replace("+", "%2B"),
                         Charsets.UTF_8.displayName()
@@ -545,8 +547,8 @@ class HomeWebViewClient(
 
                 val bundle = Bundle()
                 bundle.putString("flow_name", "download on webview deeplink download")
-                homeFragment.getAnalytics().logEvent(bundle, "downloadTriggered")
-                Analytics.trackInit(homeFragment.requireContext(), true)
+                homeFragment.getAnalytics().logEvent("downloadTriggered", bundle)
+                Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("+", "%2B"),
                     Charsets.UTF_8.displayName()
@@ -559,7 +561,7 @@ class HomeWebViewClient(
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("download-video")) {
@@ -578,15 +580,15 @@ class HomeWebViewClient(
                 } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
 
                 } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                    Analytics.trackInit(homeFragment.requireContext(), true)
+                    Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
 
                     var fullUrl =  "${request?.url}".replace("+", "%2B")
                     val decodedUrl = URLDecoder.decode(fullUrl, Charsets.UTF_8.displayName())
-                    AppLogger.logger.debug("Decoded URL: $decodedUrl")
+                    Timber.d("Decoded URL: $decodedUrl")
 
                     var extractedString = decodedUrl.substringAfter("download-video/")
 
-                    AppLogger.logger.debug("Extracted string: $extractedString")
+                    Timber.d("Extracted string: $extractedString")
 
                     if (!extractedString.startsWith("{") || !extractedString.endsWith("}")) {
                         extractedString = URLDecoder.decode(extractedString, Charsets.UTF_8.displayName())
@@ -621,16 +623,16 @@ class HomeWebViewClient(
 
                 val bundle = Bundle()
                 bundle.putString("flow_name", "download on webview deeplink download")
-                homeFragment.getAnalytics().logEvent(bundle, "downloadTriggered")
-                Analytics.trackInit(homeFragment.requireContext(), true)
+                homeFragment.getAnalytics().logEvent("downloadTriggered", bundle)
+                Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
 
                 var fullUrl =  "${request?.url}".replace("+", "%2B")
                 val decodedUrl = URLDecoder.decode(fullUrl, Charsets.UTF_8.displayName())
-                AppLogger.logger.debug("Decoded URL: $decodedUrl")
+                Timber.d("Decoded URL: $decodedUrl")
 
                 var extractedString = decodedUrl.substringAfter("download-video/")
 
-                AppLogger.logger.debug("Extracted string: $extractedString")
+                Timber.d("Extracted string: $extractedString")
 
                 if (!extractedString.startsWith("{") || !extractedString.endsWith("}")) {
                     extractedString = URLDecoder.decode(extractedString, Charsets.UTF_8.displayName())
@@ -644,7 +646,7 @@ class HomeWebViewClient(
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("download-all")) {
@@ -668,15 +670,7 @@ class HomeWebViewClient(
                     ).substringAfter("download-all/")
                     val downloadResponse =
                         Json.decodeFromString<DownloadAllImageResponse>(decodedString)
-                    homeFragment.showPremiumDialog {
-                        downloadResponse.result.forEach {
-                            homeFragment.ImageDownloadJob(
-                                DownloadResponse(
-                                    it
-                                )
-                            )
-                        }
-                    }
+                    homeFragment.showPremiumDialog(DownloadAllImagesLambda(downloadResponse, homeFragment, 0))
                     return true
                 } else {
                     if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
@@ -698,9 +692,9 @@ class HomeWebViewClient(
                     return true
                 }
                 homeFragment.getAnalytics().logEvent(
-                    bundleOf(
+                    "downloadAllTriggered", bundleOf(
                         "flow_name" to "download on webview deeplink download"
-                    ), "downloadAllTriggered"
+                    )
                 )
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("+", "%2B"),
@@ -708,23 +702,15 @@ class HomeWebViewClient(
                 ).substringAfter("download-all/")
                 val downloadResponse =
                     Json.decodeFromString<DownloadAllImageResponse>(decodedString)
-                homeFragment.showPremiumDialog {
-                    downloadResponse.result.forEach {
-                        homeFragment.ImageDownloadJob(
-                            DownloadResponse(
-                                it
-                            )
-                        )
-                    }
-                }
+                homeFragment.showPremiumDialog(DownloadAllImagesLambda(downloadResponse, homeFragment, 0))
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("show-toast")) {
             try {
-                Analytics.trackInit(homeFragment.requireContext(), true)
+                Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("'", "%27"),
                     Charsets.UTF_8.displayName()
@@ -739,10 +725,10 @@ class HomeWebViewClient(
                     )
                 )
                 homeFragment.showErrorDialog(toast.message ?: "")
-                Analytics.flush()
+                Analytics.dismissDialog()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("speech")) {
@@ -750,7 +736,7 @@ class HomeWebViewClient(
                 homeFragment.startVoiceInput()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         }else if ("${request?.url}".contains("preview-home")){
@@ -765,7 +751,7 @@ class HomeWebViewClient(
                 homeFragment.showStylePopup(url, "home")
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         }else if ("${request?.url}".contains("preview-lock")){
@@ -780,7 +766,7 @@ class HomeWebViewClient(
                 homeFragment.showStylePopup(url, "lock")
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         }else if ("${request?.url}".contains("set-wallpaper")) {
@@ -798,7 +784,7 @@ class HomeWebViewClient(
                 homeFragment.showStylePopup(downloadResponse.link ?: "", source = "both")
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("remove-fav")) {
@@ -808,7 +794,7 @@ class HomeWebViewClient(
                     "flow_name",
                     "removed from favourites by webview deeplink remove-fav"
                 )
-                homeFragment.getAnalytics().logEvent(bundle, "removedFav_triggered")
+                homeFragment.getAnalytics().logEvent("removedFav_triggered", bundle)
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("+", "%2B"),
                     Charsets.UTF_8.displayName()
@@ -827,13 +813,13 @@ class HomeWebViewClient(
                 ).show()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("exit-app")) {
             val bundle = bundleOf("flow_name" to "exited from app by calling exit-app deeplink")
-            homeFragment.getAnalytics().logEvent(bundle, "ExitApp")
-            homeFragment.showLanguagePopup()
+            homeFragment.getAnalytics().logEvent("ExitApp", bundle)
+            homeFragment.showExitDialog()
             return true
         } else if ("${request?.url}".contains("fav-list")) {
             homeFragment.startActivity(
@@ -847,19 +833,19 @@ class HomeWebViewClient(
             try {
                 val bundle = Bundle()
                 bundle.putString("flow_name", "Added to favourites by calling fav deeplink")
-                homeFragment.getAnalytics().logEvent(bundle, "AddFav_triggered")
+                homeFragment.getAnalytics().logEvent("AddFav_triggered", bundle)
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("+", "%2B"),
                     Charsets.UTF_8.displayName()
                 ).substringAfter("fav/")
                 val downloadResponse =
                     Json.decodeFromString<DownloadResponse>(decodedString)
-                homeFragment.lifecycleScope.launch(Dispatchers.Main) {
-                    DownloadImage(
+                homeFragment.lifecycleScope.launch(
+                    Dispatchers.IO, block = DownloadImage(
                         downloadResponse,
-                        homeFragment
-                    )
-                }
+                        homeFragment, null
+                    ) as suspend CoroutineScope.() -> Unit
+                )
 
                 Toast.makeText(
                     homeFragment.requireContext(),
@@ -868,15 +854,15 @@ class HomeWebViewClient(
                 ).show()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("share/")) {
             try {
                 val bundle = Bundle()
                 bundle.putString("flow_name", "share image triggered by calling share deeplink")
-                homeFragment.getAnalytics().logEvent(bundle, "share_triggered")
-                Analytics.trackInit(homeFragment.requireContext(), true)
+                homeFragment.getAnalytics().logEvent("share_triggered", bundle)
+                Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
                 val decodedString = URLDecoder.decode(
                     "${request?.url}".replace("+", "%2B"),
                     Charsets.UTF_8.displayName()
@@ -885,32 +871,32 @@ class HomeWebViewClient(
                     Json.decodeFromString<DownloadResponse>(decodedString)
                 val isConnectedOrConnecting = isInternetAvailable(homeFragment.requireContext())
                 if (isConnectedOrConnecting) {
-                    homeFragment.lifecycleScope.launch(Dispatchers.IO) {
-                        ImageSaveJob(homeFragment, downloadResponse.link ?: "")
-                    }
+                    homeFragment.lifecycleScope.launch(
+                        Dispatchers.IO, block = ImageSaveJob(homeFragment, downloadResponse.link ?: "", null) as suspend CoroutineScope.() -> Unit
+                    )
                 } else {
                     homeFragment.showNoInternetDialog {
                     }
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("share-video")) {
             try {
                 val bundle = Bundle()
                 bundle.putString("flow_name", "share video triggered by calling share-video deeplink")
-                homeFragment.getAnalytics().logEvent(bundle, "share_triggered")
-                Analytics.trackInit(homeFragment.requireContext(), true)
+                homeFragment.getAnalytics().logEvent("share_triggered", bundle)
+                Analytics.showDialog(Companion.Companion, homeFragment.requireContext(), true)
 
                 var fullUrl = "${request?.url}".replace("+", "%2B")
                 val decodedUrl = URLDecoder.decode(fullUrl, Charsets.UTF_8.displayName())
-                AppLogger.logger.debug("Decoded URL: $decodedUrl")
+                Timber.d("Decoded URL: $decodedUrl")
 
                 var extractedString = decodedUrl.substringAfter("share-video/")
 
-                AppLogger.logger.debug("Extracted string: $extractedString")
+                Timber.d("Extracted string: $extractedString")
 
                 if (!extractedString.startsWith("{") || !extractedString.endsWith("}")) {
                     extractedString = URLDecoder.decode(extractedString, Charsets.UTF_8.displayName())
@@ -920,33 +906,33 @@ class HomeWebViewClient(
                     Json.decodeFromString<DownloadResponse>(extractedString)
                 val isConnectedOrConnecting = isInternetAvailable(homeFragment.requireContext())
                 if (isConnectedOrConnecting) {
-                    homeFragment.lifecycleScope.launch(Dispatchers.IO) {
-                        VideoSaveJob(homeFragment, downloadResponse.link ?: "")
-                    }
+                    homeFragment.lifecycleScope.launch(
+                        Dispatchers.IO, block = VideoSaveJob(homeFragment, downloadResponse.link ?: "", null) as suspend CoroutineScope.() -> Unit
+                    )
                 } else {
                     homeFragment.showNoInternetDialog {
                     }
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
-                Analytics.flush()
+                Timber.e(e)
+                Analytics.dismissDialog()
                 return true
             }
         } else if ("${request?.url}".contains("history-view")) {
             try {
                 val bundle = Bundle()
                 bundle.putString("flow_name", "share video triggered by calling history-view deeplink")
-                homeFragment.getAnalytics().logEvent(bundle, "history_triggered")
+                homeFragment.getAnalytics().logEvent("history_triggered", bundle)
 
                 val decodedUrl = "${request?.url}".substringAfter("history-view/")
-                AppLogger.logger.debug("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.buildQuery(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
-                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.buildQuery(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
+                Timber.d("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.getUrlParams(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
+                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.getUrlParams(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
 
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
-                Analytics.flush()
+                Timber.e(e)
+                Analytics.dismissDialog()
                 return true
             }
         } else if ("${request?.url}".contains("image-upload")) {
@@ -955,7 +941,7 @@ class HomeWebViewClient(
 
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("upload-multi-image")) {
@@ -970,7 +956,7 @@ class HomeWebViewClient(
                 return true
 
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("upload-image")) {
@@ -980,7 +966,7 @@ class HomeWebViewClient(
                 homeFragment.launchCameraPicker()
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         } else if ("${request?.url}".contains("uploadImages2025")) {
@@ -994,7 +980,7 @@ class HomeWebViewClient(
                 )
                 return true
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return true
             }
         }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Load callback for the primary interstitial; on failure it retries once through
@@ -14,7 +14,7 @@ internal class InterstitialLoadCallback(
     private val fragment: HomeFragment,
 ) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        AppLogger.event("Ad Loaded")
+        Timber.i("Ad Loaded")
         fragment.interstitialAd = interstitialAd
         val fullScreenContentCallback = InterstitialFullScreenCallback(fragment)
         // Attached here so every stored interstitial releases itself through
@@ -23,7 +23,7 @@ internal class InterstitialLoadCallback(
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AppLogger.error("Interstitial ads $adError")
+        Timber.e("Interstitial ads $adError")
         val adRequest = AdRequest.Builder().build()
 
         // The retry uses TestInterstitialLoadCallback, which does not retry again, so failures

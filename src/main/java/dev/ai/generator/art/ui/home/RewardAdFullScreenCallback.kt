@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Full-screen callback for the rewarded ad; every terminal outcome clears fragment.rewardedAd so a
@@ -14,17 +14,17 @@ internal class RewardAdFullScreenCallback(
     private val fragment: HomeFragment
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
-        AppLogger.event("Reward Ad was clicked.")
+        Timber.i("Reward Ad was clicked.")
     }
 
     override fun onAdDismissedFullScreenContent() {
-        AppLogger.event("Reward Ad dismissed fullscreen content.")
+        Timber.i("Reward Ad dismissed fullscreen content.")
         // A rewarded ad can be shown once only, so the reference is dropped after dismissal.
         fragment.rewardedAd = null
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AppLogger.event("Reward Ad failed to show fullscreen content. $adError")
+        Timber.i("Reward Ad failed to show fullscreen content. $adError")
         @Suppress("DEPRECATION")
         if (fragment.interstitialAd != null) {
             @Suppress("DEPRECATION")
@@ -40,17 +40,17 @@ internal class RewardAdFullScreenCallback(
                 adRequest,
                 TestInterstitialLoadCallback(fragment)
             )
-            AppLogger.event("The interstitial ad wasn't ready yet.")
+            Timber.i("The interstitial ad wasn't ready yet.")
         }
         // Cleared on both branches, after the fallback has been started.
         fragment.rewardedAd = null
     }
 
     override fun onAdImpression() {
-        AppLogger.event("RewardAd recorded an impression.")
+        Timber.i("RewardAd recorded an impression.")
     }
 
     override fun onAdShowedFullScreenContent() {
-        AppLogger.event("Reward Ad showed fullscreen content.")
+        Timber.i("Reward Ad showed fullscreen content.")
     }
 }

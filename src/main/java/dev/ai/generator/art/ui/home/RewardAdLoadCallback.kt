@@ -3,7 +3,7 @@ package dev.ai.generator.art.ui.home
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Load callback that stores a loaded rewarded ad on the fragment and attaches its full-screen
@@ -13,7 +13,7 @@ internal class RewardAdLoadCallback(
     private val fragment: HomeFragment
 ): RewardedAdLoadCallback() {
     override fun onAdLoaded(ad: RewardedAd) {
-        AppLogger.event("Reward Ad Loaded")
+        Timber.i("Reward Ad Loaded")
         fragment.rewardedAd = ad
         val fullScreenContentCallback =
             RewardAdFullScreenCallback(
@@ -25,7 +25,7 @@ internal class RewardAdLoadCallback(
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AppLogger.error("Reward ads error $adError")
+        Timber.e("Reward ads error $adError")
         // Clearing on failure keeps a stale ad from a previous load from being shown.
         fragment.rewardedAd = null
     }

@@ -1,9 +1,9 @@
 package dev.ai.generator.art.ui.home
 
-import cache.CacheManager
+import app.gradient.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Same flow as adsLoadCoroutine, but with MediaSaveTask code 1 and the error toast at the end.
@@ -13,10 +13,10 @@ suspend fun HomeFragment.testAdsLoadCoroutine(sharedPostLink: String) {
         requestMediaPermissions(MediaSaveTask(this, sharedPostLink, 1))
     } catch (e: Exception) {
         // Logged and swallowed, so the toast below always runs.
-        AppLogger.error(e)
+        Timber.e(e)
     }
 
-    CacheManager.prepare()
+    Analytics.dismissDialog()
     withContext(Dispatchers.Main) {
         showErrorToastTask()
     }

@@ -3,7 +3,7 @@ package dev.ai.generator.art.ui.home
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Terminal load callback for the fallback interstitial; unlike InterstitialLoadCallback it never
@@ -13,7 +13,7 @@ class TestInterstitialLoadCallback(
     private val fragment: HomeFragment,
 ) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        AppLogger.event("Ad Loaded")
+        Timber.i("Ad Loaded")
         fragment.interstitialAd = interstitialAd
         val fullScreenContentCallback = TestInterstitialFullScreenCallback(
             fragment
@@ -23,7 +23,7 @@ class TestInterstitialLoadCallback(
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AppLogger.error("$adError")
+        Timber.e("$adError")
         // No retry here: the slot is left empty until some other code requests a new ad.
         fragment.interstitialAd = null
 

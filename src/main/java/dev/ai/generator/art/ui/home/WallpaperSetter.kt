@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
 import android.widget.Toast
-import helpers.Analytics
+import app.gradient.Analytics
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Runs network download and decoding in the caller's context, so callers should invoke it off the
@@ -37,7 +37,7 @@ suspend fun HomeFragment.setWallpaper(
         // vertically.
         val resizedBitmap = Bitmap.createScaledBitmap(originalBitmap, targetWidth, targetHeight, true)
 
-        Analytics.trackEvent()
+        Analytics.dismissDialog()
 
         // Any value other than "home" or "lock" sets both screens.
         when (wallpaperType) {
@@ -62,6 +62,6 @@ suspend fun HomeFragment.setWallpaper(
             }
         }
     } catch (e: Exception) {
-        AppLogger.logger.exception(e)
+        Timber.e(e)
     }
 }
