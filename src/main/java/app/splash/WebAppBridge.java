@@ -101,7 +101,7 @@ public final class WebAppBridge {
         Intrinsics.checkNotNull(strEncoded);
         EncryptPayloadData encryptPayloadData = new EncryptPayloadData(escapeJs(strEncoded));
         View view = this.webView;
-        if (this.appPreferences.preferences.getBoolean("IMAGE_UPLOAD", false)) {
+        if (this.appPreferences.sharedPreferences.getBoolean("IMAGE_UPLOAD", false)) {
             Timber.Forest.d("javascript:handleEncryptedPayload(" + Json.Default.encodeToString(EncryptPayloadData.Companion.serializer(), encryptPayloadData) + ");");
             view.post(() -> this.webView.evaluateJavascript("javascript:handleEncryptedPayload(" + Json.Default.encodeToString(EncryptPayloadData.Companion.serializer(), encryptPayloadData) + ");", null));
             return;

@@ -24,7 +24,7 @@ class DownloadAllImagesLambda(
                     // The cache location is prepared once per image, before its send or its
                     // dialog.
                     Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
-                    val data = it
+                    val data = it as String?
                     val context = fragment.requireContext()
                     // A failed check counts as online
                     var isConnected = true
@@ -52,7 +52,7 @@ class DownloadAllImagesLambda(
             else -> {
                 response.images?.forEach {
                     Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
-                    val data = it
+                    val data = it as String?
                     val context = fragment.requireContext()
                     var isConnected = true
                     try {

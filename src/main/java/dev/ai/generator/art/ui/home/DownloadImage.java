@@ -12,7 +12,7 @@ import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import history.HistoryItem;
+import database.FavouritesEntity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.io.ByteStreamsKt;
@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 /**
  * Coroutine body that downloads a generated image into app storage and records it in history.
  */
-public final class DownloadImage extends SuspendLambda implements Function2 {
+public final class DownloadImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadResponse response;
     public final HomeFragment fragment;
 
@@ -77,7 +77,7 @@ public final class DownloadImage extends SuspendLambda implements Function2 {
             }
             // History is updated only after the file is fully written, since any copy failure
             // throws first.
-            this.fragment.getViewModel().handleAction(new HistoryItem(fileName, null));
+            this.fragment.getViewModel().handleAction(new FavouritesEntity(fileName, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

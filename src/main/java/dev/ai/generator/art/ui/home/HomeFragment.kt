@@ -145,8 +145,8 @@ class HomeFragment : BaseHomeFragment() {
             if (isAdmin) {
                 viewModel.showAds = false
             } else {
-                if (viewModel.appPreferences.preferences.getInt("DAILY_FREE_USAGES", 0) >
-                    viewModel.appPreferences.preferences.getInt("FREE_USE", 0)
+                if (viewModel.appPreferences.sharedPreferences.getInt("DAILY_FREE_USAGES", 0) >
+                    viewModel.appPreferences.sharedPreferences.getInt("FREE_USE", 0)
                 ) {
                     viewModel.showAds = false
                 } else {
@@ -244,11 +244,11 @@ class HomeFragment : BaseHomeFragment() {
         sharedPreferences.edit()
             .putInt("total_appload", appTimesLoaded).apply()
         viewModel.pageParams =
-            viewModel.pageParams + mBaseValues.getUrlParams(requireContext()) + "&apppage=home"
+            viewModel.pageParams + mBaseValues.getQueryParams(requireContext()) + "&apppage=home"
         // First launch: mark it as done and add the pass parameter
-        if (viewModel.appPreferences.preferences.getBoolean("FIRST_TIME_LAUNCH", true)) {
+        if (viewModel.appPreferences.sharedPreferences.getBoolean("FIRST_TIME_LAUNCH", true)) {
             if (!(adPurchased || adMonthlySubscribed || adSixMonthSubscribed || adFullAppConsumable || adAppReviewLoginCheck)) {
-                val prefs = viewModel.appPreferences.preferences.edit()
+                val prefs = viewModel.appPreferences.sharedPreferences.edit()
                 prefs.putBoolean("FIRST_TIME_LAUNCH", false)
                 prefs.apply()
                 viewModel.pageParams =
@@ -258,7 +258,7 @@ class HomeFragment : BaseHomeFragment() {
             // Schedule the daily notification worker
             val channel = NotificationChannel("default", "Default", NotificationManager.IMPORTANCE_DEFAULT)
             requireActivity().getSystemService(NotificationManager::class.java)
-                .createNotificationChannel(channel)
+                ?.createNotificationChannel(channel)
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .setRequiresCharging(true)
@@ -273,7 +273,7 @@ class HomeFragment : BaseHomeFragment() {
         // Generate Unique ID
         val deviceId = viewModel.appPreferences.getDeviceId()
         if (deviceId == null || deviceId.isEmpty()) {
-            val editor = viewModel.appPreferences.preferences.edit()
+            val editor = viewModel.appPreferences.sharedPreferences.edit()
             editor.putString("UUID", UUID.randomUUID().toString())
             editor.apply()
         }
@@ -327,12 +327,12 @@ class HomeFragment : BaseHomeFragment() {
             }
             webChromeClient = CustomWebChromeClient()
             loadUrl(
-                "file:///android_asset/ai-anime-art-web/anime-aiart-video-home.html" + mBaseValues.getUrlParams(
+                "file:///android_asset/ai-anime-art-web/anime-aiart-video-home.html" + mBaseValues.getQueryParams(
                     requireContext()
                 ) +
                         "&appname=ai.hug.kiss.video.generator.maker" + "&lang=" + viewModel.appPreferences.getLanguage() + "&" + viewModel.theme + "&simcountry=in" + "&versioncode=36" + "&nameofapp=AI Moments Creator" + "&prefs=" + sharedPreferences.getString(
                     "prefsPlan", ""
-                ) + "&g=" + sharedPreferences.getString("g", "woman") + "&stylesnum=" + viewModel.appPreferences.preferences.getInt(
+                ) + "&g=" + sharedPreferences.getString("g", "woman") + "&stylesnum=" + viewModel.appPreferences.sharedPreferences.getInt(
                     "STYLES_NUM", 3
                 ) + "&deviceid=" + viewModel.appPreferences.getDeviceId()
             )
@@ -498,7 +498,7 @@ class HomeFragment : BaseHomeFragment() {
         val store = viewModel.appPreferences
         if (!hasActivePurchase()) {
             Timber.d("Testtfdtf")
-            if (store.preferences.getInt("DAILY_FREE_USAGES", 0) > store.preferences.getInt("FREE_USE", 0)) {
+            if (store.sharedPreferences.getInt("DAILY_FREE_USAGES", 0) > store.sharedPreferences.getInt("FREE_USE", 0)) {
                 if (store.getPremiumPageCount() % 2 == 0) {
                     startActivity(Intent(requireContext(), PremiumActivity::class.java))
                 } else {
@@ -510,7 +510,7 @@ class HomeFragment : BaseHomeFragment() {
             sendGenerateRequest()
             return
         }
-        if (store.getDailyFreeOther() > store.preferences.getInt("FREE_USE_OTHER", 0)) {
+        if (store.getDailyFreeOther() > store.sharedPreferences.getInt("FREE_USE_OTHER", 0)) {
             showPaywall()
         } else {
             sendGenerateRequest()
@@ -520,11 +520,11 @@ class HomeFragment : BaseHomeFragment() {
     private fun sendGenerateRequest() {
         val store = viewModel.appPreferences
         val data = GenerateImageData(
-            if (store.preferences.getBoolean("AI_ART_FCM_TOKEN_FLAG", false))
-                store.preferences.getString("FCM_TOKEN", null) else ""
+            if (store.sharedPreferences.getBoolean("AI_ART_FCM_TOKEN_FLAG", false))
+                store.sharedPreferences.getString("FCM_TOKEN", null) else ""
         )
         val script = "javascript:generateImage(`" +
-                Json.encodeToString(GenerateImageData.serializer(), data) + "`)"
+                Json.encodeToString(GenerateImageData.Companion.serializer(), data) + "`)"
         binding.webView.loadUrl(script)
         Timber.d(script)
     }
@@ -536,7 +536,7 @@ class HomeFragment : BaseHomeFragment() {
             reloadPageOrShowLimit()
             return
         }
-        if (store.preferences.getInt("DAILY_FREE_USAGES", 0) > store.preferences.getInt("FREE_USE", 0)) {
+        if (store.sharedPreferences.getInt("DAILY_FREE_USAGES", 0) > store.sharedPreferences.getInt("FREE_USE", 0)) {
             val bundle = Bundle().apply {
                 putString(
                     "flow_name",
@@ -568,13 +568,13 @@ class HomeFragment : BaseHomeFragment() {
     private fun reloadPageOrShowLimit() {
         val store = viewModel.appPreferences
         val limitReached = when (viewModel.lastMessage) {
-            "modeB" -> store.preferences.getInt("DAILY_FREE_BETA", 0) >
-                    store.preferences.getInt("FREE_USE_BETA", 0)
+            "modeB" -> store.sharedPreferences.getInt("DAILY_FREE_BETA", 0) >
+                    store.sharedPreferences.getInt("FREE_USE_BETA", 0)
 
-            "modeD" -> store.preferences.getInt("DAILY_FREE_DELTA", 0) >
-                    store.preferences.getInt("FREE_USE_DELTA", 0)
+            "modeD" -> store.sharedPreferences.getInt("DAILY_FREE_DELTA", 0) >
+                    store.sharedPreferences.getInt("FREE_USE_DELTA", 0)
 
-            else -> store.getDailyFreeOther() > store.preferences.getInt("FREE_USE_OTHER", 0)
+            else -> store.getDailyFreeOther() > store.sharedPreferences.getInt("FREE_USE_OTHER", 0)
         }
         if (limitReached) {
             showPaywall()
@@ -670,7 +670,7 @@ class HomeFragment : BaseHomeFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.appPreferences.preferences.getBoolean("AI_ART_REMOVE_ERROR", false)) {
+        if (viewModel.appPreferences.sharedPreferences.getBoolean("AI_ART_REMOVE_ERROR", false)) {
             binding.webView.loadUrl("javascript:removeError()")
         }
         // Check for active subscriptions
@@ -680,13 +680,13 @@ class HomeFragment : BaseHomeFragment() {
         // -------------------------------------------------------------------
         // Daily free usage logic
         //-------------------------------------------------------------------
-        if (viewModel.appPreferences.preferences.getString(
+        if (viewModel.appPreferences.sharedPreferences.getString(
                 "CURRENT_DATE",
                 null
             ) != LocalDate.now().toString()
         ) {
             viewModel.appPreferences.setCurrentDate(LocalDate.now().toString())
-            if (viewModel.appPreferences.preferences.getBoolean("DAILY_FREE_LIMIT_CHECK", false)) {
+            if (viewModel.appPreferences.sharedPreferences.getBoolean("DAILY_FREE_LIMIT_CHECK", false)) {
                 viewModel.appPreferences.setDailyFreeUsages(0)
             }
             viewModel.appPreferences.setDailyFreeBeta(0)
@@ -695,7 +695,7 @@ class HomeFragment : BaseHomeFragment() {
             checkSubscriptionState()
         }
         remoteConfig.value.reset()
-        remoteConfig.value.fetch(0L).addOnCompleteListener(HomeResultListener(this, 3))
+        remoteConfig.value.fetch(0L).addOnCompleteListener { HomeResultListener(this, 3).onComplete(it) }
 
         // Change language
         Locale.setDefault(Locale(viewModel.appPreferences.getLanguage() ?: ""))
@@ -742,13 +742,19 @@ class HomeFragment : BaseHomeFragment() {
         registerForActivityResult(RequestAccess()) { }
 
     private val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), HomeResultListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+            HomeResultListener(this, 1).onActivityResult(it)
+        }
 
     private val galleryLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), HomeResultListener(this, 0))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+            HomeResultListener(this, 0).onActivityResult(it)
+        }
 
     val documentLauncher =
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), HomeResultListener(this, 2))
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) {
+            HomeResultListener(this, 2).onActivityResult(it)
+        }
 
     // Joins: the names HomeWebViewClient and the Java helpers call, on the functions above
     fun requestMediaPermissions(onGranted: () -> Unit) = checkStoragePermissions(onGranted)

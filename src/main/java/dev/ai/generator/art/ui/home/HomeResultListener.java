@@ -247,16 +247,16 @@ public final class HomeResultListener implements ActivityResultCallback, OnCompl
                     // These long values are narrowed to int, so anything outside the int range
                     // wraps around.
                     int freeUse = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_use");
-                    viewModel.appPreferences.setDailyFreeUsages(freeUse);
+                    viewModel.appPreferences.setFreeUseCount(freeUse);
                     SplashViewModel viewModel1 = homeFragment.getViewModel();
                     int freeBeta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_beta");
-                    viewModel1.appPreferences.setDailyFreeBeta(freeBeta);
+                    viewModel1.appPreferences.setFreeBetaCount(freeBeta);
                     SplashViewModel viewModel2 = homeFragment.getViewModel();
                     int freeDelta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_delta");
-                    viewModel2.appPreferences.setDailyFreeDelta(freeDelta);
+                    viewModel2.appPreferences.setFreeDeltaCount(freeDelta);
                     SplashViewModel viewModel3 = homeFragment.getViewModel();
                     int freeGeneric = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_generic");
-                    viewModel3.appPreferences.setDailyFreeGeneric(freeGeneric);
+                    viewModel3.appPreferences.setFreeGenericCount(freeGeneric);
                     SplashViewModel viewModel4 = homeFragment.getViewModel();
                     int styles = (int) FirebaseRemoteConfig.getInstance().getLong("styles_num");
                     SharedPreferences prefs = viewModel4.appPreferences.sharedPreferences;
@@ -282,10 +282,10 @@ public final class HomeResultListener implements ActivityResultCallback, OnCompl
                 } else {
                     // These fallback limits apply only when activation fails; the other settings
                     // keep their stored values.
-                    homeFragment.getViewModel().appPreferences.setDailyFreeUsages(1);
-                    homeFragment.getViewModel().appPreferences.setDailyFreeBeta(24);
-                    homeFragment.getViewModel().appPreferences.setDailyFreeDelta(24);
-                    homeFragment.getViewModel().appPreferences.setDailyFreeGeneric(24);
+                    homeFragment.getViewModel().appPreferences.setFreeUseCount(1);
+                    homeFragment.getViewModel().appPreferences.setFreeBetaCount(24);
+                    homeFragment.getViewModel().appPreferences.setFreeDeltaCount(24);
+                    homeFragment.getViewModel().appPreferences.setFreeGenericCount(24);
                 }
                 break;
             }

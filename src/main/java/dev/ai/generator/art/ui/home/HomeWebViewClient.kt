@@ -138,7 +138,7 @@ open class HomeWebViewClient(
 
     override fun shouldOverrideUrlLoading(
         view: WebView?,
-        request: WebResourceRequest?
+        request: WebResourceRequest
     ): Boolean {
         Timber.d("Url loaded ${request?.url}")
         if ("${request?.url}".contains("https://stories.site.example")) {
@@ -200,7 +200,7 @@ open class HomeWebViewClient(
                 val bundle = Bundle()
                 bundle.putString("flow_name", "premium-page deeplink called from MainActivity")
                 homeFragment.getAnalytics().logEvent("premium_triggered", bundle)
-                if (homeFragment.viewModel.appPreferences.premiumCounter % 2 == 0) {
+                if (homeFragment.viewModel.appPreferences.premiumPageCount % 2 == 0) {
                     homeFragment.startActivity(
                         Intent(
                             homeFragment.requireContext(),
@@ -215,7 +215,7 @@ open class HomeWebViewClient(
                         )
                     )
                 }
-                homeFragment.viewModel.appPreferences.premiumCounter += 1
+                homeFragment.viewModel.appPreferences.premiumPageCount += 1
                 return true
             } catch (e: Exception) {
                 Timber.e(e)
@@ -236,12 +236,12 @@ open class HomeWebViewClient(
                     .getBoolean("fullAppConsumable", false)
             ) {
 
-            } else if (homeFragment.viewModel.appPreferences.isAdDue) {
+            } else if (homeFragment.viewModel.appPreferences.isAdsEnabled()) {
                 homeFragment.initAds()
             }
 
             try {
-                homeFragment.viewModel.appPreferences.preferences.edit().putBoolean("AI_ART_REMOVE_ERROR", true).apply()
+                homeFragment.viewModel.appPreferences.sharedPreferences.edit().putBoolean("AI_ART_REMOVE_ERROR", true).apply()
                 homeFragment.onGenerateClicked()
                 return true
             } catch (e: Exception) {
@@ -263,7 +263,7 @@ open class HomeWebViewClient(
 
             } else if (homeFragment.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
 
-            } else if (homeFragment.viewModel.appPreferences.isAdDue) {
+            } else if (homeFragment.viewModel.appPreferences.isAdsEnabled()) {
                 homeFragment.initAds()
             }
 
@@ -295,7 +295,7 @@ open class HomeWebViewClient(
 
             } else if (homeFragment.sharedPreferences.getBoolean("fullAppConsumable", false)) {
 
-            } else if (homeFragment.viewModel.appPreferences.isAdDue) {
+            } else if (homeFragment.viewModel.appPreferences.isAdsEnabled()) {
                 homeFragment.initAds()
             }
 
@@ -327,7 +327,7 @@ open class HomeWebViewClient(
                 ) {
 
                 } else {
-                    if (homeFragment.viewModel.appPreferences.isAdDue) {
+                    if (homeFragment.viewModel.appPreferences.isAdsEnabled()) {
                         homeFragment.showRewardedAd()
                     }
                     if (homeFragment.sharedPreferences
@@ -344,7 +344,7 @@ open class HomeWebViewClient(
                                     ?: 0)
                             )
                         } else {
-                            homeFragment.viewModel.appPreferences.dailyFreeCount += (response.imageCount
+                            homeFragment.viewModel.appPreferences.dailyFreeOther += (response.imageCount
                                 ?: 0)
                         }
                     } else {
@@ -371,7 +371,7 @@ open class HomeWebViewClient(
                             ?: 0)
                     )
                 } else {
-                    homeFragment.viewModel.appPreferences.dailyFreeCount += (response.imageCount
+                    homeFragment.viewModel.appPreferences.dailyFreeOther += (response.imageCount
                         ?: 0)
                 }
                 return true
@@ -396,10 +396,10 @@ open class HomeWebViewClient(
         } else if ("${request?.url}".contains("load-home")) {
             try {
                 Timber.d(
-                    "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageIndex})"
+                    "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageState})"
                 )
                 webView.loadUrl(
-                    "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageIndex})"
+                    "javascript:loadPage(${homeFragment.viewModel.onboardingShown},${homeFragment.viewModel.loaded},${homeFragment.viewModel.appPreferences.pageState})"
                 )
                 homeFragment.viewModel.appPreferences.setPageLoaded(false)
                 return true
@@ -449,7 +449,7 @@ open class HomeWebViewClient(
                         "simcountry=in&versioncode=36&nameofapp=AI Moments Creator&" +
                         "prefs=${homeFragment.sharedPreferences.getString("prefsPlan", "")}&" +
                         "g=" + homeFragment.sharedPreferences.getString("g", "woman") + "&" +
-                        "stylesnum=" + homeFragment.viewModel.appPreferences.preferences.getInt(
+                        "stylesnum=" + homeFragment.viewModel.appPreferences.sharedPreferences.getInt(
                     "STYLES_NUM",
                     3
                 ) + "&" +
@@ -526,7 +526,7 @@ open class HomeWebViewClient(
                     }
                     return true
                 } else {
-                    if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
+                    if ((homeFragment.viewModel.appPreferences.premiumPageCount % 2) == 0) {
                         homeFragment.startActivity(
                             Intent(
                                 homeFragment.requireContext(),
@@ -541,7 +541,7 @@ open class HomeWebViewClient(
                             )
                         )
                     }
-                    homeFragment.viewModel.appPreferences.premiumCounter += 1
+                    homeFragment.viewModel.appPreferences.premiumPageCount += 1
                     return true
                 }
 
@@ -602,7 +602,7 @@ open class HomeWebViewClient(
                     }
                     return true
                 } else {
-                    if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
+                    if ((homeFragment.viewModel.appPreferences.premiumPageCount % 2) == 0) {
                         homeFragment.startActivity(
                             Intent(
                                 homeFragment.requireContext(),
@@ -617,7 +617,7 @@ open class HomeWebViewClient(
                             )
                         )
                     }
-                    homeFragment.viewModel.appPreferences.premiumCounter += 1
+                    homeFragment.viewModel.appPreferences.premiumPageCount += 1
                     return true
                 }
 
@@ -673,7 +673,7 @@ open class HomeWebViewClient(
                     homeFragment.showPremiumDialog(DownloadAllImagesLambda(downloadResponse, homeFragment, 0))
                     return true
                 } else {
-                    if ((homeFragment.viewModel.appPreferences.premiumCounter % 2) == 0) {
+                    if ((homeFragment.viewModel.appPreferences.premiumPageCount % 2) == 0) {
                         homeFragment.startActivity(
                             Intent(
                                 homeFragment.requireContext(),
@@ -688,7 +688,7 @@ open class HomeWebViewClient(
                             )
                         )
                     }
-                    homeFragment.viewModel.appPreferences.premiumCounter += 1
+                    homeFragment.viewModel.appPreferences.premiumPageCount += 1
                     return true
                 }
                 homeFragment.getAnalytics().logEvent(
@@ -926,8 +926,8 @@ open class HomeWebViewClient(
                 homeFragment.getAnalytics().logEvent("history_triggered", bundle)
 
                 val decodedUrl = "${request?.url}".substringAfter("history-view/")
-                Timber.d("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.getUrlParams(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
-                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.getUrlParams(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
+                Timber.d("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.getQueryParams(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
+                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-video.html${homeFragment.mBaseValues.getQueryParams(homeFragment.requireContext())}&appname=ai.hug.kiss.video.generator.maker&lang=${homeFragment.viewModel.appPreferences.language}&deviceid=${homeFragment.viewModel.appPreferences.deviceId}&history=$decodedUrl&lang=${homeFragment.viewModel.appPreferences.language}")
 
                 return true
             } catch (e: Exception) {

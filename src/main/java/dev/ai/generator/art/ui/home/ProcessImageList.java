@@ -35,7 +35,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that processes several picked images in order and passes all that succeed to the
  * WebView in one call.
  */
-public final class ProcessImageList extends SuspendLambda implements Function2 {
+public final class ProcessImageList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List uris;
     /**
      * Results are appended to the caller's list, so entries already in it are sent along with the

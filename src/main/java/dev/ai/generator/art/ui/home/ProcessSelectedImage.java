@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that copies one picked image into app storage, rights it by its EXIF orientation,
  * scales it to 720 px wide and hands it to the WebView together with the view model's target id.
  */
-public final class ProcessSelectedImage extends SuspendLambda implements Function2 {
+public final class ProcessSelectedImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final Uri uri;
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 /**
  * Coroutine block that shows the short error toast; it holds no state apart from the fragment.
  */
-public final class ShowErrorToastTask extends SuspendLambda implements Function2 {
+public final class ShowErrorToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public ShowErrorToastTask(HomeFragment homeFragment, Continuation continuation) {

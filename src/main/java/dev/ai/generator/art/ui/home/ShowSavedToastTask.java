@@ -13,7 +13,7 @@ import android.widget.Toast;
 /**
  * Coroutine block that shows the short success toast; it holds no state apart from the fragment.
  */
-public final class ShowSavedToastTask extends SuspendLambda implements Function2 {
+public final class ShowSavedToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public ShowSavedToastTask(HomeFragment homeFragment, Continuation continuation) {

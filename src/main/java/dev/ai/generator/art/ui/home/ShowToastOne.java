@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that shows a short toast saying the picked photo is too big.
  */
-public final class ShowToastOne extends SuspendLambda implements Function2 {
+public final class ShowToastOne extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public ShowToastOne(HomeFragment homeFragment, Continuation completion) {

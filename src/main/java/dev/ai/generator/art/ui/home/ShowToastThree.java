@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that shows a short toast saying the photo is missing information.
  */
-public final class ShowToastThree extends SuspendLambda implements Function2 {
+public final class ShowToastThree extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public ShowToastThree(HomeFragment homeFragment, Continuation completion) {

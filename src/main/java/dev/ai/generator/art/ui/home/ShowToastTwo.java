@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that shows a short toast with the message for an image judged unsuitable.
  */
-public final class ShowToastTwo extends SuspendLambda implements Function2 {
+public final class ShowToastTwo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public ShowToastTwo(HomeFragment homeFragment, Continuation completion) {

@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Coroutine that asks for media permissions and then saves and shares the video, using mode 3 of
  * MediaSaveTask.
  */
-public final class VideoSaveJob extends SuspendLambda implements Function2 {
+public final class VideoSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final String url;
 
