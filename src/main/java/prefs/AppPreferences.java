@@ -31,4 +31,113 @@ public final class AppPreferences {
     public final String getDeviceId() {
         return sharedPreferences.getString("UUID", null);
     }
+
+    // issue5 (home tab): the members HomeFragment, HomeWebViewClient and HomeResultListener call.
+    // Daily counters (DAILY_FREE_*) rise with each generation and are reset each day; the limits
+    // (FREE_USE*) come from Remote Config.
+    public final boolean isAdsEnabled() {
+        return sharedPreferences.getBoolean("SHOW_ADS", false);
+    }
+
+    public final String getLanguage() {
+        return sharedPreferences.getString("languageset", "en");
+    }
+
+    public final String getAppToken() {
+        return sharedPreferences.getString("JWT_TOKEN", "");
+    }
+
+    public final void setCurrentDate(String date) {
+        sharedPreferences.edit().putString("CURRENT_DATE", date).apply();
+    }
+
+    public final int getDailyFreeUsages() {
+        return sharedPreferences.getInt("DAILY_FREE_USAGES", 0);
+    }
+
+    public final void setDailyFreeUsages(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_USAGES", count).apply();
+    }
+
+    public final int getDailyFreeBeta() {
+        return sharedPreferences.getInt("DAILY_FREE_BETA", 0);
+    }
+
+    public final void setDailyFreeBeta(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_BETA", count).apply();
+    }
+
+    public final int getDailyFreeDelta() {
+        return sharedPreferences.getInt("DAILY_FREE_DELTA", 0);
+    }
+
+    public final void setDailyFreeDelta(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_DELTA", count).apply();
+    }
+
+    public final int getDailyFreeOther() {
+        return sharedPreferences.getInt("DAILY_FREE_OTHER", 0);
+    }
+
+    public final void setDailyFreeOther(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_OTHER", count).apply();
+    }
+
+    public final void setFreeUseCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE", limit).apply();
+    }
+
+    public final void setFreeBetaCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE_BETA", limit).apply();
+    }
+
+    public final void setFreeDeltaCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE_DELTA", limit).apply();
+    }
+
+    public final void setFreeGenericCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE_OTHER", limit).apply();
+    }
+
+    public final void setFreeLimitDailyCheck(boolean check) {
+        sharedPreferences.edit().putBoolean("DAILY_FREE_LIMIT_CHECK", check).apply();
+    }
+
+    public final void setFcmTokenFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("AI_ART_FCM_TOKEN_FLAG", flag).apply();
+    }
+
+    public final void setNewOnboardingFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("NEW_ONBOARDING_FLAG", flag).apply();
+    }
+
+    public final void setPremiumUrls(String urls) {
+        sharedPreferences.edit().putString("AI_ART_PREMIUM_URLS", urls).apply();
+    }
+
+    /** How often a premium screen was opened; even and odd counts alternate the two screens. */
+    public final int getPremiumPageCount() {
+        return sharedPreferences.getInt("PREMIUM_PAGE_COUNT", 0);
+    }
+
+    public final void setPremiumPageCount(int count) {
+        sharedPreferences.edit().putInt("PREMIUM_PAGE_COUNT", count).apply();
+    }
+
+    public final int getInAppReviewCount() {
+        return sharedPreferences.getInt("IN_APP_REVIEW_COUNT", 0);
+    }
+
+    public final void setInAppReviewCount(int count) {
+        sharedPreferences.edit().putInt("IN_APP_REVIEW_COUNT", count).apply();
+    }
+
+    /** Whether the home page is still on its first load; handed to the page's loadPage. */
+    public final boolean getPageState() {
+        return sharedPreferences.getBoolean("PAGE_LOADED", true);
+    }
+
+    public final void setPageLoaded(boolean loaded) {
+        sharedPreferences.edit().putBoolean("PAGE_LOADED", loaded).apply();
+    }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SplashViewModel extends ViewModel {
     public final AppPreferences appPreferences;
@@ -89,4 +91,12 @@ public final class SplashViewModel extends ViewModel {
     public final void setUpdateRequired(boolean z) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestJwtTokenCoroutine(z, this, null));
     }
+
+    // issue5 (home tab): state HomeFragment keeps on the shared view model
+    public boolean isPremium;
+    public boolean showAds;
+    public boolean openedFromPush;
+    public boolean reloadOnBack;
+    public String pageParams = "";
+    public final MutableStateFlow<Object> state = StateFlowKt.MutableStateFlow(null);
 }

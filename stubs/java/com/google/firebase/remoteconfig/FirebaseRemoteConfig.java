@@ -111,4 +111,20 @@ public class FirebaseRemoteConfig {
             return 0L;
         }
     }
+
+    // issue5 (home tab): HomeFragment's onResume resets and then fetches with a cache expiration of 0.
+    /** Fetches regardless of the last fetch's age (this stand-in keeps no fetch cache). */
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return fetch();
+    }
+
+    /** Drops the fetched and activated values and the settings. */
+    public Task<Void> reset() {
+        return Tasks.call(executor, () -> {
+            fetched.clear();
+            active.clear();
+            settings = new FirebaseRemoteConfigSettings.Builder().build();
+            return null;
+        });
+    }
 }

@@ -16,10 +16,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.Pair;
 
 import app.gradient.Analytics;
-import O5.ErrorEvent;
-import O5.LoadingEvent;
-import O5.SuccessEvent;
-import O5.UiEvent;
+import events.ErrorEvent;
+import events.LoadingEvent;
+import events.SuccessEvent;
+import events.UiEvent;
 import databinding.WebViewHolder;
 
 /**
