@@ -32,62 +32,79 @@ public final class AppPreferences {
         return sharedPreferences.getString("UUID", null);
     }
 
-    // issue811: members the settings, language, delete-account and push screens call.
-    /** The chosen language code (SELECTED_LANGUAGE), English until one is saved. */
+    // issue5 (home tab): the members HomeFragment, HomeWebViewClient and HomeResultListener call.
+    // Daily counters (DAILY_FREE_*) rise with each generation and are reset each day; the limits
+    // (FREE_USE*) come from Remote Config.
+    public final boolean isAdsEnabled() {
+        return sharedPreferences.getBoolean("SHOW_ADS", false);
+    }
+
     public final String getLanguage() {
         return sharedPreferences.getString("SELECTED_LANGUAGE", "en");
     }
 
-    public final void setLanguageChosen(boolean chosen) {
-        sharedPreferences.edit().putBoolean("LANGUAGE_CHOSEN", chosen).apply();
-    }
-
-    public final int getPremiumScreenCount() {
-        return sharedPreferences.getInt("PREMIUM_SCREEN_COUNT", 0);
-    }
-
-    public final void setPremiumScreenCount(int count) {
-        sharedPreferences.edit().putInt("PREMIUM_SCREEN_COUNT", count).apply();
-    }
-
-    public final int getTotalUsages() {
-        return sharedPreferences.getInt("TOTAL_USAGES", 0);
+    public final String getAppToken() {
+        return sharedPreferences.getString("JWT_TOKEN", "");
     }
 
     public final void setCurrentDate(String date) {
         sharedPreferences.edit().putString("CURRENT_DATE", date).apply();
     }
 
-    public final void setGenerationCount(int count) {
-        sharedPreferences.edit().putInt("GENERATION_COUNT", count).apply();
+    public final int getDailyFreeUsages() {
+        return sharedPreferences.getInt("DAILY_FREE_USAGES", 0);
     }
 
-    public final void setDownloadCount(int count) {
-        sharedPreferences.edit().putInt("DOWNLOAD_COUNT", count).apply();
-    }
-
-    public final void setShareCount(int count) {
-        sharedPreferences.edit().putInt("SHARE_COUNT", count).apply();
-    }
-
-    public final void setWatchCount(int count) {
-        sharedPreferences.edit().putInt("WATCH_COUNT", count).apply();
-    }
-
-    public final void setAnimeFreeUse(int count) {
+    public final void setDailyFreeUsages(int count) {
         sharedPreferences.edit().putInt("DAILY_FREE_USAGES", count).apply();
     }
 
-    public final void setAnimeFreeBeta(int count) {
+    public final int getDailyFreeBeta() {
+        return sharedPreferences.getInt("DAILY_FREE_BETA", 0);
+    }
+
+    public final void setDailyFreeBeta(int count) {
         sharedPreferences.edit().putInt("DAILY_FREE_BETA", count).apply();
     }
 
-    public final void setAnimeFreeDelta(int count) {
+    public final int getDailyFreeDelta() {
+        return sharedPreferences.getInt("DAILY_FREE_DELTA", 0);
+    }
+
+    public final void setDailyFreeDelta(int count) {
         sharedPreferences.edit().putInt("DAILY_FREE_DELTA", count).apply();
     }
 
-    public final void setAnimeFreeGeneric(int count) {
-        sharedPreferences.edit().putInt("DAILY_FREE_GENERIC", count).apply();
+    public final int getDailyFreeOther() {
+        return sharedPreferences.getInt("DAILY_FREE_OTHER", 0);
+    }
+
+    public final void setDailyFreeOther(int count) {
+        sharedPreferences.edit().putInt("DAILY_FREE_OTHER", count).apply();
+    }
+
+    public final void setFreeUseCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE", limit).apply();
+    }
+
+    public final void setFreeBetaCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE_BETA", limit).apply();
+    }
+
+    public final void setFreeDeltaCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE_DELTA", limit).apply();
+    }
+
+    public final void setFreeGenericCount(int limit) {
+        sharedPreferences.edit().putInt("FREE_USE_OTHER", limit).apply();
+    }
+
+    public final void setFreeLimitDailyCheck(boolean check) {
+        sharedPreferences.edit().putBoolean("DAILY_FREE_LIMIT_CHECK", check).apply();
+    }
+
+    public final void setFcmTokenFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("AI_ART_FCM_TOKEN_FLAG", flag).apply();
     }
 
     public final void setNewOnboardingFlag(boolean flag) {
@@ -95,14 +112,41 @@ public final class AppPreferences {
     }
 
     public final void setPremiumUrls(String urls) {
-        sharedPreferences.edit().putString("PREMIUM_URLS", urls).apply();
+        sharedPreferences.edit().putString("AI_ART_PREMIUM_URLS", urls).apply();
     }
 
-    public final void setFreeLimitDailyCheck(boolean check) {
-        sharedPreferences.edit().putBoolean("FREE_LIMIT_DAILY_CHECK", check).apply();
+    /** How often a premium screen was opened; even and odd counts alternate the two screens. */
+    public final int getPremiumPageCount() {
+        return sharedPreferences.getInt("PREMIUM_PAGE_COUNT", 0);
     }
 
-    public final void setFcmTokenFlag(boolean flag) {
-        sharedPreferences.edit().putBoolean("FCM_TOKEN_FLAG", flag).apply();
+    public final void setPremiumPageCount(int count) {
+        sharedPreferences.edit().putInt("PREMIUM_PAGE_COUNT", count).apply();
+    }
+
+    public final int getInAppReviewCount() {
+        return sharedPreferences.getInt("IN_APP_REVIEW_COUNT", 0);
+    }
+
+    public final void setInAppReviewCount(int count) {
+        sharedPreferences.edit().putInt("IN_APP_REVIEW_COUNT", count).apply();
+    }
+
+    /** Whether the home page is still on its first load; handed to the page's loadPage. */
+    public final boolean getPageState() {
+        return sharedPreferences.getBoolean("PAGE_LOADED", true);
+    }
+
+    public final void setPageLoaded(boolean loaded) {
+        sharedPreferences.edit().putBoolean("PAGE_LOADED", loaded).apply();
+    }
+
+    // issue811: members the language and delete-account screens call.
+    public final void setLanguageChosen(boolean chosen) {
+        sharedPreferences.edit().putBoolean("LANGUAGE_CHOSEN", chosen).apply();
+    }
+
+    public final int getTotalUsages() {
+        return sharedPreferences.getInt("TOTAL_USAGES", 0);
     }
 }

@@ -52,14 +52,14 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                // the background, so a reader there may still see the old value.
                sharedPreferences.edit().putBoolean("premiumFromSettings", false).apply();
                // Alternates between the two premium screens on each open
-               if (activity.getSettingsViewModel().prefs.getPremiumScreenCount() % 2 == 0) {
+               if (activity.getSettingsViewModel().prefs.getPremiumPageCount() % 2 == 0) {
                   activity.startActivity(new Intent(activity.getApplicationContext(), PremiumNewActivity.class));
                } else {
                   activity.startActivity(new Intent(activity.getApplicationContext(), PremiumActivity.class));
                }
 
                AppPreferences prefs = activity.getSettingsViewModel().prefs;
-               prefs.setPremiumScreenCount(prefs.getPremiumScreenCount() + 1);
+               prefs.setPremiumPageCount(prefs.getPremiumPageCount() + 1);
             } catch (Exception e) {
                Timber.Forest.e(e);
                e.printStackTrace();

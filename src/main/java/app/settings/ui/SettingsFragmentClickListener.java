@@ -48,14 +48,14 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                // asynchronously.
                sharedPreferences.edit().putBoolean("premiumFromSettings", false).apply();
                // Alternates between the two premium screens on each open
-               if (fragment.getSettingsViewModel().prefs.getPremiumScreenCount() % 2 == 0) {
+               if (fragment.getSettingsViewModel().prefs.getPremiumPageCount() % 2 == 0) {
                   fragment.startActivity(new Intent(fragment.requireContext(), PremiumNewActivity.class));
                } else {
                   fragment.startActivity(new Intent(fragment.requireContext(), PremiumActivity.class));
                }
 
                AppPreferences prefs = fragment.getSettingsViewModel().prefs;
-               prefs.setPremiumScreenCount(prefs.getPremiumScreenCount() + 1);
+               prefs.setPremiumPageCount(prefs.getPremiumPageCount() + 1);
             } catch (Exception e) {
                Timber.Forest.e(e);
                e.printStackTrace();

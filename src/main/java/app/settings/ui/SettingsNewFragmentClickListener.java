@@ -55,14 +55,14 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
                // asynchronously.
                sharedPreferences.edit().putBoolean("premiumFromSettings", false).apply();
                // Alternates between the two premium screens on each open
-               if (fragment.getViewModel().prefs.getPremiumScreenCount() % 2 == 0) {
+               if (fragment.getViewModel().prefs.getPremiumPageCount() % 2 == 0) {
                   fragment.startActivity(new Intent(fragment.requireContext(), PremiumNewActivity.class));
                } else {
                   fragment.startActivity(new Intent(fragment.requireContext(), PremiumActivity.class));
                }
 
                AppPreferences prefs = fragment.getViewModel().prefs;
-               prefs.setPremiumScreenCount(prefs.getPremiumScreenCount() + 1);
+               prefs.setPremiumPageCount(prefs.getPremiumPageCount() + 1);
             } catch (Exception e) {
                Timber.Forest.e(e);
                e.printStackTrace();

@@ -112,12 +112,24 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    // issue811: the push result screen's calls. The stand-in keeps no fetch cache, so every fetch
-    // asks the server whatever the interval; it needs no initialisation step.
+    // issue5 (home tab): HomeFragment's onResume resets and then fetches with a cache expiration of 0.
+    /** Fetches regardless of the last fetch's age (this stand-in keeps no fetch cache). */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         return fetch();
     }
 
+    /** Drops the fetched and activated values and the settings. */
+    public Task<Void> reset() {
+        return Tasks.call(executor, () -> {
+            fetched.clear();
+            active.clear();
+            settings = new FirebaseRemoteConfigSettings.Builder().build();
+            return null;
+        });
+    }
+
+    // issue811: the push result screen initialises before it fetches; the stand-in has no
+    // defaults to load.
     public Task<Void> ensureInitialized() {
         return Tasks.forResult(null);
     }

@@ -151,10 +151,10 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
         val date = viewModel.appPreferences.sharedPreferences.getString("CURRENT_DATE", null)
         if (date != LocalDate.now().toString()) {
             viewModel.appPreferences.setCurrentDate(LocalDate.now().toString())
-            viewModel.appPreferences.setGenerationCount(0)
-            viewModel.appPreferences.setDownloadCount(0)
-            viewModel.appPreferences.setShareCount(0)
-            viewModel.appPreferences.setWatchCount(0)
+            viewModel.appPreferences.setDailyFreeUsages(0)
+            viewModel.appPreferences.setDailyFreeBeta(0)
+            viewModel.appPreferences.setDailyFreeDelta(0)
+            viewModel.appPreferences.setDailyFreeOther(0)
         }
 
         remoteConfig.value.ensureInitialized()
@@ -327,7 +327,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 } else {
                                     // Alternate between the two premium screens
                                     if (viewModel.appPreferences
-                                            .getPremiumScreenCount() % 2 == 0
+                                            .getPremiumPageCount() % 2 == 0
                                     ) {
                                         startActivity(
                                             Intent(
@@ -345,8 +345,8 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     }
 
                                     val premiumPreferences = viewModel.appPreferences
-                                    premiumPreferences.setPremiumScreenCount(
-                                        premiumPreferences.getPremiumScreenCount() + 1
+                                    premiumPreferences.setPremiumPageCount(
+                                        premiumPreferences.getPremiumPageCount() + 1
                                     )
 
                                     true
@@ -431,7 +431,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 } else {
                                     // Alternate between the two premium screens
                                     if (viewModel.appPreferences
-                                            .getPremiumScreenCount() % 2 == 0
+                                            .getPremiumPageCount() % 2 == 0
                                     ) {
                                         startActivity(
                                             Intent(
@@ -449,8 +449,8 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     }
 
                                     val premiumPreferences = viewModel.appPreferences
-                                    premiumPreferences.setPremiumScreenCount(
-                                        premiumPreferences.getPremiumScreenCount() + 1
+                                    premiumPreferences.setPremiumPageCount(
+                                        premiumPreferences.getPremiumPageCount() + 1
                                     )
 
                                     true
@@ -533,7 +533,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 } else {
                                     // Alternate between the two premium screens
                                     if (viewModel.appPreferences
-                                            .getPremiumScreenCount() % 2 == 0
+                                            .getPremiumPageCount() % 2 == 0
                                     ) {
                                         startActivity(
                                             Intent(
@@ -551,8 +551,8 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     }
 
                                     val premiumPreferences = viewModel.appPreferences
-                                    premiumPreferences.setPremiumScreenCount(
-                                        premiumPreferences.getPremiumScreenCount() + 1
+                                    premiumPreferences.setPremiumPageCount(
+                                        premiumPreferences.getPremiumPageCount() + 1
                                     )
 
                                     true

@@ -42,13 +42,13 @@ public final class PushNotiTaskListener implements OnCompleteListener {
                     // Values are narrowed from long to int; out-of-range config values wrap
                     // around.
                     int freeUse = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_use");
-                    activity.getViewModel().appPreferences.setAnimeFreeUse(freeUse);
+                    activity.getViewModel().appPreferences.setFreeUseCount(freeUse);
                     int freeBeta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_beta");
-                    activity.getViewModel().appPreferences.setAnimeFreeBeta(freeBeta);
+                    activity.getViewModel().appPreferences.setFreeBetaCount(freeBeta);
                     int freeDelta = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_delta");
-                    activity.getViewModel().appPreferences.setAnimeFreeDelta(freeDelta);
+                    activity.getViewModel().appPreferences.setFreeDeltaCount(freeDelta);
                     int freeGeneric = (int) FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_generic");
-                    activity.getViewModel().appPreferences.setAnimeFreeGeneric(freeGeneric);
+                    activity.getViewModel().appPreferences.setFreeGenericCount(freeGeneric);
                     int stylesNum = (int) FirebaseRemoteConfig.getInstance().getLong("styles_num");
                     SharedPreferences.Editor editor = activity.getViewModel().appPreferences.sharedPreferences.edit();
                     editor.putInt("STYLES_NUM", stylesNum);
@@ -67,10 +67,10 @@ public final class PushNotiTaskListener implements OnCompleteListener {
                     activity.getViewModel().appPreferences.setFcmTokenFlag(fcmTokenFlag);
                 } else {
                     // Fallback limits when the config could not be activated.
-                    activity.getViewModel().appPreferences.setAnimeFreeUse(1);
-                    activity.getViewModel().appPreferences.setAnimeFreeBeta(24);
-                    activity.getViewModel().appPreferences.setAnimeFreeDelta(24);
-                    activity.getViewModel().appPreferences.setAnimeFreeGeneric(24);
+                    activity.getViewModel().appPreferences.setFreeUseCount(1);
+                    activity.getViewModel().appPreferences.setFreeBetaCount(24);
+                    activity.getViewModel().appPreferences.setFreeDeltaCount(24);
+                    activity.getViewModel().appPreferences.setFreeGenericCount(24);
                 }
                 return;
         }
