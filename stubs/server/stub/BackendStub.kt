@@ -32,8 +32,16 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
+ * - GET grid.example/api/grid.php (page=isLang): the language list, onboarding URLs and product ids of
+ *   data/languages.json.
+ * - POST backend.example/api/delete-account (form: device_id, jwt_token, fcm_token): deletes what the
+ *   stub holds for that device (recorded in [deletedAccounts]) and says so; a device already deleted is
+ *   told there is nothing left; 400 without a device_id.
  */
 object BackendStub {
+    /** Device ids whose account the stub has deleted */
+    val deletedAccounts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** "METHOD host/path body", in arrival order */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
@@ -75,6 +83,16 @@ object BackendStub {
             host == "firebaseremoteconfig.googleapis.com" && path.endsWith("/namespaces/firebase:fetch") -> {
                 if (request?.get("appId")?.jsonPrimitive?.content.isNullOrBlank()) 400 to """{"error":"appId is required"}"""
                 else 200 to data("remote-config.json").toString()
+            }
+            host == "grid.example" && path == "/api/grid.php" -> 200 to data("languages.json").toString()
+            host == "backend.example" && path == "/api/delete-account" -> {
+                val form = body.split('&').associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+                val device = form["device_id"].orEmpty()
+                when {
+                    device.isBlank() -> 400 to """{"status":"A device id is required"}"""
+                    deletedAccounts.add(device) -> 200 to """{"status":"Your account and its data have been deleted"}"""
+                    else -> 200 to """{"status":"No account is left for this device"}"""
+                }
             }
             else -> 404 to """{"error":"no such endpoint: $host$path"}"""
         }

@@ -221,7 +221,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements Ge
     this.binding = binding;
     // The root is null only if inflation returned null; in that case setContentView gets null.
     setContentView(binding != null ? binding.root : null);
-    SharedPreferences prefs = getSharedPreferences("ai.hug.kiss.video.generator.maker", 0);
+    SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
     Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
     ActivityDeleteAccountBinding currentBinding = this.binding;
     if (currentBinding != null) {

@@ -63,7 +63,7 @@ class SetLanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
 
         applyAppSpecificStyles()
 
-        sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
         viewModel
         val fromSettings = intent.getBooleanExtra("fromSettings", false)
 

@@ -138,7 +138,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
         handleIntent(intent)
         BaseValues(this)
         getPremium = BillingManager(this,this)
-        sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -248,7 +248,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         "monthly_premium_ios4"
                                     )
                                 itemType = "monthly"
-                                getPremium.connect(
+                                getPremium.purchase(
                                     this@PushNotiSideBySideActivity,
                                     itemId,
                                     itemType
@@ -267,7 +267,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         "rstream_premium__iap_ios4"
                                     )
                                 itemType = "lifetime"
-                                getPremium.connect(
+                                getPremium.purchase(
                                     this@PushNotiSideBySideActivity,
                                     itemId,
                                     itemType

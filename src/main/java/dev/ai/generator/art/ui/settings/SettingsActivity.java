@@ -147,7 +147,7 @@ public final class SettingsActivity extends AppCompatActivity implements Generat
         ActivitySettingsBinding activitySettingsBinding = this.binding;
         // binding was just inflated, so the null check here only guards against future changes.
         setContentView(activitySettingsBinding != null ? activitySettingsBinding.root : null);
-        SharedPreferences prefs = getSharedPreferences("ai.hug.kiss.video.generator.maker", 0);
+        SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.preferences = prefs;
         View languageView = null;

@@ -208,7 +208,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
         super.onViewCreated(view, savedInstanceState);
         // Must match the preferences name the activity uses, or the two screens would read
         // different purchase flags.
-        SharedPreferences prefs = requireContext().getSharedPreferences("ai.hug.kiss.video.generator.maker", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences(requireContext().getPackageName(), 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.preferences = prefs;
         ActivitySettingsBinding fragmentSettingsBinding = this.binding;

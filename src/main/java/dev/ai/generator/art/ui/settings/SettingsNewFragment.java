@@ -216,7 +216,7 @@ public final class SettingsNewFragment extends Fragment implements GeneratedComp
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("ai.hug.kiss.video.generator.maker", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences2;
         binding.versionText.setText("v1.0.34");
 
