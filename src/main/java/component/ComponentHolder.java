@@ -1,6 +1,7 @@
 package component;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dev.ai.generator.art.ui.home.GeneratedComponent;
 
 /**
@@ -8,10 +9,15 @@ import dev.ai.generator.art.ui.home.GeneratedComponent;
  */
 public final class ComponentHolder implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         fragmenthooks.FragmentInjector, fragmentbindings.FragmentInjector, GeneratedComponent,
-        L5.FragmentEntryPoint, L5.FragmentInjector {
+        L5.FragmentEntryPoint, L5.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
   public final AppComponent component;
 
   public ComponentHolder(AppComponent component) {
     this.component = component;
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return component.getHiltInternalFactoryFactory();
   }
 }

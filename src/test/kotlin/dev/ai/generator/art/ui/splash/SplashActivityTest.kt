@@ -52,6 +52,7 @@ class SplashActivityTest {
 
         assertEquals(BackendStub.jwtFor("device-123", false), prefs.getString("JWT_TOKEN", null))
         assertEquals(5, prefs.getInt("SPLASH_DIALOG_COUNT", 0))
+        assertTrue(BackendStub.requests.any { "namespaces/firebase:fetch" in it })
         assertEquals("dev.ai.generator.art.ui.languageset.SetLanguageActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
