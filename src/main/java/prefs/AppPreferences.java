@@ -31,4 +31,19 @@ public final class AppPreferences {
     public final String getDeviceId() {
         return sharedPreferences.getString("UUID", null);
     }
+
+    /** From Remote Config: which onboarding the language screen opens. */
+    public final void setNewOnboardingFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("NEW_ONBOARDING_FLAG", flag).apply();
+    }
+
+    /** From Remote Config: whether image generation sends the push token. */
+    public final void setFcmTokenFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("AI_ART_FCM_TOKEN_FLAG", flag).apply();
+    }
+
+    /** The day the daily counters were last reset. */
+    public final void setCurrentDate(String date) {
+        sharedPreferences.edit().putString("CURRENT_DATE", date).apply();
+    }
 }
