@@ -118,7 +118,8 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
                         // Activation is chained only after a successful fetch; a failed fetch
                         // leaves the stored counts untouched and never reaches the fallback
                         // branch.
-                        remoteConfig.activate().addOnCompleteListener(
+                        @Suppress("UNCHECKED_CAST")
+                        (remoteConfig.activate() as Task<Any>).addOnCompleteListener(
                             MainActivityCallbacks(
                                 activity,
                                 5
@@ -151,7 +152,7 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
                             FirebaseRemoteConfig.getInstance().getLong("ai_anime_free_generic")
                                 .toInt()
                         )
-                        viewModel.appPreferences.preferences.edit().putInt(
+                        viewModel.appPreferences.sharedPreferences.edit().putInt(
                             "STYLES_NUM",
                             FirebaseRemoteConfig.getInstance().getLong("styles_num")
                                 .toInt()

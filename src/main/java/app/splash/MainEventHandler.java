@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import timber.log.Timber;
@@ -50,10 +51,10 @@ public final class MainEventHandler extends Lambda implements Function1 {
                     Json json = Json.Default;
                     Object data = ((SuccessEvent) uiEvent).data;
                     SotaNotificationResponse.Companion companion = SotaNotificationResponse.Companion;
-                    editor.putString("notificationListData", json.encodeToString(BuiltinSerializersKt.getNullable(companion.serializer()), data)).apply();
+                    editor.putString("notificationListData", json.encodeToString((KSerializer) BuiltinSerializersKt.getNullable(companion.serializer()), data)).apply();
                     Timber.Forest logger = Timber.Forest;
                     Object loggedData = ((SuccessEvent) uiEvent).data;
-                    logger.d(" afwefawe data is: ".concat(json.encodeToString(BuiltinSerializersKt.getNullable(companion.serializer()), loggedData)));
+                    logger.d(" afwefawe data is: ".concat(json.encodeToString((KSerializer) BuiltinSerializersKt.getNullable(companion.serializer()), loggedData)));
                     SotaNotificationResponse response = (SotaNotificationResponse) ((SuccessEvent) uiEvent).data;
                     Collection collection = (Collection) (response != null ? response.notifications : null);
                     // The install date is stored once, the first time notifications arrive

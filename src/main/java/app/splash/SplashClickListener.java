@@ -46,11 +46,11 @@ public final class SplashClickListener implements View.OnClickListener {
             AppPreferences appPreferences = activity.getViewModel().appPreferences;
             // MESSAGE_SPLASH is one growing string of shown messages joined by " | ". A default
             // "empty" plus "Hi" gives "empty | Hi".
-            String string = activity.getViewModel().appPreferences.preferences.getString("MESSAGE_SPLASH", "empty");
+            String string = activity.getViewModel().appPreferences.sharedPreferences.getString("MESSAGE_SPLASH", "empty");
             // The message is appended even if it is already present, so repeated clicks add
             // duplicates.
             String str = string + " | " + (String) message.element;
-            SharedPreferences.Editor edit = appPreferences.preferences.edit();
+            SharedPreferences.Editor edit = appPreferences.sharedPreferences.edit();
             edit.putString("MESSAGE_SPLASH", str);
             edit.apply();
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Coroutine body that requests the splash JSON and hands the result to SplashResultCallback. The
  * same ref holders are passed along so that the callback and the click listener share their state.
  */
-public final class SplashLoader extends SuspendLambda implements Function2 {
+public final class SplashLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final ObjectRef button;
     public final ObjectRef fragment;

@@ -91,7 +91,7 @@ public final class SplashResultCallback implements FutureCallback {
                         unlimited = null;
                     }
                     int marker = MainActivity.initMarker;
-                    String shownMessages = mainActivity.getViewModel().appPreferences.preferences.getString("MESSAGE_SPLASH", "empty");
+                    String shownMessages = mainActivity.getViewModel().appPreferences.sharedPreferences.getString("MESSAGE_SPLASH", "empty");
                     Boolean alreadyShown;
                     if (shownMessages != null) {
                         // This is a substring test: "Hi" counts as shown when "Hi there" is
@@ -129,7 +129,7 @@ public final class SplashResultCallback implements FutureCallback {
                         JSONObject json = new JSONObject(String.valueOf(response));
                         boolean showAds = json.has("showAds") ? json.getBoolean("showAds") : false;
                         int marker = MainActivity.initMarker;
-                        SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.preferences.edit();
+                        SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.sharedPreferences.edit();
                         edit.putBoolean("SHOW_ADS", showAds);
                         edit.apply();
                         Log.d("remoteCon", "3 showads: " + showAds);
@@ -140,7 +140,7 @@ public final class SplashResultCallback implements FutureCallback {
                         JSONObject json = new JSONObject(String.valueOf(response));
                         boolean showAssistant = json.has("showAssistant") ? json.getBoolean("showAssistant") : false;
                         int marker = MainActivity.initMarker;
-                        SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.preferences.edit();
+                        SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.sharedPreferences.edit();
                         edit.putBoolean("SHOW_ASSISTANT", showAssistant);
                         edit.apply();
                         Log.d("remoteCon", "3 showAssistant: " + showAssistant);
@@ -200,7 +200,7 @@ public final class SplashResultCallback implements FutureCallback {
             }
             try {
                 int marker = MainActivity.initMarker;
-                String shownMessages = mainActivity.getViewModel().appPreferences.preferences.getString("MESSAGE_SPLASH", "empty");
+                String shownMessages = mainActivity.getViewModel().appPreferences.sharedPreferences.getString("MESSAGE_SPLASH", "empty");
                 // With a null message holder, contains throws and the catch leaves showSplash
                 // unchanged.
                 Boolean alreadyShown = shownMessages != null ? Boolean.valueOf(StringsKt.contains(shownMessages, (CharSequence) this.message.element, false)) : null;

@@ -167,12 +167,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     var injected = false
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
@@ -487,11 +486,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 viewModel.setUpdateRequired(false)
             }
 
-            if (!viewModel.appPreferences.isSplashEnabled() || viewModel.updateRequired) {
+            if (!viewModel.appPreferences.isOnboardingShown() || viewModel.updateRequired) {
                 return
             }
 
-            val prefs = viewModel.appPreferences.prefs
+            val prefs = viewModel.appPreferences.sharedPreferences
             val count = prefs.getInt("SPLASH_DIALOG_COUNT", 0)
 
             // Handle count == 2 case (logging only)
@@ -674,7 +673,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val title = intent?.getStringExtra("title")
         val body = intent?.getStringExtra("body")
@@ -708,27 +707,27 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         // Reset the daily counters when the date has changed
-        if (viewModel.appPreferences.prefs.getString("CURRENT_DATE", null) != LocalDate.now().toString()) {
+        if (viewModel.appPreferences.sharedPreferences.getString("CURRENT_DATE", null) != LocalDate.now().toString()) {
             viewModel.appPreferences.setCurrentDate(LocalDate.now().toString())
-            viewModel.appPreferences.setDailyGenerationCount(0)
-            viewModel.appPreferences.setDailyAdCount(0)
-            viewModel.appPreferences.setDailyRewardCount(0)
-            viewModel.appPreferences.setDailyShareCount(0)
+            viewModel.appPreferences.setDailyFreeUsages(0)
+            viewModel.appPreferences.setDailyFreeBeta(0)
+            viewModel.appPreferences.setDailyFreeDelta(0)
+            viewModel.appPreferences.setDailyFreeOther(0)
         }
 
         // Remote config
         remoteConfig.reset()
         remoteConfig.fetch(0).addOnCompleteListener {
         }
-        val locale = Locale(viewModel.appPreferences.StoredLanguage ?: "")
+        val locale = Locale(viewModel.appPreferences.language ?: "")
         Locale.setDefault(locale)
         val resources = resources
         val configuration = resources.configuration
-        val locale1 = Locale(viewModel.appPreferences.StoredLanguage ?: "")
+        val locale1 = Locale(viewModel.appPreferences.language ?: "")
         configuration.setLocale(locale1)
         resources.updateConfiguration(configuration, resources.displayMetrics)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(viewModel.appPreferences.StoredLanguage ?: "")
+            val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(viewModel.appPreferences.language ?: "")
             AppCompatDelegate.setApplicationLocales(appLocale)
         }
 
@@ -837,7 +836,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 modifiedUri.contains("app-host.example/premium")
             ) {
                 try {
-                    if (viewModel.appPreferences.prefs.getBoolean("NEW_ONBOARDING_FLAG", false)) {
+                    if (viewModel.appPreferences.sharedPreferences.getBoolean("NEW_ONBOARDING_FLAG", false)) {
                         val premiumIntent =
                             Intent(this, NewOnboardingActivity::class.java)
                         premiumIntent.putExtra("OfferPageOpen", true)
@@ -966,8 +965,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun loadSplash(url: String, source: String) {
         lifecycleScope.launch(
             block = SplashLoader(
-                this, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(),
-                Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.BooleanRef(), null
+                this, Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(),
+                Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.BooleanRef(), null
             ) as suspend CoroutineScope.() -> Unit
         )
     }
