@@ -53,7 +53,7 @@ public final class ClickListener implements View.OnClickListener {
         // through to the default branch.
         switch (this.kind) {
             case 0:
-                int tabIndex = DeleteAccountActivity.defaultTabIndex;
+                int tabIndex = DeleteAccountActivity.INITIAL_STATE;
                 Context context = (DeleteAccountActivity) second;
                 Analytics.track();
                 ((Dialog2) first).dismiss();
@@ -120,7 +120,7 @@ public final class ClickListener implements View.OnClickListener {
                 ViewHolder viewHolder = (ViewHolder) first;
                 Item item = (Item) second;
                 LanguageListModel languageListModel = item.model;
-                viewHolder.callback.invoke(languageListModel);
+                viewHolder.listener.invoke(languageListModel);
                 return;
             case 6:
                 int onboardingCode = NewOnboardingActivity.requestCode;
