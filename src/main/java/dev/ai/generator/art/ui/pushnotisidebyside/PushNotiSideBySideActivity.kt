@@ -158,7 +158,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
         }
 
         remoteConfig.value.ensureInitialized()
-        remoteConfig.value.fetch(0L).addOnCompleteListener(PushNotiTaskListener(this, 0))
+        remoteConfig.value.fetch(0L).addOnCompleteListener(PushNotiTaskListener(this, 0) as com.google.android.gms.tasks.OnCompleteListener<Void>)
         val mLanguage = viewModel.appPreferences.getLanguage() ?: ""
         val locale = Locale(mLanguage)
         Locale.setDefault(locale)
