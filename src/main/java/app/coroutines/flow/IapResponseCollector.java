@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import timber.log.Timber;
 import prefs.AppPreferences;
-import result.ApiError;
-import result.ApiResult;
-import result.ApiSuccess;
-import result.ErrorEvent;
-import result.SuccessEvent;
+import events.ApiError;
+import events.ApiResult;
+import events.ApiSuccess;
+import events.ErrorEvent;
+import events.SuccessEvent;
 import kotlin.Unit;
 
 import dev.ai.generator.art.data.model.LanguageListModel;
@@ -31,7 +31,7 @@ public final class IapResponseCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation2) {
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult instanceof ApiError) {
-            this.viewModel.events.tryEmit(new ErrorEvent(((ApiError) apiResult).error));
+            this.viewModel.events.tryEmit(new ErrorEvent(((ApiError) apiResult).throwable));
         } else if (apiResult instanceof ApiSuccess) {
             AppPreferences appPreferences = this.viewModel.prefs;
             ApiSuccess apiSuccess = (ApiSuccess) apiResult;

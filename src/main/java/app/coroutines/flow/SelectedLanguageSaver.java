@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import result.LoadingEvent;
+import events.LoadingEvent;
 import kotlin.Unit;
 
-public final class SelectedLanguageSaver extends SuspendLambda implements Function2 {
+public final class SelectedLanguageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetLanguageViewModel viewModel;
 
     public SelectedLanguageSaver(SetLanguageViewModel setLanguageViewModel, Continuation continuation2) {

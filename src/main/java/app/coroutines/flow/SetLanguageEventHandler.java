@@ -12,10 +12,10 @@ import app.gradient.Analytics;
 import app.gradient.Companion;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import result.ErrorEvent;
-import result.LoadingEvent;
-import result.SuccessEvent;
-import result.UiEvent;
+import events.ErrorEvent;
+import events.LoadingEvent;
+import events.SuccessEvent;
+import events.UiEvent;
 import kotlin.Unit;
 
 import dev.ai.generator.art.data.remote.response.PremiumIAPResponse;

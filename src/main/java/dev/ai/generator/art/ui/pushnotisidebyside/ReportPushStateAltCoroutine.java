@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Twin of ReportPushStateCoroutine that passes mode 4 to MediaSaveLambda; failures are logged,
  * never rethrown.
  */
-public final class ReportPushStateAltCoroutine extends SuspendLambda implements Function2 {
+public final class ReportPushStateAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushNotiSideBySideActivity $activity;
     public final String $url;
 

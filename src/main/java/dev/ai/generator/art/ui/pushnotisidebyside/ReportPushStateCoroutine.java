@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Runs ensurePermissions for the captured url with MediaSaveLambda mode 3; any Exception is logged
  * and swallowed, so the coroutine always completes with Unit.
  */
-public final class ReportPushStateCoroutine extends SuspendLambda implements Function2 {
+public final class ReportPushStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushNotiSideBySideActivity $activity;
     public final String $url;
 

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Same shape as ShowToastCoroutine, differing only in the string resource shown; it never suspends
  * and finishes in one resume.
  */
-public final class ShowAltToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAltToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushNotiSideBySideActivity $activity;
 
     public ShowAltToastCoroutine(PushNotiSideBySideActivity pushNotiSideBySideActivity, Continuation continuation2) {

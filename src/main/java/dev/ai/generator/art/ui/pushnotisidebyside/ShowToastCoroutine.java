@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Coroutine body with no suspension points: it shows one short toast on the captured activity and
  * completes at once.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushNotiSideBySideActivity $activity;
 
     public ShowToastCoroutine(PushNotiSideBySideActivity pushNotiSideBySideActivity, Continuation continuation2) {
