@@ -234,7 +234,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                         val premiumResponse =
                             url.substringAfter("/premium/")
                         val premiumCheck =
-                            Json.decodeFromString(PremiumResponse.`$serializer`.INSTANCE, premiumResponse)
+                            Json.decodeFromString<PremiumResponse>(premiumResponse)
 
                         // Launch the purchase flow for the selected plan
                         val itemId: String?
@@ -318,7 +318,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         decodedUrl.substringAfter("download/")
 
                                     val response =
-                                        Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
+                                        Json.decodeFromString<DownloadResponse>(jsonString)
 
                                     showDownloadDialog(
                                         DownloadResponseAction(this@PushNotiSideBySideActivity, response, 1)
@@ -370,7 +370,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                 val jsonString =
                                     decodedUrl.substringAfter("download/")
 
-                                val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
+                                val response = Json.decodeFromString<DownloadResponse>(jsonString)
 
                                 showDownloadDialog(
                                     DownloadResponseAction(this@PushNotiSideBySideActivity, response, 3)
@@ -422,7 +422,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         jsonString = URLDecoder.decode(jsonString, StandardCharsets.UTF_8.name())
                                     }
 
-                                    val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
+                                    val response = Json.decodeFromString<DownloadResponse>(jsonString)
 
                                     showDownloadVideoDialog(
                                         DownloadResponseAction(this@PushNotiSideBySideActivity, response, 5)
@@ -481,7 +481,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     jsonString = URLDecoder.decode(jsonString, StandardCharsets.UTF_8.name())
                                 }
 
-                                val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
+                                val response = Json.decodeFromString<DownloadResponse>(jsonString)
 
                                 showDownloadVideoDialog(
                                     DownloadResponseAction(this@PushNotiSideBySideActivity, response, 7)
@@ -520,8 +520,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                         request?.url.toString().replace("+", "%2B"),
                                         StandardCharsets.UTF_8.name()
                                     )
-                                    val response = Json.decodeFromString(
-                                        DownloadAllImageResponse.`$serializer`.INSTANCE,
+                                    val response = Json.decodeFromString<DownloadAllImageResponse>(
                                         decodedUrl.substringAfter("download-all/")
                                     )
 
@@ -570,8 +569,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                                     request?.url.toString().replace("+", "%2B"),
                                     StandardCharsets.UTF_8.name()
                                 )
-                                val response = Json.decodeFromString(
-                                    DownloadAllImageResponse.`$serializer`.INSTANCE,
+                                val response = Json.decodeFromString<DownloadAllImageResponse>(
                                     decodedUrl.substringAfter("download-all/")
                                 )
 
@@ -605,7 +603,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             val jsonString =
                                 decodedUrl.substringAfter("share/")
 
-                            val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
+                            val response = Json.decodeFromString<DownloadResponse>(jsonString)
 
                             val isNetworkAvailable = try {
                                 val connectivityManager =
@@ -679,7 +677,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                             Timber.d("Final JSON string: $jsonString")
 
 
-                            val response = Json.decodeFromString(DownloadResponse.`$serializer`.INSTANCE, jsonString)
+                            val response = Json.decodeFromString<DownloadResponse>(jsonString)
 
                             val isNetworkAvailable = try {
                                 val connectivityManager =
@@ -720,7 +718,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
                         )
                         val jsonString = decodedUrl.substringAfter("show-toast/")
 
-                        val response = Json.decodeFromString(ToastResponse.`$serializer`.INSTANCE, jsonString)
+                        val response = Json.decodeFromString<ToastResponse>(jsonString)
 
                         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         vibrator.vibrate(
