@@ -46,7 +46,7 @@ public final class AccountSnapshot implements Response.Listener<String> {
     @Override
     public final void onResponse(String body) {
         Analytics.dismissDialog();
-        AccountDeletionResponse response = Json.Default.decodeFromString(AccountDeletionResponse.Companion.serializer(), body);
+        AccountDeletionResponse response = (AccountDeletionResponse) Json.Default.decodeFromString(AccountDeletionResponse.Companion.serializer(), body);
         SharedPreferences.Editor editor = activity.getViewModel().prefs.sharedPreferences.edit().clear();
         editor.putBoolean("LANGUAGE_SET", languageSet);
         editor.putString("SELECTED_LANGUAGE", languageCode);

@@ -39,7 +39,7 @@ import java.util.Objects;
  * Runs one media action chosen by id: 0 opens the link, 1 and 2 save an image or video, 3 and 4
  * save then share, any other id handles the link.
  */
-public final class MediaSaveLambda extends Lambda implements Function0<Unit> {
+public final class MediaSaveLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final PushNotiSideBySideActivity activity;
     public final String url;
