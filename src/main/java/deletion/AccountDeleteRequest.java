@@ -25,9 +25,10 @@ public final class AccountDeleteRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("device_id", activity.getViewModel().prefs.getDeviceId());
-        params.put("jwt_token", String.valueOf(activity.getViewModel().prefs.sharedPreferences.getString("JWT_TOKEN", "")));
-        params.put("fcm_token", String.valueOf(activity.getViewModel().prefs.sharedPreferences.getString("FCM_TOKEN", "")));
+        String deviceId = activity.getViewModel().prefs.getDeviceId();
+        params.put("device_id", deviceId == null ? "" : deviceId);
+        params.put("jwt_token", activity.getViewModel().prefs.sharedPreferences.getString("JWT_TOKEN", ""));
+        params.put("fcm_token", activity.getViewModel().prefs.getDeviceToken());
         return params;
     }
 }

@@ -21,7 +21,10 @@ import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.main.MainActivity
 import messaging.FcmComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.URL
 import org.json.JSONObject
 import app.remote.tasks.ApiContainer
 import prefs.AppPreferences
@@ -118,10 +121,10 @@ class FcmService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
                     
                     // Show a notification only when a payload is present
                     if (payload != null && payload.isNotEmpty()) {
-                        // The image field is read but a null bitmap is passed, so the expanded
-                        // view uses BigTextStyle whenever body is non-empty.
+                        // The image, when one is given and loads, fills the expanded view; otherwise
+                        // BigTextStyle shows the body.
                         coroutineScope.launch {
-                            showNotification(this@FcmService, title, body, null, deeplink, payload)
+                            showNotification(this@FcmService, title, body, loadImage(image), deeplink, payload)
                         }
                     }
                     // Returns after the first matching process so a notification is posted at most
@@ -203,7 +206,7 @@ class FcmService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
             // after this method has already returned.
             coroutineScope.launch {
                 try {
-                    showNotification(this@FcmService, title, body, null, deeplink, payload)
+                    showNotification(this@FcmService, title, body, loadImage(imageUrl), deeplink, payload)
                 } catch (e: Exception) {
                     super.handleIntent(intent)
                 }
@@ -214,6 +217,11 @@ class FcmService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
         }
     }
 
+
+    // The notification's picture, fetched off the main thread; null when there is none or it fails.
+    private suspend fun loadImage(url: String?): Bitmap? = if (url.isNullOrEmpty()) null else withContext(Dispatchers.IO) {
+        runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
+    }
 
     override fun onCreate() {
         injectDependencies()

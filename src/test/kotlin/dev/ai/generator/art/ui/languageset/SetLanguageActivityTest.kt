@@ -51,7 +51,10 @@ class SetLanguageActivityTest {
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.llLanguage).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        while (activity.languageAdapter!!.selectedPosition() != 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         activity.binding!!.btnSave.performClick()
 
         assertEquals("hi", prefs.getString("SELECTED_LANGUAGE", null))

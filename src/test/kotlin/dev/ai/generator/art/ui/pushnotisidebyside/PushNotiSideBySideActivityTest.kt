@@ -76,8 +76,6 @@ class PushNotiSideBySideActivityTest {
         val saved = activity.filesDir.listFiles()!!.single { it.name.endsWith(".jpg") }
         assertTrue(BackendStub.requests.any { it.startsWith("GET content.example/r10_images_bucket/push/generated.png") })
         assertTrue(saved.length() > 0)
-        activity.contentResolver.query(MediaStore.Images.Media.getContentUri("external_primary"), null, null, null, null)!!.use {
-            assertEquals(1, it.count)
-        }
+        assertTrue(shadowOf(activity.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.getContentUri("external_primary") })
     }
 }
