@@ -32,9 +32,8 @@ import app.listeners.RequestHolder;
 
 import callbacks.AcknowledgeListener;
 import tasks.RestartHolder;
-import screens.HostScreen;
-import collections.BillingParamsFactory;
-import collections.ProductParams;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    public final void fetchPrice(HostScreen context, String skuId, String productType, PriceCallback priceCallback) {
+    public final void fetchPrice(AppCompatActivity context, String skuId, String productType, PriceCallback priceCallback) {
         Log.e("newCheckPremium", " get price called ");
         billingClient = BillingClient.newBuilder(context)
                 .enablePendingPurchases()
@@ -84,11 +83,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
             if (productId.trim().isEmpty() || !billingClient.isReady()) {
                 return;
             }
-            ProductParams prod;
+            ImmutableList<QueryProductDetailsParams.Product> prod;
             if ( productType.trim().equals ( "lifetime" ) ) {
-                prod = BillingParamsFactory.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
+                prod = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
             } else {
-                prod = BillingParamsFactory.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.SUBS).build());
+                prod = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.SUBS).build());
             }
             QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(prod).build();
             PriceResponseListener responseListener = new PriceResponseListener(this, productType , priceCallback);
@@ -154,7 +153,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     try {
                         Bundle params = new Bundle();
                         params.putString("language", prefs.getString("languageset", "en"));
-                        FirebaseAnalytics.getInstance(context).a(params, "premiumpurchased");
+                        FirebaseAnalytics.getInstance(context).logEvent("premiumpurchased", params);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -230,11 +229,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
             if (!billingClient.isReady()) {
                 return;
             }
-            ProductParams prod;
+            ImmutableList<QueryProductDetailsParams.Product> prod;
             if ( productType.trim().equals( "lifetime" ) ) {
-                prod = BillingParamsFactory.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
+                prod = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
             } else {
-                prod = BillingParamsFactory.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.SUBS).build());
+                prod = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.SUBS).build());
             }
             QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(prod).build();
             PurchaseFlowListener responseListener = new PurchaseFlowListener( this , productType , productId );
@@ -312,5 +311,22 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
+    // Callers name connect under these names.
+    public final void purchase(Context context, String productId, String plan) {
+        connect(context, productId, plan);
+    }
 
+    public final void launchPurchase(Context context, String productId, String plan) {
+        connect(context, productId, plan);
+    }
+
+    public final void startPurchase(Context context, String productId, String plan) {
+        connect(context, productId, plan);
+    }
+
+    // Ownership check: queries the owned purchases of the plan's type and answers whether productId is among them.
+    public final void checkPurchase(Context context, String plan, String productId, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> result) {
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new BillingConnectionListener(this, plan, productId, result));
+    }
 }

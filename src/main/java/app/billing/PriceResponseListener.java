@@ -80,12 +80,12 @@ public final class PriceResponseListener implements ProductDetailsResponseListen
                                         if ( key.getSubscriptionOfferDetails().size() > 1 ) {
                                             responseString = key.getSubscriptionOfferDetails().get( 1 ).getPricingPhases().getPricingPhaseList().get( 0 ).getFormattedPrice() + "b;b" + key.getSubscriptionOfferDetails().get( 1 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceAmountMicros() + "c;c" + key.getSubscriptionOfferDetails().get( 1 ).getPricingPhases().getPricingPhaseList().get( 0 ).getBillingPeriod() + "c;c" + key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getBillingPeriod();
                                             manager.prefs.edit().putString ( "currencyCode" , key.getSubscriptionOfferDetails().get( 1 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceCurrencyCode() ).apply();
-                                            manager.prefs.edit().putFloat ( "monthlyCurrencyValue" , ( key.getSubscriptionOfferDetails().get( 1 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceAmountMicros() / 1000000.0f ) ).apply();
+                                            manager.prefs.edit().putFloat ( "sixMonthCurrencyValue" , ( key.getSubscriptionOfferDetails().get( 1 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceAmountMicros() / 1000000.0f ) ).apply();
                                         }
                                         else {
                                             responseString = key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getFormattedPrice() + "b;b" + key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceAmountMicros() + "c;c" + key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getBillingPeriod() + "c;c";
                                             manager.prefs.edit().putString ( "currencyCode" , key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceCurrencyCode() ).apply();
-                                            manager.prefs.edit().putFloat ( "monthlyCurrencyValue" , ( key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceAmountMicros() / 1000000.0f ) ).apply();
+                                            manager.prefs.edit().putFloat ( "sixMonthCurrencyValue" , ( key.getSubscriptionOfferDetails().get( 0 ).getPricingPhases().getPricingPhaseList().get( 0 ).getPriceAmountMicros() / 1000000.0f ) ).apply();
                                         }
                                     }
                                     Log.d("Price of 6month" , responseString);

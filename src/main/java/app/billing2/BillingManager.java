@@ -11,7 +11,7 @@ import app.listeners.MultiListener;
 import app.listeners.RequestHolder;
 import app.listeners.ResultHolder;
 
-import handlers.AckListener;
+import callbacks.AcknowledgeListener;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -21,26 +21,26 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.rentavik.onetimepurchase.PremiumOneTime;
-import com.rentavik.onetimepurchase.R;
+import dev.ai.generator.art.R;
+import onetime.OneTimePurchaseCallbacks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import lists.BillingParamsFactory;
-import lists.ProductParams;
+import com.google.common.collect.ImmutableList;
 
 public final class BillingManager implements PurchasesUpdatedListener {
 public final PremiumOneTime app;
 public final PremiumOneTime activity;
 public final SharedPreferences prefs;
 public BillingClient billingClient;
-public AckListener ackListener;
+public AcknowledgeListener ackListener;
 
 public BillingManager(PremiumOneTime app, PremiumOneTime activity) {
 this.app = app;
 this.activity = activity;
-Log.d("packagenameis", "packagename".concat(android.support.v4.media.session.a_2.a_3));
-prefs = app.getSharedPreferences(android.support.v4.media.session.a_2.a_3, 0);
+Log.d("packagenameis", "packagename".concat(OneTimePurchaseCallbacks.appPackageName));
+prefs = app.getSharedPreferences(OneTimePurchaseCallbacks.appPackageName, 0);
 }
 
 public final void initBillingClient(Context ctx, String productId, String type) {
@@ -71,14 +71,14 @@ public final void queryPriceDetails(String productId, PriceCallback callback, St
 String[] arr = {""};
 try {
 if (billingClient.isReady()) {
-ProductParams productParams;
+ImmutableList<QueryProductDetailsParams.Product> productParams;
 if (type.trim().equals("lifetime")) {
-productParams = BillingParamsFactory.create(QueryProductDetailsParams.Product.newBuilder()
+productParams = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
 .setProductId(productId)
 .setProductType("inapp")
 .build());
 } else {
-productParams = BillingParamsFactory.create(QueryProductDetailsParams.Product.newBuilder()
+productParams = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
 .setProductId(productId)
 .setProductType("subs")
 .build());
@@ -98,7 +98,7 @@ String[] arr = {""};
 try {
 Log.d("billingclient", "not ready");
 if (billingClient.isReady()) {
-ProductParams productParams = BillingParamsFactory.create(QueryProductDetailsParams.Product.newBuilder()
+ImmutableList<QueryProductDetailsParams.Product> productParams = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
 .setProductId(productId)
 .setProductType("subs")
 .build());
@@ -118,14 +118,16 @@ Log.d("purchased", "success" + purchase.getPurchaseState() + type);
 if (prefs.getBoolean("purchased", false) || prefs.getBoolean("monthlySubscribed", false)
 || prefs.getBoolean("sixMonthSubscribed", false) || prefs.getBoolean("ConsumablePremiumFullApp", false)) return;
 if (purchase.getPurchaseState() == 1) {
-ackListener = new AckListener(15);
+ackListener = new AcknowledgeListener(15);
 if (!purchase.isAcknowledged()) {
 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
 .setPurchaseToken(purchase.getPurchaseToken())
 .build();
 billingClient.acknowledgePurchase(params, ackListener);
 }
-if (!type.trim().equals("premiumIAP")) {
+if (type.trim().equals("premiumIAP")) {
+prefs.edit().putBoolean("purchased", true).apply();
+} else {
 Log.d("purchased", "one");
 prefs.edit().putBoolean("monthlySubscribed", false).apply();
 prefs.edit().putBoolean("sixMonthSubscribed", false).apply();
@@ -151,8 +153,8 @@ Bundle param = new Bundle();
 param.putString("currency", prefs.getString("currencyCode", ""));
 param.putString("transaction_id", purchase.getOrderId());
 param.putFloat("value", prefs.getFloat("sixMonthCurrencyValue", 0.0f));
-firebaseAnalytics.a(param, "purchase");
-firebaseAnalytics.a(param, "PremiumBuyFromIntro");
+firebaseAnalytics.logEvent("purchase", param);
+firebaseAnalytics.logEvent("PremiumBuyFromIntro", param);
 } catch (Exception e) {
 e.printStackTrace();
 }
@@ -169,7 +171,7 @@ e.printStackTrace();
 }
 try {
 Log.d("movingactivity", "3l");
-android.support.v4.media.session.a_2.b.b(app);
+OneTimePurchaseCallbacks.finishedAd.invoke();
 activity.finish();
 } catch (Exception e) {
 Log.d("movingactivity", "error is " + e.getMessage());
@@ -193,7 +195,7 @@ try {
 Log.d("billingclient", "not ready");
 if (billingClient.isReady()) {
 Log.d("billingclient", "ready");
-ProductParams productParams = BillingParamsFactory.create(QueryProductDetailsParams.Product.newBuilder()
+ImmutableList<QueryProductDetailsParams.Product> productParams = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
 .setProductId(productId)
 .setProductType("subs")
 .build());

@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.rentavik.onetimepurchase.PremiumOneTime;
 
-import callbacks.ResultCallback;
+import com.google.gson.JsonObject;
+import com.koushikdutta.async.future.FutureCallback;
 
-public final class PremiumIdsCallback implements ResultCallback {
+public final class PremiumIdsCallback implements FutureCallback<JsonObject> {
 public final PremiumOneTime app;
 
 public PremiumIdsCallback(PremiumOneTime app) {
@@ -14,8 +15,8 @@ this.app = app;
 }
 
 @Override
-public void onResult(Exception ex, Object obj) {
-com.google.gson.e_2 json = (com.google.gson.e_2) obj;
+public void onCompleted(Exception ex, JsonObject obj) {
+JsonObject json = obj;
 PremiumOneTime app = this.app;
 if (ex != null) {
 Log.d("appdataupdate", "error when updating json " + ex.getMessage());
@@ -23,9 +24,9 @@ Log.d("", ex.getMessage() + "");
 }
 
 if (json == null) return;
-Log.d("thedatsa", json.h("premiumIdsIntroductory").g("sixMonth").d());
+Log.d("thedatsa", json.getAsJsonObject("premiumIdsIntroductory").get("sixMonth").getAsString());
 try {
-if (json.g("onboarding").d().equals("true")) {
+if (json.get("onboarding").getAsString().equals("true")) {
 app.prefs.edit().putBoolean("onboardingskip", true).apply();
 } else {
 app.prefs.edit().putBoolean("onboardingskip", false).apply();
@@ -33,35 +34,35 @@ app.prefs.edit().putBoolean("onboardingskip", false).apply();
 } catch (Exception e) { e.printStackTrace(); }
 
 try {
-app.prefs.edit().putString("six_month_premiumId", json.h("premiumIds").g("sixMonth").d()).apply();
+app.prefs.edit().putString("six_month_premiumId", json.getAsJsonObject("premiumIds").get("sixMonth").getAsString()).apply();
 } catch (Exception e) { e.printStackTrace(); }
 
 try {
-app.prefs.edit().putString("monthly_premiumId", json.h("premiumIds").g("monthly").d()).apply();
+app.prefs.edit().putString("monthly_premiumId", json.getAsJsonObject("premiumIds").get("monthly").getAsString()).apply();
 } catch (Exception e) { e.printStackTrace(); }
 
 try {
-app.prefs.edit().putString("lifeTime_premiumId", json.h("premiumIds").g("lifetime").d()).apply();
+app.prefs.edit().putString("lifeTime_premiumId", json.getAsJsonObject("premiumIds").get("lifetime").getAsString()).apply();
 } catch (Exception e) { e.printStackTrace(); }
 
 try {
-app.prefs.edit().putString("six_month_premiumId_intro", json.h("premiumIdsIntroductory").g("sixMonth").d()).apply();
+app.prefs.edit().putString("six_month_premiumId_intro", json.getAsJsonObject("premiumIdsIntroductory").get("sixMonth").getAsString()).apply();
 } catch (Exception e) {
-app.prefs.edit().putString("six_month_premiumId_intro", json.h("premiumIds").g("sixMonth").d()).apply();
+app.prefs.edit().putString("six_month_premiumId_intro", json.getAsJsonObject("premiumIds").get("sixMonth").getAsString()).apply();
 e.printStackTrace();
 }
 
 try {
-app.prefs.edit().putString("monthly_premiumId_intro", json.h("premiumIdsIntroductory").g("monthly").d()).apply();
+app.prefs.edit().putString("monthly_premiumId_intro", json.getAsJsonObject("premiumIdsIntroductory").get("monthly").getAsString()).apply();
 } catch (Exception e) {
-app.prefs.edit().putString("monthly_premiumId_intro", json.h("premiumIds").g("monthly").d()).apply();
+app.prefs.edit().putString("monthly_premiumId_intro", json.getAsJsonObject("premiumIds").get("monthly").getAsString()).apply();
 e.printStackTrace();
 }
 
 try {
-app.prefs.edit().putString("lifeTime_premiumId_intro", json.h("premiumIdsIntroductory").g("lifetime").d()).apply();
+app.prefs.edit().putString("lifeTime_premiumId_intro", json.getAsJsonObject("premiumIdsIntroductory").get("lifetime").getAsString()).apply();
 } catch (Exception e) {
-app.prefs.edit().putString("lifeTime_premiumId_intro", json.h("premiumIds").g("lifetime").d()).apply();
+app.prefs.edit().putString("lifeTime_premiumId_intro", json.getAsJsonObject("premiumIds").get("lifetime").getAsString()).apply();
 e.printStackTrace();
 }
 }

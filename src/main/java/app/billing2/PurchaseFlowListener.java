@@ -7,8 +7,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.List;
 
-import lists.BillingParamsFactory;
-import lists.ProductParams;
+import com.google.common.collect.ImmutableList;
 
 public final class PurchaseFlowListener implements ProductDetailsResponseListener {
 public final BillingManager manager;
@@ -29,7 +28,7 @@ String offerToken = "";
 if (details.getSubscriptionOfferDetails() != null) {
 offerToken = details.getSubscriptionOfferDetails().get(0).getOfferToken();
 }
-ProductParams productParams = BillingParamsFactory.create(BillingFlowParams.ProductDetailsParams.newBuilder()
+ImmutableList<BillingFlowParams.ProductDetailsParams> productParams = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
 .setProductDetails(details)
 .setOfferToken(offerToken)
 .build());

@@ -1,11 +1,12 @@
 package com.rentavik.onetimepurchase;
 
-import billing.BillingStartListener;
+import app.purchase.BillingStartListener;
+import dev.ai.generator.art.ui.onboarding_activity.PrivacyAndTerms;
+import onetime.OneTimePurchaseCallbacks;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -146,7 +147,7 @@ public class BrowserData extends WebViewClient {
 
         try {
           Log.d("movingactivity", "1");
-          a_2.b.b(this.context);
+          OneTimePurchaseCallbacks.finishedAd.invoke();
           this.activity.finish();
         } catch (Exception e) {
           e.printStackTrace();
@@ -162,7 +163,7 @@ public class BrowserData extends WebViewClient {
 
       try {
         Log.d("movingactivity", "3l");
-        a_2.b.b(this.context);
+        OneTimePurchaseCallbacks.finishedAd.invoke();
         this.activity.finish();
       } catch (Exception e) {
         e.printStackTrace();

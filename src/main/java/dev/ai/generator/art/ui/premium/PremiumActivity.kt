@@ -20,8 +20,13 @@ import app.billing.BillingManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import common.Analytics
+import app.gradient.Analytics
+import app.gradient.Companion
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import databinding.DialogPremiumBinding
+import app.ui.click.ClickListener
+import C5.DialogClickListener
 import databinding.ActivityPremiumBinding
 import dev.ai.generator.art.data.model.PremiumResponse
 import dev.ai.generator.art.data.model.SetIAPData
@@ -34,7 +39,7 @@ import app.splash.SplashViewModel
 import java.net.URLDecoder
 
 @AndroidEntryPoint
-class PremiumActivity : AppCompatActivity() {
+class PremiumActivity : Hilt_PremiumActivity() {
     private lateinit var sharedPreferences: SharedPreferences
     private var binding: ActivityPremiumBinding? = null
     private val viewModel: SplashViewModel by viewModels()
@@ -141,20 +146,20 @@ class PremiumActivity : AppCompatActivity() {
                     }
                     return true
                 } else if(request?.url.toString().contains("close-premium")) {
-                    Analytics.dismiss()
+                    Analytics.dismissDialog()
                     finish()
                     val dataBundle=Bundle()
                     dataBundle.putString("page_name","PremiumActivtiy")
-                    analytics.a(dataBundle,"page_drop")
+                    analytics.logEvent("page_drop",dataBundle)
                 }
         else if (request?.url.toString().contains("premiumpopsettings")) {
             // Unlike the branch above, finish runs before Analytics.dismiss here; both then log
             // the same "page_drop" event.
             finish()
-            Analytics.dismiss()
+            Analytics.dismissDialog()
             val dataBundle=Bundle()
             dataBundle.putString("page_name","PremiumActivtiy")
-            analytics.a(dataBundle,"page_drop")
+            analytics.logEvent("page_drop",dataBundle)
         } else if (request?.url.toString().contains("privacy")){
                     try {
                         val intent = Intent(
@@ -198,7 +203,7 @@ class PremiumActivity : AppCompatActivity() {
                         // that marker would not reach this branch.
                         val payload= data.substringAfter("/premium/")
 
-                        val iap = viewModel.json.decodeFromString(
+                        val iap = viewModel.jsonFormat.decodeFromString(
                             PremiumResponse.serializer(), payload
                         ).iap
 
@@ -227,7 +232,7 @@ class PremiumActivity : AppCompatActivity() {
 
                         // The event is logged before decoding, so it is recorded even when the
                         // payload turns out to be invalid.
-                        Analytics.logAnalyticsEvent(this@PremiumActivity, false)
+                        Analytics.showDialog(Companion.Companion, this@PremiumActivity, false)
 
                         val data=
                             URLDecoder.decode(request?.url?.toString().toString().replace("+","%2B"), Charsets.UTF_8.displayName())
@@ -235,11 +240,11 @@ class PremiumActivity : AppCompatActivity() {
                         // the premium route.
                         val payload= data.substringAfter("show-toast/")
 
-                        val message = viewModel.json.decodeFromString(
+                        val message = viewModel.jsonFormat.decodeFromString(
                             ToastResponse.serializer(), payload
                         ).message
                         Toast.makeText(this@PremiumActivity, message, Toast.LENGTH_SHORT).show()
-                        Analytics.dismiss()
+                        Analytics.dismissDialog()
                     }
                     catch (ex:Exception){
                         Timber.e(ex)
@@ -257,11 +262,11 @@ class PremiumActivity : AppCompatActivity() {
 
         // The query string carries the theme, the onboarding value as lang, the stored plan and
         // the "g" value, with "woman" used when unset. The theme is inserted without a key.
-        Timber.d("file:///android_asset/ai-anime-art-web/anime-premium-page/premium.html?appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getOnboardingShown()}&${viewModel.theme}&simcountry=in&versioncode=36&nameofapp=AI Moments Creator&prefs=${sharedPreferences.getString("prefsPlan", "")}&g=${sharedPreferences.getString("g","woman")}")
+        Timber.d("file:///android_asset/ai-anime-art-web/anime-premium-page/premium.html?appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&${viewModel.theme}&simcountry=in&versioncode=36&nameofapp=AI Moments Creator&prefs=${sharedPreferences.getString("prefsPlan", "")}&g=${sharedPreferences.getString("g","woman")}")
 
         // This must run after onCreate has set theme and sharedPreferences, because both are read
         // here.
-        webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-premium-page/premium.html?appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getOnboardingShown()}&${viewModel.theme}&simcountry=in&versioncode=36&nameofapp=AI Moments Creator&prefs=${sharedPreferences.getString("prefsPlan","")}&g=${sharedPreferences.getString("g","woman")}")
+        webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-premium-page/premium.html?appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&${viewModel.theme}&simcountry=in&versioncode=36&nameofapp=AI Moments Creator&prefs=${sharedPreferences.getString("prefsPlan","")}&g=${sharedPreferences.getString("g","woman")}")
 
     }
 
@@ -269,10 +274,10 @@ class PremiumActivity : AppCompatActivity() {
         // The page_drop event is logged after the default back handling has already started
         // closing the activity.
         super.onBackPressed()
-        Analytics.dismiss()
+        Analytics.dismissDialog()
         val dataBundle=Bundle()
         dataBundle.putString("page_name","PremiumActivtiy")
-        analytics.a(dataBundle,"page_drop")
+        analytics.logEvent("page_drop",dataBundle)
     }
 
 
@@ -324,5 +329,19 @@ class PremiumActivity : AppCompatActivity() {
         }
     }
 
+    fun getPremiumViewModel(): SplashViewModel = viewModel
 
+    // Offline dialog: retry (when back online) reloads the page, cancel leaves the screen.
+    fun getInternetDialogue(onExit: () -> Unit, onRetry: () -> Unit) {
+        val dialogLayout = DialogPremiumBinding.inflate(layoutInflater, null, false)
+        val dialog = MaterialAlertDialogBuilder(this).setView(dialogLayout.root).setCancelable(false).create()
+        dialogLayout.ok.setOnClickListener(DialogClickListener(this, dialog, onRetry, 4))
+        dialogLayout.cancel.setOnClickListener { dialog.dismiss(); onExit() }
+        dialog.show()
+    }
+
+    companion object {
+        @JvmField
+        var requestCode = 0
+    }
 }

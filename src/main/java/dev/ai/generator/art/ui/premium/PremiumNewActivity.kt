@@ -1,15 +1,16 @@
 package dev.ai.generator.art.ui.premium
 
-import C5.ClickListener
-import C5.ContextAvailableListener
-import C5.DialogClickListener
-import H5.SplashViewModel
-import J5.BillingManager
-import N.LocaleListCompat
-import N5.Analytics
-import Q3.BaseValues
-import X4.CreationExtrasHolder
-import Y6.AppLogger
+import app.ui.click.ClickListener
+import app.ui.click.ContextAvailableListener
+import app.ui.click.DialogClickListener
+import app.splash.SplashViewModel
+import app.billing.BillingManager
+import androidx.core.os.LocaleListCompat
+import app.gradient.Analytics
+import app.gradient.Companion
+import base.BaseValues
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -37,8 +38,8 @@ import dev.ai.generator.art.data.model.PremiumResponse
 import dev.ai.generator.art.data.model.SetIAPData
 import dev.ai.generator.art.data.model.ToastResponse
 import dev.ai.generator.art.ui.onboarding_activity.PrivacyAndTerms
-import i.HostScreen
-import i.LocaleDelegate
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import java.net.URLDecoder
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -46,13 +47,13 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import o5.ActivityComponentManager
-import q5.ComponentManagerProvider
-import u3.ProductListFactory
-import y5.ActivityPremiumNewBinding
-import y5.DialogPremiumBinding
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import databinding.ActivityPremiumNewBinding
+import databinding.DialogPremiumBinding
 
-class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
+class PremiumNewActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private lateinit var getPremium: BillingManager
     private lateinit var sharedPreferences: SharedPreferences
 
@@ -60,14 +61,14 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
         addOnContextAvailableListener(ContextAvailableListener(this, 8))
     }
 
-    private val viewModel by viewModels<SplashViewModel>()
+    val viewModel by viewModels<SplashViewModel>()
     private var _binding: ActivityPremiumNewBinding? = null
     private val analytics by lazy { FirebaseAnalytics.getInstance(this) }
     private var injected = false
     private lateinit var mBaseValues: BaseValues
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ProductListFactory.activityFactory(
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -80,11 +81,11 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
         super.onCreate(savedInstanceState)
 
         // Hands the default creation extras to the holder while it has none
-        if (application is ComponentManagerProvider) {
+        if (application is GeneratedComponentManager<*>) {
             // The holder is kept so onDestroy can clear the extras handed to it here.
-            val holder = componentManager().creationExtrasHolder()
+            val holder = componentManager().savedStateHandleHolder
             billingConfig = holder
-            if (holder.lacksExtras()) holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -111,7 +112,7 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                 override fun shouldOverrideUrlLoading(
                     view: WebView?, request: WebResourceRequest?
                 ): Boolean {
-                    AppLogger.debug("Url loaded ${request?.url}")
+                    Timber.d("Url loaded ${request?.url}")
                     // Requests to the feed host are swallowed so the web view never navigates
                     // there.
                     if (request?.url.toString()
@@ -125,7 +126,7 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                             webView.loadUrl("javascript:closePage()")
                             return true
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                         }
                         return true
                     }
@@ -171,7 +172,7 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                             }
                             return true
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                         }
                         return true
 
@@ -188,7 +189,7 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                             intent.putExtra("privacy", "privacy")
                             startActivity(intent)
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             e.printStackTrace()
                         }
                         return true
@@ -198,7 +199,7 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                             intent.putExtra("termsofuse", "termsofuse")
                             startActivity(intent)
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             e.printStackTrace()
                         }
                         return true
@@ -234,12 +235,12 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                             }
                             return true
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                         }
                         return true
                     } else if (request?.url.toString().contains("show-toast")) {
                         try {
-                            Analytics.show(this@PremiumNewActivity, false)
+                            Analytics.showDialog(Companion.Companion, this@PremiumNewActivity, false)
                             // Same plus-sign escaping as the purchase branch, so toast text keeps
                             // its "+" characters.
                             val decodedUrl = URLDecoder.decode(
@@ -254,10 +255,10 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                                 toastResponse.message,
                                 Toast.LENGTH_SHORT
                             ).show()
-                            Analytics.hide()
+                            Analytics.dismissDialog()
                             return true
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                         }
                         return true
                     }
@@ -287,22 +288,22 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                     viewModel.preferencesRepository.getPremiumUrls()!!
                 )
                 val path = paths.random()
-                AppLogger.debug(path + "${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.themeMode}}")
-                webView.loadUrl(path + "${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.themeMode}")
+                Timber.d(path + "${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.theme}}")
+                webView.loadUrl(path + "${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.theme}")
 
             } else {
 
                 // Without stored URLs the fallback page gets the saved plan preference, empty if
                 // unset, and a g value defaulting to "woman".
-                AppLogger.debug(
-                    "https://plans.example${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.themeMode}&prefs=${
+                Timber.d(
+                    "https://plans.example${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.theme}&prefs=${
                         sharedPreferences.getString(
                             "prefsPlan", ""
                         )
                     }&g=${sharedPreferences.getString("g", "woman")}"
                 )
                 webView.loadUrl(
-                    "https://plans.example${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.themeMode}&prefs=${
+                    "https://plans.example${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.theme}&prefs=${
                         sharedPreferences.getString(
                             "prefsPlan", ""
                         )
@@ -318,10 +319,10 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
         // The page drop is logged after the back action, whether it came from the system or from
         // the page's close keywords.
         super.onBackPressed()
-        Analytics.hide()
+        Analytics.dismissDialog()
         val bundle = Bundle()
         bundle.putString("page_name", "PremiumActivtiy")
-        analytics.a(bundle, "page_drop")
+        analytics.logEvent("page_drop", bundle)
     }
 
 
@@ -332,9 +333,9 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
         // The theme sent to the page follows the current night-mode bit of the configuration.
         val currentNightMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
-            viewModel.themeMode = "dark"
+            viewModel.theme = "dark"
         } else {
-            viewModel.themeMode = "light"
+            viewModel.theme = "light"
         }
         sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", Context.MODE_PRIVATE)
         WebView.setWebContentsDebuggingEnabled(true)
@@ -377,15 +378,16 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
                 8
             )
         )
+        dialog.show()
 
     }
 
-    private var billingConfig: CreationExtrasHolder? = null
+    private var billingConfig: SavedStateHandleHolder? = null
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the extras releases the creation extras of this activity from the shared holder
         // after it is destroyed.
-        billingConfig?.apply { extras = null }
+        billingConfig?.apply { clear() }
     }
 
     @SuppressLint("LogNotTimber")
@@ -399,15 +401,15 @@ class PremiumNewActivity : HostScreen(), ComponentManagerProvider {
         resources.updateConfiguration(config, resources.displayMetrics)
         // The locale list is only applied on releases newer than Tiramisu; older ones rely on the
         // configuration update above.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) LocaleDelegate.applyLocales(
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) AppCompatDelegate.setApplicationLocales(
             LocaleListCompat.forLanguageTags(
                 viewModel.preferencesRepository.preferLocale ?: ""
             )
         )
     }
 
-    override fun component(): Any {
-        return componentManager().component()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     @Volatile

@@ -1,0 +1,53 @@
+package com.rentavik.onetimepurchase;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.koushikdutta.ion.Ion;
+
+import app.billing2.BillingManager;
+import app.billing2.IntroPriceSaver;
+import app.billing2.PremiumIdsCallback;
+import app.purchase.BillingStartListener;
+import onetime.OneTimePurchaseCallbacks;
+
+/**
+ * The one-time intro offer: a local page (BrowserData routes its links) showing the intro price of
+ * the six-month plan, bought through app.billing2.BillingManager.
+ */
+public class PremiumOneTime extends AppCompatActivity {
+    public static final String PAGE = "file:///android_asset/onetimepurchase/intro_offer.html#slide6";
+    public static final String PREMIUM_IDS_URL = "https://content.example/app/grid.php?page=isLang&type=isLang&account=sampleaccount";
+    public SharedPreferences prefs;
+    public Handler handler;
+    public WebView webView;
+    public BrowserData browserData;
+    public BillingManager billingManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        webView.setVisibility(View.INVISIBLE);
+        setContentView(webView);
+        handler = new Handler(Looper.getMainLooper());
+        billingManager = new BillingManager(this, this);
+        prefs = billingManager.prefs;
+        browserData = new BrowserData();
+        browserData.activity = this;
+        browserData.context = this;
+        browserData.prefs = prefs;
+        browserData.listener = new BillingStartListener(this, prefs, billingManager);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(browserData);
+        webView.loadUrl(PAGE);
+        billingManager.connectAndFetchPrice(this, prefs.getString("six_month_premiumId_intro", "6month_premium_introductory"), "sixmonthIntro", new IntroPriceSaver(this, 0));
+        Ion.with(this).load(PREMIUM_IDS_URL).asJsonObject().setCallback(new PremiumIdsCallback(this));
+    }
+}
