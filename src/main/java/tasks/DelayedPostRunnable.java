@@ -9,7 +9,8 @@ import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
 
 /**
  * Posted to a page's WebView to hand it a value the native side just got: kind 7 the lifetime
- * price, 14 the monthly price, 15 the six-month price (legacy onboarding pages), 12 the voice
+ * price (16 on the legacy page), 14 the monthly price, 15 the six-month price (legacy onboarding
+ * pages), 12 the voice
  * input text, 18 shows the intro-offer page once its prices are in, 19/20/21 re-send the
  * intro-offer prices after one of them was stored.
  */
@@ -41,6 +42,9 @@ public final class DelayedPostRunnable implements Runnable {
                     return;
                 case 15:
                     ((app.billing.PriceCallback2) owner).activity.webview.loadUrl(setIAPValues("6month", (String[]) value));
+                    return;
+                case 16:
+                    ((OnBoardingMainActivity) owner).webview.loadUrl(setIAPValues("lifetime", (String[]) value));
                     return;
                 case 18:
                     ((WebView) value).setVisibility(View.VISIBLE);

@@ -5,25 +5,25 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
 import dev.ai.generator.art.ui.pushnotisidebyside.PushNotiSideBySideActivity;
-import extras.CreationExtrasHolder;
-import factory.ProductListFactory;
-import host.HostScreen;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.click.ContextAvailableListener;
-import manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Constructed with a variant code; variant 1 requires the instance to be a
  * PushNotiSideBySideActivity and any other value requires an OnBoardingMainActivity, or the cast
  * throws ClassCastException.
  */
-public abstract class ActivityComponentBase extends HostScreen implements ComponentManagerProvider {
+public abstract class ActivityComponentBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object lock;
     public volatile ActivityComponentManager generatedComponentManager;
     public boolean done = false;
-    public CreationExtrasHolder fallbackExtras;
+    public SavedStateHandleHolder fallbackExtras;
     public final int variant;
 
     public ActivityComponentBase(int variant) {
@@ -67,7 +67,7 @@ public abstract class ActivityComponentBase extends HostScreen implements Compon
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform default factory, so ViewModels fall back to it when
         // ProductListFactory does not handle them.
-        return ProductListFactory.forActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -77,11 +77,11 @@ public abstract class ActivityComponentBase extends HostScreen implements Compon
         Application app = getApplication();
         // Extras are captured only when the application itself provides components; otherwise
         // fallbackExtras stays null.
-        if (app instanceof ComponentManagerProvider) {
-            fallbackExtras = componentManager().extrasHolder();
-            if (fallbackExtras.isEnabled()) {
+        if (app instanceof GeneratedComponentManager) {
+            fallbackExtras = componentManager().getSavedStateHandleHolder();
+            if (fallbackExtras.isInvalid()) {
                 // Must run after super.onCreate so the default creation extras are available.
-                fallbackExtras.extras = getDefaultViewModelCreationExtras();
+                fallbackExtras.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -91,7 +91,7 @@ public abstract class ActivityComponentBase extends HostScreen implements Compon
         super.onDestroy();
         // Clean up our extras.
         if (fallbackExtras != null) {
-            fallbackExtras.extras = null;
+            fallbackExtras.clear();
         }
     }
 }

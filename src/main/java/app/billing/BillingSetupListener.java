@@ -7,8 +7,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
 
-import params.BillingParamsFactory;
-import params.ProductParams;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Started when the billing connection is set up; queries one product and lets
@@ -34,18 +33,18 @@ public final class BillingSetupListener implements BillingClientStateListener {
             // no price is ever found.
             final String[] prices = {""};
             if (client.isReady()) {
-                ProductParams products;
+                ImmutableList<QueryProductDetailsParams.Product> products;
                 // plan must be non-null here; trim() on null throws. "lifetime" is queried as a
                 // one-time product, every other plan as a subscription.
                 if (plan.trim().equals("lifetime")) {
-                    products = BillingParamsFactory.create(
+                    products = ImmutableList.of(
                             QueryProductDetailsParams.Product.newBuilder()
                                     .setProductId(productId)
                                     .setProductType(BillingClient.ProductType.INAPP)
                                     .build());
 
                 } else {
-                    products = BillingParamsFactory.create(
+                    products = ImmutableList.of(
                             QueryProductDetailsParams.Product.newBuilder()
                                     .setProductId(productId)
                                     .setProductType(BillingClient.ProductType.SUBS)

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import config.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
-import logging.AppLogger;
-import result.ActivityResultListener;
+import timber.log.Timber;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One class serves several callback roles; kind selects which price keys storePrices writes (2
  * lifetime, 3 monthly, anything else six-month).
  */
-public final class OnBoardingResultListener implements OnCompleteListener<Boolean>, ActivityResultListener, PriceCallback {
+public final class OnBoardingResultListener implements OnCompleteListener<Boolean>, ActivityResultCallback, PriceCallback {
     public final int kind;
     public final OnBoardingMainActivity activity;
 
@@ -43,14 +43,14 @@ public final class OnBoardingResultListener implements OnCompleteListener<Boolea
             // counts as success here.
             boolean updated = task.getResult();
             String msg = "Config params updated: " + updated;
-            AppLogger.tree.debug(msg, new Object[0]);
+            Timber.d(msg, new Object[0]);
             // The flag is set on every successful completion, not just when values changed.
-            RemoteConfigManager.instance().setFlag("introductoryIAP");
+            FirebaseRemoteConfig.getInstance().getBoolean("introductoryIAP");
         }
     }
 
     @Override
-    public void storePrices(String prices) {
+    public void onPrice(String prices) {
         switch (kind) {
             case 2: {
                 try {

@@ -15,7 +15,7 @@ public final class PriceCallback2 implements PriceCallback {
     }
 
     @Override
-    public final void storePrices(String prices) {
+    public final void onPrice(String prices) {
         switch (kind) {
             case 0: {
                 try {
@@ -77,7 +77,7 @@ public final class PriceCallback2 implements PriceCallback {
 
                 // Posted after all prefs writes so the runnable sees the same parts array the keys
                 // were written from.
-                activity.webView.post(new DelayedPostRunnable(this,
+                activity.webview.post(new DelayedPostRunnable(this,
                         priceArray, 15, false));
                 return;
             }

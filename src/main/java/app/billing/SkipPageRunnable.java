@@ -18,6 +18,6 @@ public final class SkipPageRunnable implements Runnable {
     public final void run() {
         // Runs the page's handleSkip function with 'back'; the page must define it, and the call
         // must run on the UI thread that owns the WebView.
-        activity.webView.loadUrl("javascript:handleSkip('back')");
+        activity.webview.loadUrl("javascript:handleSkip('back')");
     }
 }

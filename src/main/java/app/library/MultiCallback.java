@@ -419,7 +419,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
      * monthly="9.99" and monthly_period="P1M".
      */
     @Override
-    public void onPrices(String path) {
+    public void onPrice(String path) {
         OnBoardingMainActivity onBoardingMainActivity = (OnBoardingMainActivity) target;
         try {
             String[] parts = path.split("c;c");
@@ -442,7 +442,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
             }
 
             // The parts are handed to the web view's thread so the UI update runs there.
-            onBoardingMainActivity.webView.post(new DelayedPostRunnable(this, parts, 14, false));
+            onBoardingMainActivity.webview.post(new tasks.DelayedPostRunnable(this, parts, 14, false));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,16 +11,16 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.BillingConnectionListener;
-import products.ProductListFactory;
-import requests.FetchRequest;
-import text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import app.tasks2.FetchRequest;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 public final class BillingHelper implements PurchasesUpdatedListener {
     public BillingClient billingClient;
 
-    public static final void queryProductDetails(BillingHelper billingHelper, String str, String period, PriceResultCallback callback) {
+    public static final void queryProductDetails(BillingHelper billingHelper, String str, String period, PriceCallback callback) {
 
         BillingClient billingClient = billingHelper.billingClient;
 
@@ -33,8 +33,8 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         QueryProductDetailsParams queryProductDetailsParams;
         // The period is trimmed before comparison, so surrounding whitespace still selects the
         // one-time product; any other value, including an empty one, queries a subscription.
-        if (Intrinsics.areEqual(StringSearch.trim(period).toString(), "lifetime")) {
-            List productListList = ProductListFactory.listOf(
+        if (Intrinsics.areEqual(StringsKt.trim((CharSequence) period).toString(), "lifetime")) {
+            List productListList = CollectionsKt.listOf(
                     QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(str)
                             .setProductType("inapp")
@@ -43,7 +43,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                     .setProductList(productListList)
                     .build();
         } else {
-            List productListList = ProductListFactory.listOf(QueryProductDetailsParams.Product.newBuilder()
+            List productListList = CollectionsKt.listOf(QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(str)
                     .setProductType("subs")
                     .build());
@@ -62,7 +62,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      * Each call replaces billingClient with a new client; queryProductDetails returns early until
      * this one reports ready.
      */
-    public final void connectBilling(NewOnboardingActivity activity, String str, String str2, PriceResultCallback callback) {
+    public final void connectBilling(NewOnboardingActivity activity, String str, String str2, PriceCallback callback) {
 
         BillingClient build = BillingClient.newBuilder(activity)
                 .enablePendingPurchases()
@@ -99,5 +99,10 @@ public final class BillingHelper implements PurchasesUpdatedListener {
 
             Log.d("NewGetPremium", "Error during purchase update: " + debugMessage);
         }
+    }
+
+    // NewOnboardingActivity's name for connectBilling: the plan ("lifetime", "monthly", "6month") and product id.
+    public final void fetchProductDetails(NewOnboardingActivity activity, String type, String productId, PriceCallback callback) {
+        connectBilling(activity, productId, type, callback);
     }
 }

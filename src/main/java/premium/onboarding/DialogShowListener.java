@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 
 import app.ui.click.ClickListener;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
-import ui.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final Dialog2 dialog;
+    public final AlertDialog dialog;
     public final NewOnboardingActivity activity;
 
-    public DialogShowListener(Dialog2 dialog, NewOnboardingActivity activity) {
+    public DialogShowListener(AlertDialog dialog, NewOnboardingActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Dialog2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         NewOnboardingActivity activity = this.activity;
         // The button exists only once the dialog is shown, so the click listener is attached here
         // rather than when the dialog is built.
-        dialog.controller.actionButton.setOnClickListener(new ClickListener(6, dialog, activity));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ClickListener(6, dialog, activity));
     }
 }

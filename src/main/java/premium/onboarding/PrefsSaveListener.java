@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.billing.PriceCallback;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class PrefsSaveListener implements PriceCallback {
     }
 
     @Override
-    public final void onValueSaved(String str) {
+    public final void onPrice(String str) {
         NewOnboardingActivity activity = this.activity;
         // Mode 0 stores the lifetime price; mode 1 the monthly price and period; any other mode
         // the six-month price, period and trial.
@@ -36,7 +36,7 @@ public final class PrefsSaveListener implements PriceCallback {
             }
             case 1: {
                 // Price and period arrive joined into one string
-                List values = StringSearch.split(str, new String[]{"c;c"}, 0, 6);
+                List values = StringsKt.split(str, new String[]{"c;c"}, false, 0);
                 // Each key is written in its own try block, so a failure on one does not skip the
                 // next.
                 try {
@@ -58,7 +58,7 @@ public final class PrefsSaveListener implements PriceCallback {
                 return;
             }
             default: {
-                List values = StringSearch.split(str, new String[]{"c;c"}, 0, 6);
+                List values = StringsKt.split(str, new String[]{"c;c"}, false, 0);
                 try {
                     if (!values.isEmpty()) {
                         SharedPreferences sharedPreferences = activity.sharedPreferences;

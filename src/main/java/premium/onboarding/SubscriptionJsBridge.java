@@ -37,7 +37,7 @@ public final class SubscriptionJsBridge {
                 }
             }
             // Stop polling once the page function is present
-            FunctionCheckTask task = activity.functionCheckTask;
+            FunctionCheckTask task = activity.checkTask;
             if (task == null) return;
             // The check is removed from the handler so no pending retry runs after the details are
             // applied.
@@ -45,7 +45,7 @@ public final class SubscriptionJsBridge {
             return;
         }
         Log.d("NewGetPremium", "Function 'setSubscriptionDetails' does not exist! Checking again in 5 seconds...");
-        FunctionCheckTask task = activity.functionCheckTask;
+        FunctionCheckTask task = activity.checkTask;
         if (task == null) return;
         // This reschedules the same task every 5 seconds until the page reports the function; if
         // there is no task, polling stops.

@@ -7,17 +7,17 @@ import android.webkit.WebView;
 
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
 import dev.ai.generator.art.ui.onboarding_activity.PrivacyAndTerms;
-import ui.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class UrlClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final WebView webView;
-    public final HostScreen host;
+    public final AppCompatActivity host;
     public final Context context;
     public final String url;
 
     public UrlClickListener(
-            HostScreen host,
+            AppCompatActivity host,
             Context context,
             WebView webView,
             String url,
@@ -35,7 +35,7 @@ public final class UrlClickListener implements DialogInterface.OnClickListener {
 
         String url = this.url;
         WebView webView = this.webView;
-        HostScreen host = this.host;
+        AppCompatActivity host = this.host;
         Context context = this.context;
 
         // Mode 0 expects host to be a NewOnboardingActivity; any other mode expects both context

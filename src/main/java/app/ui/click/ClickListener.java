@@ -131,10 +131,10 @@ public final class ClickListener implements View.OnClickListener {
                 // dialog is shown instead, but only if one could be created.
                 if (NewOnboardingActivity.isOnline(newOnboardingActivity)) {
                     Log.d("OnlineCheck", "phone is online");
-                    newOnboardingActivity.getWebView().loadUrl(newOnboardingActivity.url);
+                    newOnboardingActivity.getWebView().loadUrl(newOnboardingActivity.getUrl());
                 } else {
                     Log.d("OnlineCheck", "phone is offline");
-                    String url = newOnboardingActivity.url;
+                    String url = newOnboardingActivity.getUrl();
                     Dialog offlineDialog = newOnboardingActivity.createOfflineDialog(newOnboardingActivity, newOnboardingActivity.getWebView(), url);
                     if (offlineDialog != null) {
                         offlineDialog.show();

@@ -37,7 +37,6 @@ import app.billing.PurchaseManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import config.RemoteConfigCompleteListener
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -45,16 +44,18 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.main.MainActivity
 import jobs.PriceUpdateTask
-import logging.AppLogger
+import timber.log.Timber
 import app.history.actions.ObservableFlag
 import network.HttpClient
+import android.widget.Toast
+import com.google.android.play.core.review.ReviewManagerFactory
 import premium.onboarding.BillingHelper
 import premium.onboarding.DialogShowListener
-import premium.FetchRequest
-import premium.OfflineRetryListener
+import premium.onboarding.PremiumIdCallback
+import premium.onboarding.UrlClickListener
 import premium.onboarding.SubscriptionJsBridge
 import tasks.FunctionCheckTask
-import values.BaseValues
+import base.BaseValues
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -145,6 +146,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
        }
 
        // Returns true when the connectivity check itself fails
+       @JvmStatic
        fun isOnline(context: Context): Boolean {
            // A failed check counts as online, so callers go on and try the network rather than
            // showing the offline dialog. It returns false only when the lookup worked and found no
@@ -177,6 +179,14 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
        const val DEFAULT_FLAG = 0
 
+       // Names the Java helpers use.
+       @JvmField var requestCode = 0
+       @JvmField var pageCount = 0
+       @JvmField var INITIAL_VALUE = 0
+
+       @JvmStatic
+       fun isNetworkAvailable(context: Context): Boolean = isOnline(context)
+
    }
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -205,7 +215,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
             // is missing.
             getPremium.checkPurchase(this@NewOnboardingActivity,
                 "lifetime",
-                sharedPreferences.getString("lifeTime_premiumId", "lifetime_iap_ios4") ?: "lifetime_iap_ios4"
+                sharedPreferences.getString("lifeTime_premiumId", "rstream_premium__iap_ios4") ?: "rstream_premium__iap_ios4"
             ) {
                 sharedPreferences.edit().putBoolean("purchased", it).apply()
             }
@@ -476,7 +486,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
                     mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
                     mFirebaseRemoteConfig.fetchAndActivate()
                         .addOnCompleteListener(this@NewOnboardingActivity,
-                            RemoteConfigCompleteListener(2,this@NewOnboardingActivity,mFirebaseRemoteConfig)
+                            app.tasks2.FetchRequest(2,this@NewOnboardingActivity,mFirebaseRemoteConfig)
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -535,6 +545,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
         try {
             if (isOnline(this)){
             startPurchases()
+            buyPremium()
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -615,7 +626,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
          sharedPreferences.edit().putBoolean("showDismissNotify",true).apply()
         }
 
-        AppLogger.log("SImmmm $isPremium $pushNotify $notifyAllowed $showDismiss $showDismissPage $webUrl")
+        Timber.d("SImmmm $isPremium $pushNotify $notifyAllowed $showDismiss $showDismissPage $webUrl")
 
        // Only for users who haven't purchased
 
@@ -833,7 +844,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
             // Add a positive button
             builder.setPositiveButton(context.getString(R.string.retry),
-                OfflineRetryListener(this@NewOnboardingActivity, context, webView, url, 0))
+                UrlClickListener(this@NewOnboardingActivity, context, webView, url, 0))
 
             // Add a negative button
             builder.setNegativeButton(context.getString(R.string.exit)) { _, _ ->
@@ -851,15 +862,20 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
     fun buyPremium() {
             val monthlyTrial = sharedPreferences.getString("monthlyTrialId", "monthly_premium_ios4_3trial") ?: "monthly_premium_ios4_3trial"
             newBuyPremium.fetchProductDetails(this@NewOnboardingActivity, "monthly", monthlyTrial) {
-                // The posted callbacks are empty, so only the side effects of fetchProductDetails
-                // matter.
+                // The price string is kept for the page and the client's price injection.
                 Handler(Looper.getMainLooper()).post {
+                    monthlyData = it
+                    sharedPreferences.edit().putString("monthlyData", it).apply()
+                    showPremiumPrices()
                 }
             }
 
             val sixTrial = sharedPreferences.getString("annualTrialId", "6month_premium_annually_ios4_3trial") ?: "6month_premium_annually_ios4_3trial"
             newBuyPremium.fetchProductDetails(this@NewOnboardingActivity, "6month", sixTrial) {
                 Handler(Looper.getMainLooper()).post {
+                    sixMonthData = it
+                    sharedPreferences.edit().putString("6monthData", it).apply()
+                    showPremiumPrices()
                 }
             }
     }
@@ -895,7 +911,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
             "https://api.example/festival-api.php".let {
                 val url = "$it${mbaseValues.buildUrlParams(this@NewOnboardingActivity)}"
                 Log.e("jsonfestival", "json from server $url")
-                (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,FetchRequest(this@NewOnboardingActivity,0))
+                (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,0))
             }
 
 
@@ -907,7 +923,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
     fun fetchSubSections() {
         try {
             val url = "https://api.example/sub-section-console/get-sub-sections-api.php?appname=com.example.crafts${mbaseValues.buildAppParams(this)}"
-            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,FetchRequest(this@NewOnboardingActivity,1))
+            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -918,7 +934,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
             val url = "https://api.example/story-console/get-stories-api.php?page=home&type=home${mbaseValues.buildAppParams(this@NewOnboardingActivity)}"
 
             Log.d("thepremiumval", "success here: $url")
-            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,FetchRequest(this@NewOnboardingActivity,2))
+            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,2))
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -926,7 +942,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     fun fetchIsLang(){
             val url = "https://content.example/app/grid.php?page=isLang&type=isLang&versionCode=${BaseValues.versionCode}${mbaseValues.buildAppParams(this@NewOnboardingActivity)}&account=sampleaccount"
-            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,FetchRequest(this@NewOnboardingActivity,3))
+            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,3))
     }
 
     fun showErrorDialog() {
@@ -943,4 +959,47 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
         }
     }
 
+    // Members the Java helpers (client, bridge, dialogs) call under other names.
+    @JvmField val handler: Handler = mainHandler
+    val url: String get() = pendingUrl
+
+    fun getCurrencySymbol(code: String): String = currencySymbol(code)
+
+    fun applySubscriptionDetails() = showPremiumPrices()
+
+    fun buildNoInternetDialog(context: Context, webView: WebView, url: String): AlertDialog? = createOfflineDialog(context, webView, url)
+
+    fun onUrlLoaded(webView: WebView, url: String) = injectBridge(webView, url)
+
+    fun showConnectionError() = showErrorDialog()
+
+    fun showPriceError() {
+        Log.d("NewGetPremium", "no stored prices for the page yet")
+    }
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        Log.d("notifycheck", if (granted) "permission granted" else "permission denied")
+    }
+
+    fun StartNotificationRequest() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    fun startRequestCamera() = permissionLauncher.launch(Manifest.permission.CAMERA)
+
+    fun startRequestMicrophone() = permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+
+    fun askRatingPermission() {
+        val manager = ReviewManagerFactory.create(this)
+        manager.requestReviewFlow().addOnCompleteListener(app.tasks2.FetchRequest(3, manager, this))
+    }
+
+    // The page's restore for a user the checks already found premium: check again and go on to the app.
+    fun restorePurchases() {
+        checkSubscription()
+        Toast.makeText(this, "Purchases restored", Toast.LENGTH_SHORT).show()
+        sharedPreferences.edit().putBoolean("appOpened", true).apply()
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
 }

@@ -1,6 +1,6 @@
 package dev.ai.generator.art.ui.newonboarding;
 
-import scripts.PriceInjector;
+import jobs.PriceUpdateTask;
 
 import app.billing.BillingManager;
 
@@ -191,7 +191,7 @@ public final class NewOnboardingClient extends WebViewClient {
 
             // The injection is posted to the WebView's own thread rather than run directly from
             // the caller.
-            webView.post(new PriceInjector(10, jsonObject, webView));
+            webView.post(new PriceUpdateTask(10, jsonObject, webView));
         }
     }
 
@@ -434,7 +434,7 @@ public final class NewOnboardingClient extends WebViewClient {
             }else if (url.contains("/skip")) {
                 // Skipping saves the payload as the plan with no lucky-page exception, then opens
                 // the main screen. This only happens when a payload is present.
-                String merchantJson = StringsKt.substringAfter(url, "skip/", url);
+                String merchantJson = StringsKt.substringAfter(url, "skip/", "");
                 if(merchantJson.length() > 0){
                     String json = URLDecoder.decode(merchantJson, (StandardCharsets.UTF_8).name());
                     sharedPreferences.edit().putString("prefsPlan", "" + (String) json).apply();

@@ -1,9 +1,8 @@
 package dev.ai.generator.art.ui.newonboarding;
 
-import notificationcompat.BigTextStyle;
-import notificationcompat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import contextcompat.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -20,7 +19,6 @@ import android.util.Log;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.m_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -87,18 +85,18 @@ public class OnboardingNotifications extends Worker {
                 smallIcon = 2131165512;
             }
 
-            NotificationBuilder builder = new NotificationBuilder(context, channelId);
-            builder.notification.icon = smallIcon;
-            builder.contentTitle = NotificationBuilder.limitLength(title);
-            builder.contentText = NotificationBuilder.limitLength(message);
-            BigTextStyle bigTextStyle = new BigTextStyle();
-            bigTextStyle.bigText = NotificationBuilder.limitLength(message);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+            builder.setSmallIcon(smallIcon);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(message);
             builder.setStyle(bigTextStyle);
             builder.setAutoCancel(true);
             builder.setSound(soundUri);
-            builder.contentIntent = pendingIntent;
-            builder.notification.when = System.currentTimeMillis();
-            builder.priority = 2;
+            builder.setContentIntent(pendingIntent);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setPriority(2);
 
             // A fixed id of 1 means each new notification replaces the previous one rather than
             // stacking.
@@ -109,7 +107,7 @@ public class OnboardingNotifications extends Worker {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("language", Locale.getDefault().getLanguage());
-                FirebaseAnalytics.getInstance(context).a(bundle, "newNotificationShown");
+                FirebaseAnalytics.getInstance(context).logEvent("newNotificationShown", bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,9 +127,9 @@ public class OnboardingNotifications extends Worker {
             // From API 33 on, posting needs the runtime POST_NOTIFICATIONS permission; without it
             // the run ends as a success so the periodic work keeps being scheduled.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ActivityStarter.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                     Log.d("OnboardingNotifications", "Permission not granted. Skipping notification.");
-                    return ListenableWorker.Result.a();
+                    return ListenableWorker.Result.success();
                 }
             }
 
@@ -229,12 +227,12 @@ public class OnboardingNotifications extends Worker {
                 }
             }
 
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.success();
 
         } catch (Exception e) {
             e.printStackTrace();
             // Any parse or JSON failure ends the run with this result instead of success.
-            return new m_2();
+            return ListenableWorker.Result.failure();
         }
     }
 }

@@ -1,6 +1,6 @@
 package dev.ai.generator.art.ui.onboarding_activity;
 
-import app.media.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import listeners.ConsumeResponseListener2;
 
@@ -16,7 +16,6 @@ import app.billing.PremiumDialog;
 import app.billing.PriceCallback2;
 import app.billing.SkipPageRunnable;
 
-import M3.o_2;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -51,7 +50,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dev.ai.generator.art.R;
 import dev.ai.generator.art.ui.main.MainActivity;
 
-import network.IdFetcher;
+import network.HttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,13 +58,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import config.BaseValues;
+import base.BaseValues;
 
-import q4.b_2;
-import q4.g_2;
-import q4.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import runnables.DelayedPostRunnable;
+import tasks.DelayedPostRunnable;
 
 public class OnBoardingMainActivity extends ActivityComponentBase implements PurchasesUpdatedListener {
     public BaseValues uriUtils;
@@ -79,7 +77,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
     public BillingManager billingManager;
     public BrowserData onboardingWebviewClient;
 
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new PermissionRequestContract(5), new OnBoardingResultListener(this, 1));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new OnBoardingResultListener(this, 1));
     public static final int i = 0;
     public boolean fromCardPage = false;
     public String deepLink = "";
@@ -124,7 +122,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
     public final void fetchPremiumIds(String url) {
         try {
             Log.d("premiumidVals", "1 val is: " + url);
-            ((IdFetcher) uriUtils.idFetcher).requestIds(this,url, new PremiumIdCallback(this,4));
+            ((HttpClient) uriUtils.client).fetch(this,url, new PremiumIdCallback(this,4));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -315,7 +313,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
         try {
             Bundle analyticsEvent = new Bundle();
             analyticsEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-            FirebaseAnalytics.getInstance(this).a(analyticsEvent, "onboardingActivityCalled");
+            FirebaseAnalytics.getInstance(this).logEvent("onboardingActivityCalled", analyticsEvent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,12 +393,12 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             pendingRequests = new HashMap();
             try {
                 // Apply remote config settings with a one-hour fetch interval, then fetch and activate
-                b_2 remoteConfig = b_2.d();
-                g_2 settingsBuilder = new g_2();
-                settingsBuilder.a(3600L);
-                h_2 configSettings = new h_2(settingsBuilder);
-                Tasks.call(remoteConfig.b, new o_2(3, remoteConfig, configSettings));
-                remoteConfig.b().addOnCompleteListener(this, new OnBoardingResultListener(this, 0));
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+                FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+                remoteConfig.setConfigSettingsAsync(configSettings);
+                remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnBoardingResultListener(this, 0));
                 if (prefs.getString("premiumidJson", "").equals("")) {
                     fetchPremiumIds("https://api.example/RIA/grid.php?page=isLang&type=isLang&versionCode=" + uriUtils.VERSION_CODE + uriUtils.buildParams(this));
                 } else {
@@ -540,12 +538,12 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             try {
                 Bundle logEvent = new Bundle();
                 logEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-                FirebaseAnalytics.getInstance(this).a(logEvent, "onboardingPremiumPageDirectly");
+                FirebaseAnalytics.getInstance(this).logEvent("onboardingPremiumPageDirectly", logEvent);
             } catch (Exception ex2) {
                 ex2.printStackTrace();
             }
             loadPage = true;
-        } else if (fromCardPage2 != null && fromCardPage2.trim().equals("http://links.example/openurl2/")) {
+        } else if (fromCardPage2 != null && fromCardPage2.trim().startsWith("http://links.example/openurl2/")) {
             try {
                 String[] separated = fromCardPage2.split("/openurl2/");
                 if (separated != null && separated.length > 1) {
@@ -561,7 +559,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
                 try {
                     logEvent = new Bundle();
                     logEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-                    FirebaseAnalytics.getInstance(this).a(logEvent, "AssistantOpened");
+                    FirebaseAnalytics.getInstance(this).logEvent("AssistantOpened", logEvent);
                 } catch (Exception ex4) {
                     ex4.printStackTrace();
                 }
@@ -593,7 +591,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             try {
                 Bundle logEvent = new Bundle();
                 logEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-                FirebaseAnalytics.getInstance(this).a(logEvent, "premium_notification_page_open");
+                FirebaseAnalytics.getInstance(this).logEvent("premium_notification_page_open", logEvent);
             } catch (Exception ex6) {
                 ex6.printStackTrace();
             }
@@ -610,7 +608,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             try {
                 Bundle logEvent = new Bundle();
                 logEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-                FirebaseAnalytics.getInstance(this).a(logEvent, "premiumribsonOpen");
+                FirebaseAnalytics.getInstance(this).logEvent("premiumribsonOpen", logEvent);
             } catch (Exception ex8) {
                 ex8.printStackTrace();
             }
@@ -627,7 +625,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             try {
                 Bundle logEvent = new Bundle();
                 logEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-                FirebaseAnalytics.getInstance(this).a(logEvent, "onboardingPremiumPageDirectly");
+                FirebaseAnalytics.getInstance(this).logEvent("onboardingPremiumPageDirectly", logEvent);
             } catch (Exception ex10) {
                 ex10.printStackTrace();
             }
@@ -641,7 +639,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             try {
                 Bundle logEvent = new Bundle();
                 logEvent.putString("language", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-                FirebaseAnalytics.getInstance(this).a(logEvent, "onboardingChangePrefPageDirectly");
+                FirebaseAnalytics.getInstance(this).logEvent("onboardingChangePrefPageDirectly", logEvent);
             } catch (Exception ex12) {
                 ex12.printStackTrace();
             }
@@ -655,7 +653,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
                     try {
                         Bundle logEvent = new Bundle();
                         logEvent.putString("language", java.util.Locale.getDefault().getLanguage());
-                        FirebaseAnalytics.getInstance(this).a(logEvent, "OnboardingMyplan");
+                        FirebaseAnalytics.getInstance(this).logEvent("OnboardingMyplan", logEvent);
                     } catch (Exception ex14) {
                         ex14.printStackTrace();
                     }
@@ -717,7 +715,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
                 Log.d("appisopenedbbb", "premiumapp : " + this.prefs.getBoolean("premiumapp", false));
                 Log.d("splashOpen", "in onboarding");
                 Intent intentopen = new Intent(this, MainActivity.class);
-                intent.addFlags(335544320);
+                intentopen.addFlags(335544320);
                 try {
                     if (deepLink != null && !deepLink.isEmpty()) {
                         intentopen.putExtra("link", deepLink);

@@ -6,7 +6,7 @@ import premium.onboarding.UrlClickListener;
 
 import app.billing.ClickHandler;
 
-import viewmodelextras.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,25 +21,25 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appscreens.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import componentproviders.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import appvalues.BaseValues;
+import base.BaseValues;
 
-import viewmodelfactories.ProductListFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Shows either the privacy or the terms page in a WebView, chosen by intent extras, and offers a
  * retry dialog when offline.
  */
-public class PrivacyAndTerms extends HostScreen implements ComponentManagerProvider {
+public class PrivacyAndTerms extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean isInjected = false;
-    public CreationExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public static final int defaultIndex = 0;
 
     public PrivacyAndTerms() {
@@ -68,7 +68,7 @@ public class PrivacyAndTerms extends HostScreen implements ComponentManagerProvi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ProductListFactory.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -154,11 +154,11 @@ public class PrivacyAndTerms extends HostScreen implements ComponentManagerProvi
         // The superclass onCreate must run before the component manager and default creation
         // extras are read.
         super.onCreate(bundle);
-        if (getApplication() instanceof ComponentManagerProvider) {
-            CreationExtrasHolder holder = getComponentManager().getExtrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             extrasHolder = holder;
-            if (holder.needsExtras()) {
-                extrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -168,9 +168,9 @@ public class PrivacyAndTerms extends HostScreen implements ComponentManagerProvi
         // The extras reference is cleared so the holder, which can outlive this activity, does not
         // keep its creation data.
         super.onDestroy();
-        CreationExtrasHolder extrasHolder = this.extrasHolder;
+        SavedStateHandleHolder extrasHolder = this.extrasHolder;
         if (extrasHolder != null) {
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }
