@@ -2,10 +2,10 @@ package app.gradient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.serialization.json.JsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlagsInitializer extends Lambda implements Function1 {
     public static final FlagsInitializer INSTANCE = new FlagsInitializer(1);
