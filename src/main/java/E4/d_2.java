@@ -1,10 +1,13 @@
 package E4;
 
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.EnumMap;
 
 /**
- * Encodes text with an integer parameter and an option map, and may throw e_2.
+ * Encodes text with an integer parameter and an option map, and may throw WriterException.
  */
 public interface d_2 {
-    H4.b_2 l(String text, int value, EnumMap options) throws e_2;
+    BitMatrix l(String text, int value, EnumMap options) throws WriterException;
 }

@@ -1,6 +1,6 @@
 package app.dalralix;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class ByteSegment extends Segment {
     public final short start;
@@ -13,7 +13,7 @@ public final class ByteSegment extends Segment {
     }
 
     @Override
-    public final void write(BitBuffer bitBuffer, byte[] bArr) {
+    public final void write(BitArray bitBuffer, byte[] bArr) {
         int i = 0;
         while (true) {
             int i2 = this.length;

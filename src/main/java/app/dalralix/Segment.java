@@ -1,6 +1,6 @@
 package app.dalralix;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public abstract class Segment {
     public static final ValueSegment ROOT = new ValueSegment(null, 0, 0);
@@ -10,5 +10,5 @@ public abstract class Segment {
         this.previous = segment;
     }
 
-    public abstract void write(BitBuffer bitBuffer, byte[] bArr);
+    public abstract void write(BitArray bitBuffer, byte[] bArr);
 }

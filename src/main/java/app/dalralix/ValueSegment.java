@@ -1,6 +1,6 @@
 package app.dalralix;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class ValueSegment extends Segment {
     public final short value;
@@ -13,7 +13,7 @@ public final class ValueSegment extends Segment {
     }
 
     @Override
-    public final void write(BitBuffer bitBuffer, byte[] bArr) {
+    public final void write(BitArray bitBuffer, byte[] bArr) {
         bitBuffer.appendBits(this.value, this.width);
     }
 
