@@ -1,18 +1,17 @@
 package dispatch;
 
-import callbacks.Callback;
-
-import payloads.Payload;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 /**
  * Both kinds currently invoke the callback with the stored payload.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
-    public final Callback target;
-    public final Payload argument;
+    public final EventHandler target;
+    public final Event argument;
 
-    public DispatchRunnable(Callback target, Payload interested,int kind) {
+    public DispatchRunnable(EventHandler target, Event interested,int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = interested;
@@ -22,10 +21,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch(kind){
             case 0:
-                target.invoke(argument);
+                target.handle(argument);
                 break;
             default:
-                target.invoke(argument);
+                target.handle(argument);
         }
     }
 }

@@ -1,9 +1,9 @@
 package functions;
 
-import core.Invocable;
+import kotlin.Function;
 
 /**
- * Interface with no members; only its type and Invocable matter.
+ * Interface with no members; only its type and Function matter.
  */
-public interface Marker extends Invocable {
+public interface Marker extends Function {
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import core.Invocable;
+import kotlin.Function;
 
 /**
  * Supplier with no arguments; callers get whatever object get returns.
  */
-public interface ValueSupplier extends Invocable {
+public interface ValueSupplier extends Function {
     Object get();
 }

@@ -1,16 +1,15 @@
 package app.prefs;
 
-import functions.l_2;
-
-import e6.i_2;
-import e6.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 /**
  * One shared instance formats a single map entry for MutablePreferences.toString.
  */
-public final class EntryFormatter extends j implements l_2 {
+public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter FORMATTER = new EntryFormatter(1);
 
     public EntryFormatter(int arity) {
@@ -20,7 +19,7 @@ public final class EntryFormatter extends j implements l_2 {
     @Override
     public final Object invoke(Object entry) {
         Map.Entry mapEntry = (Map.Entry) entry;
-        i_2.f(mapEntry, "entry");
+        Intrinsics.checkNotNullParameter(mapEntry, "entry");
         // The key must be a PreferenceKey, otherwise the cast fails. Example output: "  theme =
         // dark".
         return "  " + ((PreferenceKey) mapEntry.getKey()).name + " = " + mapEntry.getValue();

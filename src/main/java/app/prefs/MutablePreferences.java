@@ -1,8 +1,7 @@
 package app.prefs;
 
-import R5.j;
-
-import e6.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,18 +23,18 @@ public final class MutablePreferences {
     }
 
     public MutablePreferences(Map preferencesMap, boolean frozen) {
-        i_2.f(preferencesMap, "preferencesMap");
+        Intrinsics.checkNotNullParameter(preferencesMap, "preferencesMap");
         this.map = preferencesMap;
         this.frozen = new AtomicBoolean(frozen);
     }
 
     public final Object get(PreferenceKey key) {
-        i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.map.get(key);
     }
 
     public final void set(PreferenceKey key, Object value) {
-        i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         AtomicBoolean atomicBoolean = this.frozen;
         if (atomicBoolean.get()) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
@@ -51,8 +50,8 @@ public final class MutablePreferences {
             } else if (value instanceof Set) {
                 // Sets are stored wrapped as unmodifiable, so callers of get cannot change the
                 // stored set through the returned value.
-                Set set = Collections.unmodifiableSet(j.j0((Iterable) value));
-                i_2.e(set, "unmodifiableSet(value.toSet())");
+                Set set = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) value));
+                Intrinsics.checkNotNullExpressionValue(set, "unmodifiableSet(value.toSet())");
 
                 this.map.put(key, set);
             } else {
@@ -67,7 +66,7 @@ public final class MutablePreferences {
         // hashCode.
         if (other instanceof MutablePreferences) {
             MutablePreferences otherQ = (MutablePreferences) other;
-            return i_2.a(this.map, otherQ.map);
+            return Intrinsics.areEqual(this.map, otherQ.map);
         } else {
             return false;
         }
@@ -83,6 +82,6 @@ public final class MutablePreferences {
         String prefix = "{\n";
         String postfix = "\n}";
         // Example: one entry gives "{\n  theme = dark\n}", and entries are joined by ",\n".
-        return j.R((Iterable) this.map.entrySet(), options, prefix, postfix, EntryFormatter.FORMATTER, 24);
+        return CollectionsKt.joinToString((Iterable) this.map.entrySet(), options, prefix, postfix, -1, "...", EntryFormatter.FORMATTER);
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import e6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference identity is the name alone. Two keys with the same name address the same map entry.
@@ -16,7 +16,7 @@ public final class PreferenceKey {
     public final boolean equals(Object other) {
         boolean isEqual;
         if (other instanceof PreferenceKey) {
-            isEqual = i_2.a(this.name, ((PreferenceKey) other).name);
+            isEqual = Intrinsics.areEqual(this.name, ((PreferenceKey) other).name);
         } else {
             isEqual = false;
         }

@@ -1,6 +1,8 @@
 package app.tasks;
 
-import e6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.concurrent.TaskQueue;
 
 /**
  * Named unit of work run by a TaskHost, either once or repeating at getInterval().
@@ -12,14 +14,14 @@ public abstract class ScheduledTask {
     public long startTime;
 
     public ScheduledTask(String name, boolean repeating) {
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.repeating = repeating;
         // -1 marks a task that has not been given a start time yet.
         this.startTime = -1L;
     }
 
-    public TaskHost owner;
+    public TaskQueue owner;
 
     public abstract long getInterval();
 
