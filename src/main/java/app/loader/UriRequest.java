@@ -1,9 +1,9 @@
 package app.loader;
 
-import future.AbstractTask;
+import com.koushikdutta.async.future.SimpleFuture;
 
 /**
- * A task type with no members of its own; all behaviour comes from AbstractTask.
+ * A task type with no members of its own; all behaviour comes from SimpleFuture.
  */
-public final class UriRequest extends AbstractTask {
+public final class UriRequest extends SimpleFuture {
 }

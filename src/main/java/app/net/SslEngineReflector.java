@@ -1,11 +1,14 @@
 package app.net;
 
+import com.koushikdutta.async.http.AsyncHttpClientMiddleware.GetSocketData;
+import com.koushikdutta.async.http.AsyncSSLEngineConfigurator;
+
 import java.lang.reflect.Field;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 
-public final class SslEngineReflector implements EngineConfigurator {
+public final class SslEngineReflector implements AsyncSSLEngineConfigurator {
     public Field enabledField;
     public Field hostField;
     public Field holderField;
@@ -19,7 +22,7 @@ public final class SslEngineReflector implements EngineConfigurator {
 
     // Writes host and port into the engine and sets the flag on the object held by holderField.
     @Override
-    public final void configureEngine(SSLEngine sSLEngine, SocketRequest socketRequest, String str, int i) {
+    public final void configureEngine(SSLEngine sSLEngine, GetSocketData socketRequest, String str, int i) {
         Field field = this.enabledField;
         // Nothing happens unless enabledField is set; the other three fields must then be
         // non-null.
