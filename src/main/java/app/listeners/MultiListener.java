@@ -1,9 +1,6 @@
 package app.listeners;
 
-import actionmode.ActionModeWrapper;
-
-import actions.ActionModeCallback;
-import actions.ActionModeInstance;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,20 +17,19 @@ import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-import async.MainThreadPoster;
-import async.Pipe;
-import async.TaskSource;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
 
 import billing.BillingManager;
 import app.billing.PriceCallback;
 
 import callbacks.LifetimeListener;
 
-import charset.DefaultCharset;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import checks.Checks;
-
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -45,25 +41,24 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 
-import commands.StartWorkCommand;
+import androidx.work.impl.utils.StopWorkRunnable;
 
 import common.ContinuationTask;
-import common.ResourceResolver;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import common.TaskChain;
 
-import compat.PropertyAnimator;
-import compat.ViewCompatHelper;
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import config.ConfigBuilder;
+import retrofit2.converter.kotlinx.serialization.Serializer;
 import config.ConsumeResponseListener2;
 
-import content.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
-import converters.ResponseCallback;
+import retrofit2.Converter;
 
-import db.BaseDatabase;
-import db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import delegate.AnimatorListener;
 import delegate.WindowDelegate;
@@ -71,17 +66,17 @@ import delegate.WindowDelegate;
 import dev.ai.generator.art.R;
 import dev.ai.generator.art.ui.onboarding_activity.BrowserData;
 
-import executor.WorkExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import futures.AbstractTask;
-import futures.ResultCallback;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.async.future.SimpleFuture;
 
-import http.HttpBody;
-import http.MediaTypeInfo;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import httputil.CharsetUtils;
+import okhttp3.internal.Util;
 
-import io.BodySource;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,35 +101,33 @@ import app.loader.CallbackDispatcher;
 import app.loader.LoadTask;
 import app.loader.LoaderCache;
 
-import menu.MenuItemRef;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
 
 import recycler.IndexedItem;
 
 import registry.MapHolder;
 
-import requests.ResponseFuture;
-
 import runnables.DelayedPostRunnable;
 
 import subscription.SubscriptionManager;
 
-import tasks.Disposable;
+import com.koushikdutta.async.http.AsyncHttpRequest;
 import tasks.TaskListener;
 import tasks.TaskRunnable;
 
 import text.StringFormatter;
 
-import util.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import work.WorkProcessor;
-import work.WorkSpecId;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 
 /**
  * Multi-purpose callback; {@code type} selects which behaviour a shared method uses.
  */
 public final class MultiListener implements OnCompleteListener, PriceCallback, PurchasesResponseListener,
-        SuccessContinuation, ResponseCallback, LifetimeListener, ResultCallback {
+        SuccessContinuation, Converter, LifetimeListener, FutureCallback {
     public final int type;
     public Object data;
     public Object extra;
@@ -176,10 +169,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         this.extra = mapHolder;
     }
 
-    public MultiListener(WorkProcessor processor, WorkExecutor taskExecutor) {
+    public MultiListener(Processor processor, TaskExecutor taskExecutor) {
         this.type = 11;
-        Checks.checkParameter(processor, "processor");
-        Checks.checkParameter(taskExecutor, "workTaskExecutor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(taskExecutor, "workTaskExecutor");
         this.extra = processor;
         this.data = taskExecutor;
     }
@@ -193,7 +186,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     // Detects whether the app runs on Unity or Flutter for Crashlytics
     public MultiListener(RequestHolder requestHolder) {
         this.type = 4;
-        int resourceId = ResourceResolver.getResourceId((Context) requestHolder.context, "com.google.firebase.crashlytics.unity_version", "string");
+        int resourceId = CommonUtils.getResourcesIdentifier((Context) requestHolder.context, "com.google.firebase.crashlytics.unity_version", "string");
         Context context = (Context) requestHolder.context;
         if (resourceId != 0) {
             this.extra = "Unity";
@@ -248,7 +241,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     public void onError(Exception exc) {
         switch (this.type) {
             case 12:
-                TaskSource taskSource = (TaskSource) this.extra;
+                AsyncSocket taskSource = (AsyncSocket) this.extra;
                 // A non-null exception goes to the handler. Otherwise the data and end callbacks
                 // are attached to the task source to continue the stream.
                 if (exc != null) {
@@ -261,33 +254,33 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
                 taskSource.setEndCallback(new ConsumeResponseListener2(this, 23));
                 return;
             default:
-                AbstractTask task = (ResponseFuture) this.extra;
+                SimpleFuture task = (SimpleFuture) this.extra;
                 if (exc != null) {
-                    task.complete(exc, null, null);
+                    task.setComplete(exc, null);
                     return;
                 }
                 try {
                     // Completing with the pipe may throw. That exception then completes the same
                     // task as a failure, so the task is completed exactly once.
-                    task.complete(null, (Pipe) this.data, null);
+                    task.setComplete(null, (ByteBufferList) this.data);
                     return;
                 } catch (Exception e) {
-                    task.complete(e, null, null);
+                    task.setComplete(e, null);
                     return;
                 }
         }
     }
 
     @Override
-    public void onResult(Exception exc, Object obj) {
+    public void onCompleted(Exception exc, Object obj) {
         LoadTask loadTask;
-        Disposable disposable = (Disposable) obj;
+        AsyncHttpRequest disposable = (AsyncHttpRequest) obj;
         loadTask = (LoadTask) this.extra;
         if (exc != null) {
             loadTask.complete(exc, null, null);
         } else if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             TaskRunnable taskRunnable = new TaskRunnable(this, disposable, 8, false);
-            MainThreadPoster.post(LoaderCache.handler, taskRunnable);
+            AsyncServer.post(LoaderCache.handler, taskRunnable);
         } else {
             ((CallbackDispatcher) this.data).dispatch(disposable, loadTask);
         }
@@ -325,13 +318,13 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
 
     public ArrayList queryTags(String workSpecId) {
         String sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-        SqlQuery query = SqlQuery.create(1, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, workSpecId);
         }
-        BaseDatabase database = (BaseDatabase) this.extra;
+        RoomDatabase database = (RoomDatabase) this.extra;
         // Room forbids queries on the main thread. This check throws there, before any cursor is
         // opened.
         database.assertNotMainThread();
@@ -409,10 +402,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         }
     }
 
-    public void finishActionMode(ActionModeCallback actionModeCallback) {
-        ActionModeWrapper wrapper = (ActionModeWrapper) this.extra;
-        ActionModeInstance actionMode = wrapper.getActionMode(actionModeCallback);
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
+    public void finishActionMode(androidx.appcompat.view.ActionMode actionModeCallback) {
+        CallbackWrapper wrapper = (CallbackWrapper) this.extra;
+        ActionMode actionMode = wrapper.getActionModeWrapper(actionModeCallback);
+        ActionMode.Callback callback = (ActionMode.Callback) wrapper.mWrappedCallback;
         callback.onDestroyActionMode(actionMode);
         WindowDelegate delegate = (WindowDelegate) this.data;
         // Cancel any pending popup show so that it cannot appear after the mode is destroyed.
@@ -420,13 +413,13 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
             delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
         if (delegate.actionModeView != null) {
-            PropertyAnimator propertyAnimator = delegate.fadeAnimator;
+            ViewPropertyAnimatorCompat propertyAnimator = delegate.fadeAnimator;
             // A running fade is cancelled before a new fade-out starts, so two animators never
             // fight over alpha.
             if (propertyAnimator != null) {
                 propertyAnimator.cancel();
             }
-            PropertyAnimator animator = ViewHelper.animate(delegate.actionModeView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(delegate.actionModeView);
             animator.alpha(0.0f);
             delegate.fadeAnimator = animator;
             animator.setListener(new AnimatorListener(this, 2));
@@ -435,68 +428,66 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         // active mode.
         delegate.actionMode = null;
         ViewGroup viewGroup = delegate.subDecor;
-        WeakHashMap weakHashMap = ViewHelper.animatorMap;
-        ViewCompatHelper.requestApplyInsets(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         delegate.updateBackCallback();
     }
 
     @Override
-    public Object decodeValue(Object obj) {
-        HttpBody httpBody = (HttpBody) obj;
-        Checks.checkParameter(httpBody, "value");
-        ConfigBuilder configBuilder = (ConfigBuilder) this.data;
+    public Object convert(Object obj) {
+        ResponseBody httpBody = (ResponseBody) obj;
+        Intrinsics.checkNotNullParameter(httpBody, "value");
+        Serializer configBuilder = (Serializer) this.data;
         KSerializer serializer = (KSerializer) this.extra;
-        BodySource source = httpBody.source();
+        BufferedSource source = httpBody.source();
         String string;
         try {
-            MediaTypeInfo mediaType = httpBody.contentType();
+            MediaType mediaType = httpBody.contentType();
             Charset charset;
             if (mediaType == null) {
                 charset = null;
             } else {
-                charset = mediaType.charset(DefaultCharset.value);
+                charset = mediaType.charset(Charsets.UTF_8);
             }
             // When the content type names no charset, the default charset is used. detectCharset
             // may still override it from the body source before the text is read.
-            string = source.readString(CharsetUtils.detectCharset(source, charset == null ? DefaultCharset.value : charset));
+            string = source.readString(Util.readBomAsCharset(source, charset == null ? Charsets.UTF_8 : charset));
         } catch (Throwable th) {
             // Rethrow the original failure while still closing the source. closeFinally is given
             // the throwable so that a close error does not hide it.
             try {
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(source, th);
+                CloseableKt.closeFinally(source, th);
             }
         }
         // Normal path: close the source with no pending error before decoding, so the JSON decode
         // works on the already-read string.
-        CloseableUtils.closeFinally(source, null);
+        CloseableKt.closeFinally(source, null);
         return ((JsonCodec) configBuilder.json).decode(string, serializer);
     }
 
-    public boolean prepareActionMode(ActionModeCallback actionModeCallback, MenuItemRef menuRef) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionModeCallback, Menu menuRef) {
         ViewGroup viewGroup = ((WindowDelegate) this.data).subDecor;
-        WeakHashMap weakHashMap = ViewHelper.animatorMap;
-        ViewCompatHelper.requestApplyInsets(viewGroup);
-        ActionModeWrapper wrapper = (ActionModeWrapper) this.extra;
-        ActionModeInstance actionMode = wrapper.getActionMode(actionModeCallback);
-        SimpleMap menus = (SimpleMap) wrapper.menus;
+        ViewCompat.requestApplyInsets(viewGroup);
+        CallbackWrapper wrapper = (CallbackWrapper) this.extra;
+        ActionMode actionMode = wrapper.getActionModeWrapper(actionModeCallback);
+        SimpleArrayMap menus = (SimpleArrayMap) wrapper.mMenus;
         Menu orDefault = (Menu) menus.getOrDefault(menuRef, null);
         // Menu wrappers are cached per menu reference, so repeated prepares reuse the same
         // wrapper.
         if (orDefault == null) {
-            orDefault = new MenuWrapper((Context) wrapper.context, menuRef);
+            orDefault = new MenuWrapperICS((Context) wrapper.mContext, (SupportMenu) menuRef);
             menus.put(menuRef, orDefault);
         }
-        return ((ActionMode.Callback) wrapper.callback).onPrepareActionMode(actionMode, orDefault);
+        return ((ActionMode.Callback) wrapper.mWrappedCallback).onPrepareActionMode(actionMode, orDefault);
     }
 
-    public void enqueueWork(WorkSpecId workSpecId, int startId) {
-        Checks.checkParameter(workSpecId, "workSpecId");
+    public void enqueueWork(StartStopToken workSpecId, int startId) {
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // The command is created with stop-flag false and runs on the work executor, not on the
         // caller's thread.
-        StartWorkCommand workCommand = new StartWorkCommand((WorkProcessor) this.extra, workSpecId, false, startId);
-        ((WorkExecutor) this.data).execute(workCommand);
+        StopWorkRunnable workCommand = new StopWorkRunnable((Processor) this.extra, workSpecId, false, startId);
+        ((TaskExecutor) this.data).executeOnTaskThread(workCommand);
     }
 
 
@@ -536,7 +527,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
             customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
             customTabIntent.setData((Uri) task.getResult());
-            ActivityStarter.startActivity(genericIdpActivity, customTabIntent, null);
+            ContextCompat.startActivity(genericIdpActivity, customTabIntent, null);
             return;
         }
         Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
