@@ -19,6 +19,27 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.stream.ByteBufferListInputStream;
+
+import androidx.collection.ArrayMap;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import dev.ai.generator.art.ui.home.HomeFragment;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
@@ -26,9 +47,7 @@ import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
 import app.dispatch.TaskDispatcher;
 import app.favourites.actions.MultiCallback;
 import app.library.LibraryVersion;
-import app.listeners.RequestHolder;
 import background.PackageTask;
-import buffers.Pipe;
 import callsites.CallSite;
 import components.BaseValues;
 import configinternal.ConfigCache;
@@ -51,31 +70,22 @@ import futures.ChainedCallback;
 import futures.CompletionCallback;
 import futures.FailCallback;
 import futures.ThenCallback;
-import jsonio.JsonTokenReader;
-import kotlinsupport.Intrinsics;
 import logs.AppLogger;
 import logs.Logger;
-import maps.KeyedMap;
 import ondevice.ProcessingManager;
 import parsers.CreationExtrasHolder;
 import pending.IntentHandler;
 import pending.PendingRequests;
 import premium.onboarding.PriceCallback;
-import priority.Priority;
 import providers.MapHolder;
 import providers.MapHolderHandler;
 import remoteconfig.RemoteConfigManager;
 import remoteconfig.ServerException;
 import remoteconfig.ThrottledException;
-import review.ReviewRequest;
 import safety.CrashGuard;
 import sdk.FeatureGate;
 import sdk.SdkConfig;
 import settings.AppSettings;
-import streams.PipeInputStream;
-import sync.CriticalSection;
-import text.StringSearch;
-import transport.TransportContext;
 import transport.TransportEvent;
 import uploader.Uploader;
 
@@ -124,11 +134,10 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
 
     @Override
     public Object parseJson(Object tContent) throws UnsupportedEncodingException {
-        Pipe pipe = (Pipe) tContent;
+        ByteBufferList pipe = (ByteBufferList) tContent;
         CreationExtrasHolder holder = (CreationExtrasHolder) first;
         holder.getClass();
-        PipeInputStream stream = new PipeInputStream();
-        stream.pipe = pipe;
+        ByteBufferListInputStream stream = new ByteBufferListInputStream(pipe);
         String str = (String) second;
         InputStreamReader inputStreamReader;
         // A null charset name falls back to the platform default charset. An unknown name throws
@@ -138,31 +147,31 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         } else {
             inputStreamReader = new InputStreamReader(stream);
         }
-        JsonTokenReader reader = new JsonTokenReader(inputStreamReader);
+        JsonReader reader = new JsonReader(inputStreamReader);
         // Lenient parsing is switched on only for this read. The finally block restores the
         // reader's earlier setting even when parsing fails.
-        boolean wasLenient = reader.lenient;
-        reader.lenient = true;
-        com.google.gson.b_2 element;
+        boolean wasLenient = reader.isLenient();
+        reader.setLenient(true);
+        JsonElement element;
         try {
-            element = android.support.v4.media.session.a_2.t(reader);
+            element = Streams.parse(reader);
         } catch (StackOverflowError e) {
-            throw new com.google.gson.f_2("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e2) {
-            throw new com.google.gson.f_2("Failed parsing JSON source: " + reader + " to Json", e2);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e2);
         } finally {
-            reader.lenient = wasLenient;
+            reader.setLenient(wasLenient);
         }
         // A parsed element of either of these two types is rejected. Any other element must be an
         // instance of holder.type, or a ClassCastException names both types.
-        if (!(element instanceof com.google.gson.d_2) && !(element instanceof com.google.gson.g_2)) {
+        if (!(element instanceof JsonNull) && !(element instanceof JsonPrimitive)) {
             Class type = (Class) holder.type;
             if (!type.isInstance(element)) {
                 throw new ClassCastException(element.getClass().getCanonicalName() + " can not be casted to " + type.getCanonicalName());
             }
             return element;
         }
-        throw new com.google.gson.f_2("unable to parse json");
+        throw new JsonParseException("unable to parse json");
     }
 
     @Override
@@ -174,7 +183,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 PendingRequests pendingRequests = (PendingRequests) first;
                 String key = (String) second;
                 synchronized (pendingRequests) {
-                    KeyedMap requests = (KeyedMap) pendingRequests.requests;
+                    ArrayMap requests = (ArrayMap) pendingRequests.requests;
                     requests.remove(key);
                     return task;
                 }
@@ -421,7 +430,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
     }
 
     @Override
-    public Object create(BaseValues baseValues) {
+    public Object create(ComponentContainer baseValues) {
         switch (this.kind) {
             case 14:
                 Context context = (Context) baseValues.get(Context.class);
@@ -458,12 +467,12 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 return new LibraryVersion((String) first, str);
             default:
                 String tag = (String) first;
-                ComponentEntry entry = (ComponentEntry) second;
+                Component entry = (Component) second;
                 try {
                     // endSection is in a finally block so trace sections stay balanced when the
                     // factory throws.
                     Trace.beginSection(tag);
-                    return entry.factory.create(baseValues);
+                    return entry.getFactory().create(baseValues);
                 } finally {
                     Trace.endSection();
                 }
@@ -688,7 +697,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 return;
             case 3:
                 final int i2 = NewOnboardingActivity.pageCount;
-                RequestHolder reviewManager = (RequestHolder) first;
+                ReviewManager reviewManager = (ReviewManager) first;
                 Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
                 NewOnboardingActivity activity2 = (NewOnboardingActivity) second;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
@@ -696,7 +705,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 // On success the review flow is launched with the returned request, and its
                 // completion is handled by MultiCallback(7). A failure is only logged.
                 if (task.isSuccessful()) {
-                    Task task2 = reviewManager.launchReviewFlow(activity2, (ReviewRequest) task.getResult());
+                    Task task2 = reviewManager.launchReviewFlow(activity2, (ReviewInfo) task.getResult());
                     Intrinsics.checkNotNullExpressionValue(task2, "launchReviewFlow(...)");
                     task2.addOnCompleteListener(new MultiCallback(7));
                 } else {
@@ -704,7 +713,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 }
                 return;
             case 9:
-                RequestHolder manager = (RequestHolder) first;
+                ReviewManager manager = (ReviewManager) first;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 HomeFragment fragment = (HomeFragment) second;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -715,7 +724,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 // The review flow is launched only after a successful request. A failure logs its
                 // exception.
                 if (task.isSuccessful()) {
-                    ReviewRequest result = (ReviewRequest) task.getResult();
+                    ReviewInfo result = (ReviewInfo) task.getResult();
                     Task task3 = manager.launchReviewFlow(fragment.requireActivity(), result);
                     Intrinsics.checkNotNullExpressionValue(task3, "launchReviewFlow(...)");
                     logger.log("flow " + task3);
@@ -747,7 +756,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 String str = "";
                 // The id is trimmed before matching. The switch uses String.hashCode, and each
                 // case then checks equals, so a colliding hash still falls through to "".
-                String obj = StringSearch.trim(productId).toString();
+                String obj = StringsKt.trim((CharSequence) productId).toString();
                 switch (obj.hashCode()) {
                     case -1247646162:
                         if (!obj.equals("sixmonthIntro")) {
