@@ -2,44 +2,43 @@ package app.library;
 
 import app.asset.LoadCallback;
 
-import widget.HandlerExecutor;
-import widget.ListAdapterBase;
+import androidx.core.os.ExecutorCompat;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 
 import app.billing.PriceCallback;
 
-import connection.IdleConnectionPool;
-import concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
-import compat.AsyncHandlers;
+import androidx.core.os.HandlerCompat;
 
-import events.AutoLogSettings;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
 import events.KeyValueWriter;
-import events.SdkConfig;
 
-import result.PurchaseController;
 
-import view.InsetsData;
-import view.InsetsListener;
-import view.WindowCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import stream.AsyncStream;
-import stream.BufferList;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
 import stream.ByteReader;
-import stream.DataSource;
 import stream.PacketParser;
-import stream.ParsedListener;
-import stream.TaskSource;
+import com.koushikdutta.async.PushParser.ParseCallback;
+import com.koushikdutta.async.AsyncSocket;
 
-import callback.CompletionListener;
-import callback.DataListener;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
 import cache.CacheHeaders;
 import cache.DirectiveHandler;
 
-import http.HttpCall;
-import http.HttpResponse;
-import http.ResponseCallback;
-import http.ResponseFuture;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.concurrent.CompletableFuture;
 
 import android.content.Context;
 import android.os.Build;
@@ -65,17 +64,15 @@ import app.service.RequestHandler;
 import app.listeners.BillingConnectionListener;
 import app.listeners.WorkItem;
 
-import analytics.EventConnector;
-import analytics.EventConnectorImpl;
-import barcode.ResultModel;
-import collections.ArrayLists;
-import collections.Iterables;
-import common.ResourceResolver;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.zxing.common.BitMatrix;
+import kotlin.collections.CollectionsKt;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import constraints.Constraint;
 import constraints.NetworkStateConstraint;
 import constraints.NetworkTypeConstraint;
 import constraints.TrackerConstraint;
-import coroutines.Resumable;
 import delivery.ResponseDeliveryRunnable;
 import encoder.BarcodeEncoder;
 import gzip.GzipReader;
@@ -84,8 +81,7 @@ import request.NetworkRequest;
 import response.RequestResult;
 import settings.SettingsData;
 import settings.SettingsParser;
-import support.EventLogger;
-import support.Failures;
+import kotlin.ResultKt;
 import trackers.BroadcastTracker;
 import trackers.StateTracker;
 import util.HeaderValues;
@@ -95,9 +91,9 @@ import runnable.DelayedPostRunnable;
 import auth.ProductListFactory;
 import c3.AckListener;
 import c4.AcknowledgeListener;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
-import storage.BaseValues;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 
 import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
 
@@ -117,6 +113,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -126,9 +123,9 @@ import org.json.JSONObject;
  * One class that implements many callback interfaces. The `kind` value picks which behaviour
  * applies, and `target` holds the object that behaviour casts to and acts on.
  */
-public class MultiCallback implements LoadCallback, InsetsListener, Continuation, BundleCallback, ConsumeResponseListener,
-        PriceCallback, RequestHandler, KeyValueWriter, CompletionListener, DirectiveHandler, ResponseCallback,
-        ParsedListener, DataListener {
+public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener, Continuation, BundleCallback, ConsumeResponseListener,
+        PriceCallback, RequestHandler, KeyValueWriter, CompletedCallback, DirectiveHandler, Callback,
+        ParseCallback, DataCallback {
 
     public static volatile MultiCallback instance;
     public final int kind;
@@ -143,12 +140,12 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
 
     public MultiCallback(Context context) {
         kind = 15;
-        target = new EventLogger(context, null);
+        target = new InternalAppEventsLogger(context, null);
     }
 
     public MultiCallback(Context context, String targetPackage) {
         kind = 15;
-        target = new EventLogger(context, targetPackage);
+        target = new InternalAppEventsLogger(context, targetPackage);
     }
 
     public MultiCallback(Object target, int kind) {
@@ -158,7 +155,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
 
     public MultiCallback(Handler handler) {
         kind = 11;
-        this.target = new HandlerExecutor(handler, 1);
+        this.target = ExecutorCompat.create(handler);
     }
 
     /**
@@ -170,7 +167,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
             case 5:
                 final TimeUnit timeUnit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNull(timeUnit, "timeUnit");
-                IdleConnectionPool holder = new IdleConnectionPool(TaskQueue.DEFAULT, timeUnit);
+                RealConnectionPool holder = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit);
                 target = holder;
                 break;
             case 13:
@@ -183,7 +180,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
                 // helper. Earlier versions reach the hidden three-argument constructor by
                 // reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    create = AsyncHandlers.createAsync(mainLooper);
+                    create = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         create = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class).newInstance(mainLooper, null, true);
@@ -210,7 +207,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
         }
     }
 
-    public MultiCallback(BaseValues eventStoredFilesManager) {
+    public MultiCallback(FileStore eventStoredFilesManager) {
         kind = 17;
         // The target is the cached settings file inside the manager's root directory.
         // `loadCachedSettings` reads it later.
@@ -225,7 +222,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
         kind = 26;
         Intrinsics.checkNotNull(trackers, "trackers");
         StateTracker sharedTracker;
-        List list = ArrayLists.listOf(new Constraint[]{
+        List list = CollectionsKt.listOf(new Constraint[]{
                 new TrackerConstraint((StateTracker) trackers.primaryTracker, 0),
                 new TrackerConstraint((BroadcastTracker) trackers.broadcastTracker),
                 new TrackerConstraint((StateTracker) trackers.secondaryTracker, 4),
@@ -236,7 +233,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
     }
 
     public void updateRange(int rangeStart, int rangeCount) {
-        ((ListAdapterBase) target).adapter.notifyRangeUpdated(rangeStart, rangeCount);
+        ((AdapterListUpdateCallback) target).onChanged(rangeStart, rangeCount, null);
     }
 
     /**
@@ -244,45 +241,45 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
      */
     public void forwardBundle(Bundle bundle, String str) {
         // Reading the shared config forces its static initialisation before logging
-        SdkConfig sdkConfig = SdkConfig.INSTANCE;
-        if (AutoLogSettings.isEnabled()) {
-            ((EventLogger) target).logImplicitEvent(bundle, str);
+        FacebookSdk sdkConfig = FacebookSdk.INSTANCE;
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ((InternalAppEventsLogger) target).logEventImplicitly(str, bundle);
         }
     }
 
     @Override
     public void onBundle(Bundle eventBundle) {
-        ((EventConnectorImpl) ((EventConnector) target)).logEvent("clx", "_ae", eventBundle);
+        ((AnalyticsConnectorImpl) ((AnalyticsConnector) target)).logEvent("clx", "_ae", eventBundle);
     }
 
     @Override
-    public void onFailure(HttpCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         // Kind 24 completes a future exceptionally. Every other kind resumes a suspended caller
         // with a wrapped failure.
         switch (kind) {
             case 24: {
-                ((ResponseFuture) target).completeExceptionally(throwable);
+                ((CompletableFuture) target).completeExceptionally(throwable);
                 break;
             } default: {
-                Intrinsics.checkParameter(call, "call");
-                PurchaseController failure = Failures.createFailure(throwable);
-                ((Resumable) target).resumeWith(failure);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Object failure = ResultKt.createFailure(throwable);
+                ((kotlin.coroutines.Continuation) target).resumeWith(failure);
                 break;
             }
         }
     }
 
     @Override
-    public void onResponse(HttpCall call, final HttpResponse response) {
+    public void onResponse(Call call, final Response response) {
         // Kind 24 completes a future with the response. Every other kind resumes the suspended
         // caller with it.
         switch (kind) {
             case 24: {
-                ((ResponseFuture) target).complete(response);
+                ((CompletableFuture) target).complete(response);
                 break;
             } default: {
-               Intrinsics.checkParameter(call, "call");
-                ((Resumable) target).resumeWith(response);
+               Intrinsics.checkNotNullParameter(call, "call");
+                ((kotlin.coroutines.Continuation) target).resumeWith(response);
             }
         }
     }
@@ -303,7 +300,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
             }
         }
         if (!arrayList.isEmpty()) {
-            Logger.get().debug(ConstraintsTracking.TAG, "Work " + workSpec.id + " constrained by " + Iterables.joinToString(arrayList, null, null, null, ConstraintNames.INSTANCE, 31));
+            Logger.get().debug(ConstraintsTracking.TAG, "Work " + workSpec.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ConstraintNames.INSTANCE));
         }
         return arrayList.isEmpty();
     }
@@ -398,7 +395,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
      * 8. For example, "12345678901" becomes "012345678901".
      */
     @Override
-    public ResultModel load(String str, int i, EnumMap map) {
+    public BitMatrix load(String str, int i, EnumMap map) {
         if (i == 15) {
             return ((BarcodeEncoder) target).load("0".concat(String.valueOf(str)), 8, map);
         }
@@ -458,11 +455,11 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
             request.delivered = true;
         }
         request.addMarker("post-response");
-        ((HandlerExecutor) target).execute(new ResponseDeliveryRunnable(request, response, delayedPostRunnable, 1, false));
+        ((Executor) target).execute(new ResponseDeliveryRunnable(request, response, delayedPostRunnable, 1, false));
     }
 
     public void removeRange(int rangeStart, int rangeCount) {
-        ((ListAdapterBase) target).adapter.notifyRangeRemoved(rangeStart, rangeCount);
+        ((AdapterListUpdateCallback) target).onRemoved(rangeStart, rangeCount);
     }
 
     /**
@@ -498,7 +495,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
                 File file = (File) target;
                 if (file.exists()) {
                     fileInputStream = new FileInputStream(file);
-                    String iStreamToString = ResourceResolver.readString(fileInputStream);
+                    String iStreamToString = CommonUtils.streamToString(fileInputStream);
                     jsonObject = new JSONObject(iStreamToString);
                 } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
@@ -507,7 +504,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
                 Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
             }
         } finally {
-            ResourceResolver.closeQuietly(fileInputStream, "Error while closing settings cache file.");
+            CommonUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
         }
         return jsonObject;
     }
@@ -547,7 +544,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
                     stream.completed = true;
                     stream.completionError = error;
                     if (!stream.owner.isBusy()) {
-                        CompletionListener listener = stream.completionListener;
+                        CompletedCallback listener = stream.completionListener;
                         if (listener != null) {
                             listener.onCompleted(error);
                         }
@@ -557,7 +554,7 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
             } default: {
                 // The callback is cleared before closing so the source cannot call back into this
                 // object while it closes.
-                TaskSource source = (TaskSource) target;
+                AsyncSocket source = (AsyncSocket) target;
                 source.setCallback(null);
                 source.close();
             }
@@ -565,12 +562,12 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
     }
 
     @Override
-    public void onDataAvailable(DataSource emitter, BufferList buffers) {
-        buffers.transferTo((BufferList) target);
+    public void onDataAvailable(DataEmitter emitter, ByteBufferList buffers) {
+        buffers.get((ByteBufferList) target);
     }
 
     @Override
-    public void onParsed(Object o) {
+    public void parsed(Object o) {
         // The payload is a two-byte little-endian length. When checksums are on, these two bytes
         // are added to the running CRC before being decoded.
         byte[] bytes = (byte[]) o;
@@ -588,10 +585,9 @@ public class MultiCallback implements LoadCallback, InsetsListener, Continuation
     }
 
     @Override
-    public InsetsData onApplyInsets(View v, InsetsData windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         AppBarLayout appBarLayout = (AppBarLayout) target;
-        WeakHashMap weakHashMap = WindowCompat.viewTags;
-        InsetsData insets = null;
+        WindowInsetsCompat insets = null;
         // Insets are kept only when the bar fits system windows. Otherwise null is stored.
         if (appBarLayout.getFitsSystemWindows()) {
             insets = windowInsets;
