@@ -1,16 +1,13 @@
 package app.dispatch;
 
-import activity.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
-import callbacks.ErrorCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 import callbacks.ResultCallback;
 
-import common.JsonEncoder;
-
-import components.ComponentFactory;
-import components.ComponentKey;
-
-import container.BaseValues;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import core.Bootstrap;
 
@@ -25,10 +22,9 @@ import functions.NameFilter;
 
 import handlers.ComponentCallback;
 
-import internal.BatchValidator;
-import internal.Feature;
-import internal.FeatureCallback;
-import internal.FeatureFlags;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FeatureManager.Feature;
+import com.facebook.internal.Validate;
 import internal.Restrictions;
 
 import app.library.LibraryVersion;
@@ -37,39 +33,34 @@ import library.VersionSet;
 
 import logging.AppLogger;
 
-import model.Event;
+import com.google.firebase.messaging.ProtoEncoderDoNotUse;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 import monitor.Monitor;
 import monitor.MonitorScheduler;
 
 import providers.ValueSupplier;
 
-import reports.CrashReport;
-
-import requests.AckListener;
-
-import runtime.Intrinsics;
-
-import sdk.BatchTask;
-import sdk.RequestBatch;
-import sdk.RequestConstants;
-import sdk.ResponseCallback;
-import sdk.Sdk;
-import sdk.SdkState;
-
-import serialization.Encoders;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphRequestBatch;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import shield.CrashShield;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sdk.ResponseCallback;
 
 import tasks.TaskInput;
 
 import tracking.ActivityTracker;
 import tracking.TrackerHandler;
 
-import transforms.Transform;
-
-import utils.Helpers;
-import utils.ReportFiles;
+import com.google.android.datatransport.Transformer;
 
 import android.util.Log;
 
@@ -102,7 +93,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // One class serving many callback roles; {@code kind} selects the behaviour.
-public final class TaskDispatcher implements ComponentFactory, FeatureCallback, OnCompleteListener, OnUserEarnedRewardListener, ActivityResultListener, ValueSupplier, Continuation, Transform, ErrorCallback, ResultCallback, ComponentCallback, SuccessContinuation {
+public final class TaskDispatcher implements ComponentFactory, FeatureManager.Callback, OnCompleteListener, OnUserEarnedRewardListener, ActivityResultCallback, ValueSupplier, Continuation, Transformer, OnFailureListener, ResultCallback, ComponentCallback, SuccessContinuation {
     /**
      * Selects the behaviour of every interface method below; each method switches on it, and any
      * value without its own case takes that method's default branch.
@@ -114,7 +105,7 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
     }
 
     @Override
-    public void onToggle(boolean z) {
+    public void onCompleted(boolean z) {
         int i = 0;
         // Kind 1 switches activity tracking on or off, kind 8 installs the crash handler and
         // uploads crash reports, kind 9 uploads error reports, and every other kind starts the
@@ -126,12 +117,12 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                     // Once CrashShield has marked the tracker as crashing, the toggle is skipped;
                     // any throwable from the set is handed to CrashShield instead of reaching the
                     // caller.
-                    if (!CrashShield.isCrashing(ActivityTracker.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ActivityTracker.class)) {
                         try {
                             ActivityTracker.enabled.set(true);
                             return;
                         } catch (Throwable th) {
-                            CrashShield.handle(ActivityTracker.class, th);
+                            CrashShieldHandler.handleThrowable(th, ActivityTracker.class);
                             return;
                         }
                     } else {
@@ -139,12 +130,12 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                     }
                 } else {
                     TrackerHandler trackerHandler2 = ActivityTracker.handler;
-                    if (!CrashShield.isCrashing(ActivityTracker.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ActivityTracker.class)) {
                         try {
                             ActivityTracker.enabled.set(false);
                             return;
                         } catch (Throwable th2) {
-                            CrashShield.handle(ActivityTracker.class, th2);
+                            CrashShieldHandler.handleThrowable(th2, ActivityTracker.class);
                             return;
                         }
                     } else {
@@ -158,8 +149,8 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                 // Holding the lock means only one handler is ever installed; a second enable logs
                 // a warning and keeps the existing handler.
                 synchronized (CrashHandler.LOCK) {
-                    Sdk sdk = Sdk.INSTANCE;
-                    if (SdkState.isReady()) {
+                    FacebookSdk sdk = FacebookSdk.INSTANCE;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         Bootstrap.start();
                     }
                     if (CrashHandler.instance != null) {
@@ -173,11 +164,11 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
                     }
                 }
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-                if (FeatureFlags.isEnabled(Feature.CrashShield)) {
+                FeatureManager featureFlags = FeatureManager.INSTANCE;
+                if (FeatureManager.isEnabled(Feature.CrashShield)) {
                     EventsState.enabled = true;
-                    if (SdkState.isReady() && !Restrictions.isLimited()) {
-                        File reportDir = ReportFiles.getReportDir();
+                    if (FacebookSdk.getAutoLogAppEventsEnabled() && !Restrictions.isLimited()) {
+                        File reportDir = InstrumentUtility.getInstrumentReportDir();
                         // File.listFiles returns null on an I/O error or when the path is not a
                         // directory, so both a missing directory and a null result end up as an
                         // empty array.
@@ -187,43 +178,43 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                         }
                         ArrayList arrayList = new ArrayList();
                         for (File file : listFiles) {
-                            CrashReport report = Helpers.loadReport(file);
+                            InstrumentData report = InstrumentData.Builder.load(file);
                             // Only valid reports are uploaded.
                             if (report.isValid()) {
                                 JSONObject jSONObject = new JSONObject();
                                 try {
                                     jSONObject.put("crash_shield", report.toString());
-                                    String str = RequestConstants.tag;
+                                    String str = GraphRequest.TAG;
                                     // The path is the application id followed by "/instruments".
-                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{Sdk.getApplicationId()}, 1));
-                                    arrayList.add(AckListener.newPost(null, format, jSONObject, new ResponseCallback(report, 1)));
+                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdk.getApplicationId()}, 1));
+                                    arrayList.add(GraphRequest.newPostRequest(null, format, jSONObject, new ResponseCallback(report, 1)));
                                 } catch (JSONException unused) {
                                 }
                             }
                         }
                         // No batch is built or run when no report could be turned into a request.
                         if (!arrayList.isEmpty()) {
-                            RequestBatch batch = new RequestBatch(arrayList);
-                            String str2 = RequestConstants.tag;
-                            BatchValidator.validate(batch);
-                            new BatchTask(batch).executeOnExecutor(Sdk.getExecutor(), new Void[0]);
+                            GraphRequestBatch batch = new GraphRequestBatch(arrayList);
+                            String str2 = GraphRequest.TAG;
+                            Validate.notEmptyAndContainsNoNulls(batch, "requests");
+                            new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                         }
                     }
                     // This is set whenever the feature flag is on, even if the SDK was not ready
                     // or is restricted and nothing was uploaded.
                     CrashShield.enabled = true;
                 }
-                FeatureFlags featureFlags2 = FeatureFlags.INSTANCE;
+                FeatureManager featureFlags2 = FeatureManager.INSTANCE;
                 // The result is discarded.
-                FeatureFlags.isEnabled(Feature.ThreadCheck);
+                FeatureManager.isEnabled(Feature.ThreadCheck);
                 return;
             case 9:
                 if (!z) {
                     return;
                 }
-                Sdk sdk2 = Sdk.INSTANCE;
-                if (SdkState.isReady() && !Restrictions.isLimited()) {
-                    File reportDir2 = ReportFiles.getReportDir();
+                FacebookSdk sdk2 = FacebookSdk.INSTANCE;
+                if (FacebookSdk.getAutoLogAppEventsEnabled() && !Restrictions.isLimited()) {
+                    File reportDir2 = InstrumentUtility.getInstrumentReportDir();
                     File[] listFiles2;
                     if (reportDir2 == null) {
                         listFiles2 = new File[0];
@@ -239,7 +230,7 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                         String name = file2.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "file.name");
                         errorReport.fileName = name;
-                        JSONObject json = ReportFiles.readJson(name);
+                        JSONObject json = InstrumentUtility.readFile(name, true);
                         if (json != null) {
                             // A missing "timestamp" becomes 0 and a missing "error_message"
                             // becomes null.
@@ -264,7 +255,7 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                         i++;
                     }
                     // This runs even when the array is empty.
-                    ReportFiles.sendReports("error_reports", jSONArray, new ResponseCallback(arrayList2, 2));
+                    InstrumentUtility.sendReports("error_reports", jSONArray, new ResponseCallback(arrayList2, 2));
                 }
                 return;
             default:
@@ -274,30 +265,30 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
                     // Locking on Monitor.class together with getAndSet makes the start run once;
                     // every later enable returns early.
                     synchronized (cls) {
-                        if (CrashShield.isCrashing(cls)) {
+                        if (CrashShieldHandler.isObjectCrashing(cls)) {
                             return;
                         }
                         try {
                             if (Monitor.started.getAndSet(true)) {
                                 return;
                             }
-                            Sdk sdk = Sdk.INSTANCE;
-                            if (SdkState.isReady()) {
+                            FacebookSdk sdk = FacebookSdk.INSTANCE;
+                            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                 // Monitor.init runs only when the SDK is ready, but the scheduling
                                 // below happens either way.
                                 Monitor.init();
                             }
                             int interval = MonitorScheduler.interval;
-                            if (!CrashShield.isCrashing(MonitorScheduler.class)) {
+                            if (!CrashShieldHandler.isObjectCrashing(MonitorScheduler.class)) {
                                 try {
                                     // The task runs at once and then every 500 ms.
                                     MonitorScheduler.executor.scheduleAtFixedRate(MonitorScheduler.task, 0L, 500, TimeUnit.MILLISECONDS);
                                 } catch (Throwable th3) {
-                                    CrashShield.handle(MonitorScheduler.class, th3);
+                                    CrashShieldHandler.handleThrowable(th3, MonitorScheduler.class);
                                 }
                             }
                         } catch (Throwable th4) {
-                            CrashShield.handle(cls, th4);
+                            CrashShieldHandler.handleThrowable(th4, cls);
                             return;
                         }
                     }
@@ -337,7 +328,7 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
     }
 
     @Override
-    public Object registerComponents(BaseValues baseValues) {
+    public Object create(ComponentContainer baseValues) {
         switch (this.kind) {
             case 0:
                 return TransportRegistrar.a(baseValues);
@@ -346,7 +337,7 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
             case 16:
                 return FirebaseMessagingRegistrar.a(baseValues);
             case 18:
-                Set versions = baseValues.setOf(ComponentKey.of(LibraryVersion.class));
+                Set versions = baseValues.setOf(Qualified.unqualified(LibraryVersion.class));
                 MultiCallback multiCallback = MultiCallback.instance;
                 if (multiCallback == null) {
                     // The second null check inside the lock stops two threads that both saw null
@@ -427,13 +418,12 @@ public final class TaskDispatcher implements ComponentFactory, FeatureCallback, 
 
     @Override
     public Object apply(Object obj) {
-        Event event = (Event) obj;
-        JsonEncoder encoder = Encoders.ENCODER;
+        MessagingClientEventExtension event = (MessagingClientEventExtension) obj;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         try {
             // An IOException is ignored, so the result holds whatever was written before the
             // failure, which may be nothing.
-            encoder.encode(event, stream);
+            ProtoEncoderDoNotUse.encode(event, stream);
         } catch (IOException unused) {
         }
         return stream.toByteArray();
