@@ -1,16 +1,14 @@
 package app.net;
 
-import internal.RequestCallback;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.callback.HttpConnectCallback;
 
-import app.listeners.BillingConnectionListener;
-
-import views.ViewHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 // Runs either a request (kind 0) or copies transition names between two view lists (kind 1).
 public final class TransitionNamesRunnable implements Runnable {
@@ -38,7 +36,7 @@ public final class TransitionNamesRunnable implements Runnable {
      * For this kind the field names do not match their contents; run casts each field back to the
      * type stored here.
      */
-    public TransitionNamesRunnable(BillingConnectionListener billingConnectionListener, Disposable disposable, int i, ResponseFuture responseFuture, RequestCallback requestCallback) {
+    public TransitionNamesRunnable(AsyncHttpClient billingConnectionListener, AsyncHttpRequest disposable, int i, ResponseFuture responseFuture, HttpConnectCallback requestCallback) {
         this.kind = 0;
         this.currentNames = billingConnectionListener;
         this.inSharedElements = disposable;
@@ -56,7 +54,7 @@ public final class TransitionNamesRunnable implements Runnable {
         int i = this.count;
         switch (this.kind) {
             case 0:
-                ((BillingConnectionListener) obj).runRequest((Disposable) obj4, i, (ResponseFuture) obj3, (RequestCallback) obj2);
+                ((AsyncHttpClient) obj).runRequest((AsyncHttpRequest) obj4, i, (ResponseFuture) obj3, (HttpConnectCallback) obj2);
                 return;
             default:
                 // For each index i, inNames[i] goes to inSharedElements[i] and currentNames[i]
@@ -65,9 +63,8 @@ public final class TransitionNamesRunnable implements Runnable {
                 for (int i2 = 0; i2 < i; i2++) {
                     View view = (View) ((ArrayList) obj4).get(i2);
                     String name = (String) ((ArrayList) obj3).get(i2);
-                    WeakHashMap viewMap = ViewRegistry.viewMap;
-                    ViewHelper.setTransitionName(view, name);
-                    ViewHelper.setTransitionName((View) ((ArrayList) obj2).get(i2), (String) ((ArrayList) obj).get(i2));
+                    ViewCompat.setTransitionName(view, name);
+                    ViewCompat.setTransitionName((View) ((ArrayList) obj2).get(i2), (String) ((ArrayList) obj).get(i2));
                 }
                 return;
         }

@@ -2,34 +2,32 @@ package app.net;
 
 import androidx.work.ForegroundInfo;
 
-import assets.AssetLoader;
+import com.koushikdutta.ion.loader.AssetLoader;
 import assets.AssetTask;
 
-import async.AbstractTask;
-import async.Cancellable;
+import com.koushikdutta.async.future.Cancellable;
+import com.koushikdutta.async.future.SimpleFuture;
 
-import common.StreamEmitter;
+import com.koushikdutta.async.stream.InputStreamDataEmitter;
 
-import futures.CancelledMarker;
-import futures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import intents.ForegroundIntents;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import internal.RequestCallback;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.AsyncHttpClientMiddleware.OnResponseCompleteData;
+import com.koushikdutta.async.http.callback.HttpConnectCallback;
 
 import app.listeners.BillingConnectionListener;
-import listeners.WorkRecord;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
 
 import app.loader.LoadResult;
 import app.loader.LoadTask;
 import app.loader.LoaderCache;
 
-import states.StringFormatter;
-
-import streams.MainThreadPoster;
-import streams.StreamSource;
-
-import utils.Helpers;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
 
 import work.ForegroundUpdater;
 
@@ -68,7 +66,7 @@ public final class WorkerRunnable implements Runnable {
     /**
      * Used for asset loads; uuid holds the AssetTask and callback the LoadTask.
      */
-    public WorkerRunnable(AssetLoader assetLoader, LoaderCache loaderCache, Disposable disposable, AssetTask assetTask, LoadTask loadTask) {
+    public WorkerRunnable(AssetLoader assetLoader, LoaderCache loaderCache, AsyncHttpRequest disposable, AssetTask assetTask, LoadTask loadTask) {
         this.kind = 2;
         this.worker = assetLoader;
         this.appContext = loaderCache;
@@ -86,63 +84,63 @@ public final class WorkerRunnable implements Runnable {
         Object obj5 = this.workerParams;
         switch (this.kind) {
             case 0:
-                Dispatcher dispatcher = (Dispatcher) obj4;
-                Cancellable cancellable = dispatcher.cancellable;
+                OnResponseCompleteData dispatcher = (OnResponseCompleteData) obj4;
+                Cancellable cancellable = dispatcher.socketCancellable;
                 // The socket is closed only when there was something to cancel, but the timeout is
                 // reported in every case.
                 if (cancellable != null) {
                     cancellable.cancel();
-                    StreamSource streamSource = dispatcher.socket;
+                    AsyncSocket streamSource = dispatcher.socket;
                     if (streamSource != null) {
                         streamSource.close();
                     }
                 }
                 TimeoutException timeoutException = new TimeoutException();
-                BillingConnectionListener.reportResult((ResponseFuture) obj3, timeoutException, null, (Disposable) obj5, (RequestCallback) obj2);
+                BillingConnectionListener.reportResult((ResponseFuture) obj3, timeoutException, null, (AsyncHttpRequest) obj5, (HttpConnectCallback) obj2);
                 return;
             case 1:
                 try {
                     // If the future was already cancelled, no foreground start is done, but the
                     // future is still set to null.
-                    if (!(((ResultFuture) obj4).value instanceof CancelledMarker)) {
+                    if (!((SettableFuture) obj4).isCancelled()) {
                         String uuid = ((UUID) obj3).toString();
-                        WorkRecord record = ((ForegroundUpdater) obj).specStore.find(uuid);
+                        WorkSpec record = ((ForegroundUpdater) obj).specStore.find(uuid);
                         // A missing or finished work record throws; the catch below delivers this
                         // through the future instead of raising it.
-                        if (record == null || StringFormatter.isFinished(record.state)) {
+                        if (record == null || record.state.isFinished()) {
                             throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
                         ((ForegroundUpdater) obj).processor.startForeground(uuid, (ForegroundInfo) obj5);
                         // The processor is moved to the foreground before the intent starts the
                         // service.
-                        Intent intent = ForegroundIntents.create((Context) obj2, Helpers.idOf(record), (ForegroundInfo) obj5);
+                        Intent intent = SystemForegroundDispatcher.createNotifyIntent((Context) obj2, WorkSpecKt.generationalId(record), (ForegroundInfo) obj5);
                         ((Context) obj2).startService(intent);
                     }
-                    ((ResultFuture) obj4).set(null);
+                    ((SettableFuture) obj4).set(null);
                     return;
                 } catch (Throwable th) {
-                    ((ResultFuture) obj4).setException(th);
+                    ((SettableFuture) obj4).setException(th);
                     return;
                 }
             default:
-                AbstractTask abstractTask = (AssetTask) obj3;
+                SimpleFuture abstractTask = (AssetTask) obj3;
                 LoaderCache loaderCache = (LoaderCache) obj4;
                 LoadTask loadTask = (LoadTask) obj2;
                 try {
-                    InputStream open = loaderCache.context.getAssets().open(Uri.parse(((Disposable) obj5).uri.toString()).getPath().replaceFirst("^/android_asset/", ""));
+                    InputStream open = loaderCache.context.getAssets().open(Uri.parse(((AsyncHttpRequest) obj5).getUri().toString()).getPath().replaceFirst("^/android_asset/", ""));
                     if (open != null) {
                         int available = open.available();
-                        StreamEmitter emitter = new StreamEmitter((MainThreadPoster) loaderCache.client.poster, open);
+                        InputStreamDataEmitter emitter = new InputStreamDataEmitter((AsyncServer) loaderCache.client.poster, open);
                         // The asset task is completed before the load task; on failure both
                         // receive the same exception.
-                        abstractTask.complete(null, emitter, null);
+                        abstractTask.setComplete(null, emitter);
                         loadTask.onComplete(null, new LoadResult(emitter, available, 2, null, null));
                         return;
                     }
                     // Thrown so that a null stream reaches the same catch as an I/O failure.
                     throw new Exception("Unable to load content stream");
                 } catch (Exception e) {
-                    abstractTask.complete(e, null, null);
+                    abstractTask.setComplete(e, null);
                     loadTask.onComplete(e, null);
                     return;
                 }
