@@ -50,11 +50,14 @@ import app.library.LibraryVersion;
 import background.PackageTask;
 import callsites.CallSite;
 import components.BaseValues;
-import configinternal.ConfigCache;
-import configinternal.ConfigContainer;
-import configinternal.ConfigMetadata;
-import configinternal.FetchHandler;
-import configinternal.RealtimeHttpClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import dropreasons.DropReason;
 import eventstore.DatabaseFunction;
 import eventstore.EventStore;
@@ -79,9 +82,6 @@ import pending.PendingRequests;
 import premium.onboarding.PriceCallback;
 import providers.MapHolder;
 import providers.MapHolderHandler;
-import remoteconfig.RemoteConfigManager;
-import remoteconfig.ServerException;
-import remoteconfig.ThrottledException;
 import safety.CrashGuard;
 import sdk.FeatureGate;
 import sdk.SdkConfig;
@@ -123,7 +123,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
      */
     @Override
     public Task then(Object t) {
-        ConfigCache cache = (ConfigCache) first;
+        ConfigCacheClient cache = (ConfigCacheClient) first;
         ConfigContainer container = (ConfigContainer) second;
         Void unusedVoid = (Void) t;
         synchronized (cache) {
@@ -193,10 +193,10 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
             case 17:
                 HashMap map = (HashMap) second;
                 // The fetch is started with 0L and the captured map, chained on the finished task.
-                return ((FetchHandler) first).fetch(task, 0L, map);
+                return ((ConfigFetchHandler) first).fetch(task, 0L, map);
             default:
                 Task connectionTask = (Task) second;
-                RealtimeHttpClient client = (RealtimeHttpClient) first;
+                ConfigRealtimeHttpClient client = (ConfigRealtimeHttpClient) first;
                 Clock clock = client.clock;
                 Integer httpStatusCode = null;
                 // The connection is cleared before the attempt so the finally block never reads a
@@ -219,7 +219,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                             // clears the backoff before the stream reader starts.
                             client.retryCount = 8;
                         }
-                        client.backoffMetadata.updateBackoff(0, ConfigMetadata.NO_BACKOFF);
+                        client.backoffMetadata.updateBackoff(0, ConfigMetadataClient.NO_BACKOFF);
                         client.streamReader = client.newStreamReader(client.connection);
                         client.streamReader.beginReading();
                     }
@@ -243,7 +243,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                     // is paused or the server sent a status that isRetryable rejects. Any other
                     // result, including a connection that never produced a status, counts as a
                     // failure and leads to a reconnect.
-                    if (client.paused || (httpStatusCode != null && !RealtimeHttpClient.isRetryable(httpStatusCode))) {
+                    if (client.paused || (httpStatusCode != null && !ConfigRealtimeHttpClient.isRetryable(httpStatusCode))) {
                         i = 0;
                     }
                     if (i != 0) {
@@ -256,9 +256,9 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                         if (httpStatusCode.intValue() == 403) {
                             // For a 403 the generic message is replaced by the text read from the
                             // connection's error stream.
-                            str = RealtimeHttpClient.readError(client.connection.getErrorStream());
+                            str = ConfigRealtimeHttpClient.readError(client.connection.getErrorStream());
                         }
-                        new ServerException(httpStatusCode.intValue(), str, 0);
+                        new FirebaseRemoteConfigServerException(httpStatusCode.intValue(), str, 0);
                         client.abort();
                     } else {
                         client.scheduleReconnect();
@@ -280,11 +280,11 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
      * returned unchanged.
      */
     private final Object recordFetchStatus(Task task) {
-        FetchHandler fetchHandler = (FetchHandler) this.first;
+        ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.first;
         Date fetchTime = (Date) this.second;
         fetchHandler.getClass();
         if (task.isSuccessful()) {
-            ConfigMetadata metadata = fetchHandler.metadata;
+            ConfigMetadataClient metadata = fetchHandler.metadata;
             synchronized (metadata.lock) {
                 // Status and time go into one edit so that apply writes them together. The lock
                 // orders this write against other writers of the same preferences.
@@ -293,13 +293,13 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         } else {
             Exception exception = task.getException();
             if (!(exception == null)) {
-                if (exception instanceof ThrottledException) {
-                    ConfigMetadata metadata2 = fetchHandler.metadata;
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    ConfigMetadataClient metadata2 = fetchHandler.metadata;
                     synchronized (metadata2.lock) {
                         metadata2.prefs.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    ConfigMetadata metadata3 = fetchHandler.metadata;
+                    ConfigMetadataClient metadata3 = fetchHandler.metadata;
                     synchronized (metadata3.lock) {
                         metadata3.prefs.edit().putInt("last_fetch_status", 1).apply();
                     }
@@ -584,7 +584,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 final int i = NewOnboardingActivity.pageCount;
                 NewOnboardingActivity activity = (NewOnboardingActivity) first;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                RemoteConfigManager configManager = (RemoteConfigManager) second;
+                FirebaseRemoteConfig configManager = (FirebaseRemoteConfig) second;
                 Intrinsics.checkNotNullParameter(configManager, "$mFirebaseRemoteConfig");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // Values are copied only after a successful fetch. A failed fetch leaves the
