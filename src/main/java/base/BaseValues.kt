@@ -27,4 +27,20 @@ class BaseValues @JvmOverloads constructor(val context: Context, val variant: In
         return "?country=${locale.country}&version=$version&inputlang=${locale.language}" +
                 "&network=$network&devtype=p&android"
     }
+
+    // issue910: the onboarding and paywall callers' names for the same query string, and their
+    // JSON fetcher.
+    fun buildParams(context: Context): String = getQueryParams(context)
+
+    fun buildUrlParams(context: Context): String = getQueryParams(context)
+
+    fun buildAssistantParams(context: Context): String = getQueryParams(context)
+
+    fun buildAppParams(context: Context): String = "&" + getQueryParams(context).removePrefix("?")
+
+    @JvmField val client = network.HttpClient()
+
+    companion object {
+        const val versionCode = 36
+    }
 }

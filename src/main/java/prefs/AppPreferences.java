@@ -31,4 +31,18 @@ public final class AppPreferences {
     public final String getDeviceId() {
         return sharedPreferences.getString("UUID", null);
     }
+
+    // issue910: the paywalls' reads: the page language, the premium page list from Remote Config
+    // (ai_art_premium_urls, a JSON list), the preferred locale.
+    public final String getLanguage() {
+        return sharedPreferences.getString("LANGUAGE", "en");
+    }
+
+    public final String getPremiumUrls() {
+        return sharedPreferences.getString("PREMIUM_URLS", null);
+    }
+
+    public final String getPreferLocale() {
+        return getLanguage();
+    }
 }

@@ -22,7 +22,6 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.rentavik.onetimepurchase.PremiumOneTime;
 import dev.ai.generator.art.R;
-import onetime.OneTimePurchaseCallbacks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
@@ -39,8 +38,8 @@ public AcknowledgeListener ackListener;
 public BillingManager(PremiumOneTime app, PremiumOneTime activity) {
 this.app = app;
 this.activity = activity;
-Log.d("packagenameis", "packagename".concat(OneTimePurchaseCallbacks.appPackageName));
-prefs = app.getSharedPreferences(OneTimePurchaseCallbacks.appPackageName, 0);
+Log.d("packagenameis", "packagename".concat(PremiumOneTime.prefsName(app)));
+prefs = app.getSharedPreferences(PremiumOneTime.prefsName(app), 0);
 }
 
 public final void initBillingClient(Context ctx, String productId, String type) {
@@ -171,7 +170,7 @@ e.printStackTrace();
 }
 try {
 Log.d("movingactivity", "3l");
-OneTimePurchaseCallbacks.finishedAd.invoke();
+PremiumOneTime.openNext(app);
 activity.finish();
 } catch (Exception e) {
 Log.d("movingactivity", "error is " + e.getMessage());

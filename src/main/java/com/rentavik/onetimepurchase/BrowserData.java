@@ -2,7 +2,6 @@ package com.rentavik.onetimepurchase;
 
 import app.purchase.BillingStartListener;
 import dev.ai.generator.art.ui.onboarding_activity.PrivacyAndTerms;
-import onetime.OneTimePurchaseCallbacks;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -147,7 +146,7 @@ public class BrowserData extends WebViewClient {
 
         try {
           Log.d("movingactivity", "1");
-          OneTimePurchaseCallbacks.finishedAd.invoke();
+          PremiumOneTime.openNext(this.context);
           this.activity.finish();
         } catch (Exception e) {
           e.printStackTrace();
@@ -163,7 +162,7 @@ public class BrowserData extends WebViewClient {
 
       try {
         Log.d("movingactivity", "3l");
-        OneTimePurchaseCallbacks.finishedAd.invoke();
+        PremiumOneTime.openNext(this.context);
         this.activity.finish();
       } catch (Exception e) {
         e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.rentavik.onetimepurchase;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,6 +16,8 @@ import app.billing2.BillingManager;
 import app.billing2.IntroPriceSaver;
 import app.billing2.PremiumIdsCallback;
 import app.purchase.BillingStartListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import onetime.OneTimePurchaseCallbacks;
 
 /**
@@ -49,5 +52,19 @@ public class PremiumOneTime extends AppCompatActivity {
         webView.loadUrl(PAGE);
         billingManager.connectAndFetchPrice(this, prefs.getString("six_month_premiumId_intro", "6month_premium_introductory"), "sixmonthIntro", new IntroPriceSaver(this, 0));
         Ion.with(this).load(PREMIUM_IDS_URL).asJsonObject().setCallback(new PremiumIdsCallback(this));
+    }
+
+    // The prefs file of the app that opened the offer (its package name), this app's own otherwise.
+    public static String prefsName(Context context) {
+        String name = OneTimePurchaseCallbacks.getAppPackageName();
+        return name != null ? name : context.getPackageName();
+    }
+
+    // Hands control back to the app once the offer is bought or skipped (the caller then finishes).
+    public static void openNext(Context context) {
+        Function0<Unit> finished = OneTimePurchaseCallbacks.getFinishedAd();
+        if (finished != null) {
+            finished.invoke();
+        }
     }
 }

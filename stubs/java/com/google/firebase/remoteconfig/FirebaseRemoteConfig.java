@@ -111,4 +111,9 @@ public class FirebaseRemoteConfig {
             return 0L;
         }
     }
+
+    // issue910: the onboarding screens' fetch-then-activate.
+    public Task<Boolean> fetchAndActivate() {
+        return fetch().onSuccessTask(executor, unused -> activate());
+    }
 }

@@ -335,7 +335,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
         enableEdgeToEdge()
 
         setContentView(R.layout.activity_new_onboarding)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -344,7 +344,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
         mbaseValues = BaseValues(this, 3)
         newBuyPremium = BillingHelper()
         getPremium = BillingManager(this@NewOnboardingActivity,this@NewOnboardingActivity)
-         webView = findViewById(R.id.webView)
+         webView = findViewById(R.id.webView)!!
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
@@ -486,7 +486,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
                     mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
                     mFirebaseRemoteConfig.fetchAndActivate()
                         .addOnCompleteListener(this@NewOnboardingActivity,
-                            app.tasks2.FetchRequest(2,this@NewOnboardingActivity,mFirebaseRemoteConfig)
+                            app.tasks2.FetchRequest(2,this@NewOnboardingActivity,mFirebaseRemoteConfig) as com.google.android.gms.tasks.OnCompleteListener<Boolean>
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -991,7 +991,8 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     fun askRatingPermission() {
         val manager = ReviewManagerFactory.create(this)
-        manager.requestReviewFlow().addOnCompleteListener(app.tasks2.FetchRequest(3, manager, this))
+        @Suppress("UNCHECKED_CAST")
+        manager.requestReviewFlow().addOnCompleteListener(app.tasks2.FetchRequest(3, manager, this) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
     }
 
     // The page's restore for a user the checks already found premium: check again and go on to the app.

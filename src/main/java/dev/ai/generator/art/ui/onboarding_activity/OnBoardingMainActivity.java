@@ -400,7 +400,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
                 remoteConfig.setConfigSettingsAsync(configSettings);
                 remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnBoardingResultListener(this, 0));
                 if (prefs.getString("premiumidJson", "").equals("")) {
-                    fetchPremiumIds("https://api.example/RIA/grid.php?page=isLang&type=isLang&versionCode=" + uriUtils.VERSION_CODE + uriUtils.buildParams(this));
+                    fetchPremiumIds("https://api.example/RIA/grid.php?page=isLang&type=isLang&versionCode=" + uriUtils.versionCode + uriUtils.buildParams(this));
                 } else {
                     try {
                         String currentDateTimeString = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
@@ -408,7 +408,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
                             prefs.edit()
                                     .putString("PremiumIdSeed", currentDateTimeString)
                                     .apply();
-                            fetchPremiumIds("https://api.example/RIA/grid.php?page=isLang&type=isLang&versionCode=" + uriUtils.VERSION_CODE + uriUtils.buildParams(this));
+                            fetchPremiumIds("https://api.example/RIA/grid.php?page=isLang&type=isLang&versionCode=" + uriUtils.versionCode + uriUtils.buildParams(this));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -21,12 +21,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.gradient.Analytics
-import app.gradient.Companion
+import app.gradient.Companion as GradientCompanion
+import app.splash.setIAPPrice
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.DialogPremiumBinding
-import app.ui.click.ClickListener
-import C5.DialogClickListener
+import app.ui.click.DialogClickListener
 import databinding.ActivityPremiumBinding
 import dev.ai.generator.art.data.model.PremiumResponse
 import dev.ai.generator.art.data.model.SetIAPData
@@ -203,9 +203,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
                         // that marker would not reach this branch.
                         val payload= data.substringAfter("/premium/")
 
-                        val iap = viewModel.jsonFormat.decodeFromString(
-                            PremiumResponse.serializer(), payload
-                        ).iap
+                        val iap = (viewModel.jsonFormat.decodeFromString(
+                            PremiumResponse.Companion.serializer(), payload
+                        ) as PremiumResponse).iap
 
                         // Any iap value other than "monthly", including an unknown one, starts the
                         // six-month purchase.
@@ -232,7 +232,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
 
                         // The event is logged before decoding, so it is recorded even when the
                         // payload turns out to be invalid.
-                        Analytics.showDialog(Companion.Companion, this@PremiumActivity, false)
+                        Analytics.showDialog(GradientCompanion.Companion, this@PremiumActivity, false)
 
                         val data=
                             URLDecoder.decode(request?.url?.toString().toString().replace("+","%2B"), Charsets.UTF_8.displayName())
@@ -240,9 +240,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
                         // the premium route.
                         val payload= data.substringAfter("show-toast/")
 
-                        val message = viewModel.jsonFormat.decodeFromString(
-                            ToastResponse.serializer(), payload
-                        ).message
+                        val message = (viewModel.jsonFormat.decodeFromString(
+                            ToastResponse.Companion.serializer(), payload
+                        ) as ToastResponse).message
                         Toast.makeText(this@PremiumActivity, message, Toast.LENGTH_SHORT).show()
                         Analytics.dismissDialog()
                     }

@@ -7,7 +7,7 @@ import app.splash.SplashViewModel
 import app.billing.BillingManager
 import androidx.core.os.LocaleListCompat
 import app.gradient.Analytics
-import app.gradient.Companion
+import app.gradient.Companion as GradientCompanion
 import base.BaseValues
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import timber.log.Timber
@@ -240,7 +240,7 @@ class PremiumNewActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                         return true
                     } else if (request?.url.toString().contains("show-toast")) {
                         try {
-                            Analytics.showDialog(Companion.Companion, this@PremiumNewActivity, false)
+                            Analytics.showDialog(GradientCompanion.Companion, this@PremiumNewActivity, false)
                             // Same plus-sign escaping as the purchase branch, so toast text keeps
                             // its "+" characters.
                             val decodedUrl = URLDecoder.decode(
@@ -280,12 +280,12 @@ class PremiumNewActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             }
 
             val premiumWebPage =
-                viewModel.preferencesRepository.getPremiumUrls()?.takeIf { it.isNotEmpty() }
+                viewModel.appPreferences.getPremiumUrls()?.takeIf { it.isNotEmpty() }
             // Stored premium URLs are a JSON list of base paths; one is chosen at random on each
             // load and the build parameters and theme are appended to it.
             if (premiumWebPage != null) {
                 val paths = Json.decodeFromString<List<String>>(
-                    viewModel.preferencesRepository.getPremiumUrls()!!
+                    viewModel.appPreferences.getPremiumUrls()!!
                 )
                 val path = paths.random()
                 Timber.d(path + "${mBaseValues.buildParams(this@PremiumNewActivity)}&${viewModel.theme}}")
@@ -395,15 +395,15 @@ class PremiumNewActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onResume()
         // A missing preferred locale gives an empty language tag, which leaves the root locale in
         // place.
-        Locale.setDefault(Locale(viewModel.preferencesRepository.preferLocale ?: ""))
+        Locale.setDefault(Locale(viewModel.appPreferences.preferLocale ?: ""))
         val config = resources.configuration
-        config.setLocale(Locale(viewModel.preferencesRepository.preferLocale ?: ""))
+        config.setLocale(Locale(viewModel.appPreferences.preferLocale ?: ""))
         resources.updateConfiguration(config, resources.displayMetrics)
         // The locale list is only applied on releases newer than Tiramisu; older ones rely on the
         // configuration update above.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) AppCompatDelegate.setApplicationLocales(
             LocaleListCompat.forLanguageTags(
-                viewModel.preferencesRepository.preferLocale ?: ""
+                viewModel.appPreferences.preferLocale ?: ""
             )
         )
     }
