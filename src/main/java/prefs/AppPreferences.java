@@ -32,14 +32,25 @@ public final class AppPreferences {
         return sharedPreferences.getString("UUID", null);
     }
 
-    // issue910: the paywalls' reads: the page language, the premium page list from Remote Config
-    // (ai_art_premium_urls, a JSON list), the preferred locale.
-    public final String getLanguage() {
-        return sharedPreferences.getString("LANGUAGE", "en");
+    /** From Remote Config: which onboarding the language screen opens. */
+    public final void setNewOnboardingFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("NEW_ONBOARDING_FLAG", flag).apply();
     }
 
+    /** From Remote Config: whether image generation sends the push token. */
+    public final void setFcmTokenFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("AI_ART_FCM_TOKEN_FLAG", flag).apply();
+    }
+
+    /** The day the daily counters were last reset. */
+    public final void setCurrentDate(String date) {
+        sharedPreferences.edit().putString("CURRENT_DATE", date).apply();
+    }
+
+    // issue910: the paywalls' reads: the premium page list from Remote Config (ai_art_premium_urls,
+    // a JSON list) and the preferred locale.
     public final String getPremiumUrls() {
-        return sharedPreferences.getString("PREMIUM_URLS", null);
+        return sharedPreferences.getString("AI_ART_PREMIUM_URLS", null);
     }
 
     public final String getPreferLocale() {
