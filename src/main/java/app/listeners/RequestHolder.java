@@ -1,6 +1,9 @@
 package app.listeners;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -12,24 +15,47 @@ import java.util.List;
 import dev.ai.generator.art.R;
 
 /**
- * Subscription restore: kind 7 restores the six-month plan for app.billing.BillingManager, kind 10
- * the monthly plan for app.billing2.BillingManager; an empty answer clears the flag.
+ * Holder of one request's arguments, chosen by kind. Kind 14 is the file helper of the home photo
+ * pickers: the caller sets context and uri, then asks for the file's display name. Kinds 7 and 10
+ * restore a subscription: 7 the six-month plan for app.billing.BillingManager, 10 the monthly plan
+ * for app.billing2.BillingManager; an empty answer clears the flag.
  */
 public final class RequestHolder implements PurchasesResponseListener {
     public final int kind;
-    public final Object manager;
-    public final Object context;
+    public Context context;
+    public Uri uri;
+    public Object manager;
 
-    public RequestHolder(int kind, Object manager, Object context) {
+    public RequestHolder(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public RequestHolder(int kind, Object manager, Context context) {
         this.kind = kind;
         this.manager = manager;
         this.context = context;
     }
 
+    /** The display name of a content uri, else the last segment of its path; null when neither exists. */
+    public final String getFileName() {
+        if ("content".equals(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    String name = cursor.getString(0);
+                    if (name != null) {
+                        return name;
+                    }
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return uri.getLastPathSegment();
+    }
+
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         try {
-            Context ctx = (Context) context;
             switch (kind) {
                 case 7: {
                     app.billing.BillingManager billingManager = (app.billing.BillingManager) manager;
@@ -37,7 +63,7 @@ public final class RequestHolder implements PurchasesResponseListener {
                         billingManager.prefs.edit().putBoolean("sixMonthSubscribed", false).apply();
                     }
                     for (Purchase purchase : list) {
-                        if (purchase.getProducts().get(0).contains(ctx.getString(R.string.adamssighttwomonth))) {
+                        if (purchase.getProducts().get(0).contains(context.getString(R.string.adamssighttwomonth))) {
                             billingManager.handlePurchase(purchase, "sixmonth");
                         }
                     }
@@ -49,7 +75,7 @@ public final class RequestHolder implements PurchasesResponseListener {
                         billingManager.prefs.edit().putBoolean("monthlySubscribed", false).apply();
                     }
                     for (Purchase purchase : list) {
-                        if (purchase.getProducts().get(0).contains(ctx.getString(R.string.monthlyPremiumApp))) {
+                        if (purchase.getProducts().get(0).contains(context.getString(R.string.monthlyPremiumApp))) {
                             billingManager.handlePurchase(purchase, "monthly");
                         }
                     }

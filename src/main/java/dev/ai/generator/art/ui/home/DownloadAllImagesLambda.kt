@@ -2,7 +2,8 @@ package dev.ai.generator.art.ui.home
 
 import android.content.Context
 import android.net.ConnectivityManager
-import cache.CacheManager
+import app.gradient.Analytics
+import app.gradient.Companion
 import dev.ai.generator.art.data.model.DownloadAllImageResponse
 
 /**
@@ -22,8 +23,8 @@ class DownloadAllImagesLambda(
                 response.images?.forEach {
                     // The cache location is prepared once per image, before its send or its
                     // dialog.
-                    CacheManager.createCacheLocation(fragment.requireContext(), false)
-                    val data = it
+                    Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
+                    val data = it as String?
                     val context = fragment.requireContext()
                     // A failed check counts as online
                     var isConnected = true
@@ -50,8 +51,8 @@ class DownloadAllImagesLambda(
 
             else -> {
                 response.images?.forEach {
-                    CacheManager.createCacheLocation(fragment.requireContext(), false)
-                    val data = it
+                    Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
+                    val data = it as String?
                     val context = fragment.requireContext()
                     var isConnected = true
                     try {
