@@ -59,7 +59,7 @@ object BackendStub {
         return "$header.$payload." + b64.encodeToString(mac.doFinal("$header.$payload".toByteArray()))
     }
 
-    private fun answer(host: String, path: String, body: String): Pair<Int, String> {
+    private fun answer(host: String, path: String, body: String, query: Map<String, String> = emptyMap()): Pair<Int, String> {
         val request = runCatching { Json.parseToJsonElement(body).jsonObject }.getOrNull()
         return when {
             host == "backend.example" && path == "/api/token" -> {
@@ -76,6 +76,7 @@ object BackendStub {
                 if (request?.get("appId")?.jsonPrimitive?.content.isNullOrBlank()) 400 to """{"error":"appId is required"}"""
                 else 200 to data("remote-config.json").toString()
             }
+            host in ONBOARDING_HOSTS -> onboardingAnswer(host, path, query) ?: (404 to """{"error":"no such endpoint: $host$path"}""")
             else -> 404 to """{"error":"no such endpoint: $host$path"}"""
         }
     }
@@ -103,13 +104,46 @@ object BackendStub {
             val path = ex.requestURI.rawPath
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
-            val (code, text) = answer(host, path, body)
+            val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+                .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            val (code, text) = answer(host, path, body, query)
             val bytes = text.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.responseHeaders.add("Content-Type", if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
         s.start()
         server = s
+    }
+
+    // issue910: the onboarding screens' daily fetches (GET, answered from data/onboarding.json by the
+    // query: festivals of the request's country, the premium ids for its versionCode) and the new
+    // onboarding's remote pages (onboarding.example/onboarding and /premium).
+    private val ONBOARDING_HOSTS = setOf("api.example", "content.example", "onboarding.example")
+
+    private fun onboardingAnswer(host: String, path: String, query: Map<String, String>): Pair<Int, String>? {
+        val data = data("onboarding.json")
+        return when {
+            path == "/festival-api.php" -> {
+                val festivals = data["festivals"]!!.jsonObject
+                200 to buildJsonObject { put("festivals", festivals[query["country"].orEmpty()] ?: festivals["default"]!!) }.toString()
+            }
+            path.endsWith("/get-sub-sections-api.php") -> 200 to buildJsonObject {
+                put("appname", query["appname"].orEmpty()); put("subSections", data["subSections"]!!)
+            }.toString()
+            path.endsWith("/get-stories-api.php") -> 200 to buildJsonObject {
+                put("page", query["page"].orEmpty()); put("stories", data["stories"]!!)
+            }.toString()
+            path.endsWith("/grid.php") && query["page"] == "isLang" -> {
+                if (query["versionCode"].isNullOrBlank()) 400 to """{"error":"versionCode is required"}"""
+                else 200 to buildJsonObject {
+                    put("premiumIds", data["premiumIds"]!!); put("premiumIdsIntroductory", data["premiumIdsIntroductory"]!!)
+                    put("onboarding", data["onboardingSkip"]!!)
+                }.toString()
+            }
+            host == "onboarding.example" && (path == "/onboarding" || path == "/premium") ->
+                200 to data["page"]!!.jsonPrimitive.content.replace("%TITLE%", if (path == "/premium") "Your offer" else "Welcome")
+            else -> null
+        }
     }
 }

@@ -26,7 +26,7 @@ import onetime.OneTimePurchaseCallbacks;
  */
 public class PremiumOneTime extends AppCompatActivity {
     public static final String PAGE = "file:///android_asset/onetimepurchase/intro_offer.html#slide6";
-    public static final String PREMIUM_IDS_URL = "https://content.example/app/grid.php?page=isLang&type=isLang&account=sampleaccount";
+    public static final String PREMIUM_IDS_URL = "https://content.example/app/grid.php?page=isLang&type=isLang&versionCode=" + base.BaseValues.versionCode + "&account=sampleaccount";
     public SharedPreferences prefs;
     public Handler handler;
     public WebView webView;
