@@ -25,6 +25,6 @@ public final class PriceUpdateTask implements Runnable {
     @Override
     public final void run() {
         WebView webView = kind == 9 ? ((NewOnboardingActivity) target).webView : (WebView) target;
-        webView.loadUrl("javascript:setSubscriptionDetails(" + details + ")");
+        webView.evaluateJavascript("setSubscriptionDetails(" + details + ")", null);
     }
 }

@@ -17,6 +17,6 @@ public final class FunctionCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        webView.loadUrl("javascript:android.onResult(typeof setSubscriptionDetails === 'function')");
+        webView.evaluateJavascript("android.onResult(typeof setSubscriptionDetails === 'function')", null);
     }
 }

@@ -56,7 +56,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            Log.d("newCheckPremium", "billing unavailable: " + billingResult.getResponseCode());
+            Log.d("newCheckPremium", "billing unavailable (" + billingResult.getResponseCode() + ") for " + second + " " + third);
             return;
         }
         switch (kind) {

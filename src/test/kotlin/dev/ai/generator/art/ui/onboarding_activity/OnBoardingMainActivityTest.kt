@@ -1,0 +1,49 @@
+package dev.ai.generator.art.ui.onboarding_activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.speech.RecognizerIntent
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The legacy onboarding: its premium page and voice input into the page. */
+@RunWith(RobolectricTestRunner::class)
+class OnBoardingMainActivityTest {
+    @Before
+    fun initFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+    }
+
+    private fun launchPremium(): OnBoardingMainActivity {
+        val intent = Intent().putExtra("fromCardView", "fromCardView")
+        return Robolectric.buildActivity(OnBoardingMainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun thePremiumExtraLoadsThePremiumPage() {
+        val url = shadowOf(launchPremium().webview).lastLoadedUrl
+        assertTrue(url, url.startsWith("file:///android_asset/onboarding/weight.html?") && "pageType=premium" in url)
+    }
+
+    @Test
+    fun voiceInputsResultReachesThePage() {
+        val activity = launchPremium()
+        activity.onboardingWebviewClient.shouldOverrideUrlLoading(activity.webview, "http://app.example/voice")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("a cat in the rain")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2378, asked.requestCode)
+        assertEquals("javascript:setVoiceText('a cat in the rain')", shadowOf(activity.webview).lastLoadedUrl)
+    }
+}
