@@ -32,12 +32,12 @@ import java.util.Locale
 class NewOnboardingTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications
 
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
-        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
