@@ -21,10 +21,9 @@ import com.koushikdutta.async.AsyncServer;
 import com.koushikdutta.async.AsyncSocket;
 import com.koushikdutta.async.ByteBufferList;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 import app.billing.PriceCallback;
 
-import callbacks.LifetimeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -108,9 +107,8 @@ import recycler.IndexedItem;
 
 import registry.MapHolder;
 
-import runnables.DelayedPostRunnable;
+import tasks.DelayedPostRunnable;
 
-import subscription.SubscriptionManager;
 
 import com.koushikdutta.async.http.AsyncHttpRequest;
 import tasks.TaskListener;
@@ -127,7 +125,7 @@ import androidx.work.impl.StartStopToken;
  * Multi-purpose callback; {@code type} selects which behaviour a shared method uses.
  */
 public final class MultiListener implements OnCompleteListener, PriceCallback, PurchasesResponseListener,
-        SuccessContinuation, Converter, LifetimeListener, FutureCallback {
+        SuccessContinuation, Converter, FutureCallback {
     public final int type;
     public Object data;
     public Object extra;
@@ -225,7 +223,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     @Override
-    public void saveLifetime(String lifetime) {
+    public void onPrice(String lifetime) {
         // A preference write failure is only printed, so the WebView post below still happens.
         try {
             ((BrowserData) this.data).prefs.edit().putString("lifetime", lifetime).apply();
@@ -573,7 +571,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
                 try {
                     boolean isEmpty = list.isEmpty();
                     try {
-                        SubscriptionManager subscriptionManager = (SubscriptionManager) this.data;
+                        app.billing2.BillingManager subscriptionManager = (app.billing2.BillingManager) this.data;
                         if (isEmpty) {
                             int responseCode = billingResult.getResponseCode();
                             if (responseCode != -1) {
