@@ -46,4 +46,11 @@ class OnBoardingMainActivityTest {
         assertEquals(2378, asked.requestCode)
         assertEquals("javascript:setVoiceText('a cat in the rain')", shadowOf(activity.webview).lastLoadedUrl)
     }
+
+    @Test
+    fun privacyAndTermsShowsTheAskedPage() {
+        val activity = Robolectric.buildActivity(PrivacyAndTerms::class.java, Intent().putExtra("privacy", "privacy")).setup().get()
+        val url = shadowOf(activity.findViewById<android.webkit.WebView>(2131296733)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://legal.example/wellness/privacy.php?country=") && "apptitle=AI Moments Creator" in url)
+    }
 }

@@ -9,6 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.rentavik.onetimepurchase.PremiumOneTime
 import org.junit.Assert.assertTrue
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +62,18 @@ class PaywallTest {
         activity.browserData.onPageFinished(page, PremiumOneTime.PAGE)
 
         assertTrue(scripts.toString(), "javascript:setIAPValues('6month_intro','₹99.00','99000000')" in scripts)
+    }
+
+    @Test
+    fun anIntroOfferPurchaseIsRecordedAndClosesTheOffer() {
+        val activity = Robolectric.buildActivity(PremiumOneTime::class.java).setup().get()
+        activity.billingManager.initBillingClient(activity, "rstream_premium__iap_ios4", "6month")
+
+        activity.billingManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(Purchase(
+            """{"orderId":"GPA.2","productId":"rstream_premium__iap_ios4","purchaseTime":1,"purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "s")))
+
+        assertTrue(activity.prefs.getBoolean("purchased", false))
+        assertTrue(activity.prefs.getBoolean("premiumapp", false))
+        assertTrue(activity.isFinishing)
     }
 }
