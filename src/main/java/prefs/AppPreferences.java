@@ -150,4 +150,14 @@ public final class AppPreferences {
     public final int getTotalUsages() {
         return sharedPreferences.getInt("TOTAL_USAGES", 0);
     }
+
+    // issue910: the paywalls' reads: the premium page list from Remote Config (ai_art_premium_urls,
+    // a JSON list) and the preferred locale.
+    public final String getPremiumUrls() {
+        return sharedPreferences.getString("AI_ART_PREMIUM_URLS", null);
+    }
+
+    public final String getPreferLocale() {
+        return getLanguage();
+    }
 }

@@ -133,4 +133,9 @@ public class FirebaseRemoteConfig {
     public Task<Void> ensureInitialized() {
         return Tasks.forResult(null);
     }
+
+    // issue910: the onboarding screens' fetch-then-activate.
+    public Task<Boolean> fetchAndActivate() {
+        return fetch().onSuccessTask(executor, unused -> activate());
+    }
 }
