@@ -32,6 +32,8 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  */
 object BackendStub {
     /** "METHOD host/path body", in arrival order */
@@ -80,6 +82,19 @@ object BackendStub {
         }
     }
 
+    /** The stored file a content.example/r10_images_bucket/... link names, if there is one. */
+    fun media(host: String, path: String): File? {
+        if (host != "content.example" || !path.startsWith("/r10_images_bucket/")) return null
+        return File(dataDir, "r10_images_bucket/" + path.substringAfterLast('/')).takeIf { it.isFile }
+    }
+
+    private fun contentType(file: File) = when (file.extension) {
+        "png" -> "image/png"
+        "jpg", "jpeg" -> "image/jpeg"
+        "mp4" -> "video/mp4"
+        else -> "application/octet-stream"
+    }
+
     /** Idempotent. If the address is taken (another Robolectric sandbox of this JVM started it), that one is used. */
     @Synchronized
     fun start() {
@@ -103,9 +118,10 @@ object BackendStub {
             val path = ex.requestURI.rawPath
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
-            val (code, text) = answer(host, path, body)
-            val bytes = text.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
+            val media = media(host, path)
+            val (code, text) = if (media != null) 200 to "" else answer(host, path, body)
+            val bytes = media?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
