@@ -7,6 +7,7 @@ import android.app.Service;
 import coroutinescope.Dispatcher;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -24,7 +25,8 @@ import modules.AppModule;
  * Each binding is a ProviderSwitch id wrapped to cache a single instance.
  */
 public final class SingletonComponent implements appinjection.ApplicationInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, ApplicationComponent {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, ApplicationComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppModule appModule;
     public final SingletonComponent self = this;
 
@@ -114,5 +116,11 @@ public final class SingletonComponent implements appinjection.ApplicationInjecto
                 return new ServiceHolder(SingletonComponent.this);
             }
         };
+    }
+
+    // issue5: Hilt fragments (HomeFragment) ask whether the getContext() fix is disabled; no module disables it.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }
