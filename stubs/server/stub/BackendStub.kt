@@ -37,6 +37,8 @@ import javax.net.ssl.SSLContext
  * - POST backend.example/api/delete-account (form: device_id, jwt_token, fcm_token): deletes what the
  *   stub holds for that device (recorded in [deletedAccounts]) and says so; a device already deleted is
  *   told there is nothing left; 400 without a device_id.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  */
 object BackendStub {
     /** Device ids whose account the stub has deleted */
@@ -99,6 +101,19 @@ object BackendStub {
         }
     }
 
+    /** The stored file a content.example/r10_images_bucket/... link names, if there is one. */
+    fun media(host: String, path: String): File? {
+        if (host != "content.example" || !path.startsWith("/r10_images_bucket/")) return null
+        return File(dataDir, "r10_images_bucket/" + path.substringAfterLast('/')).takeIf { it.isFile }
+    }
+
+    private fun contentType(file: File) = when (file.extension) {
+        "png" -> "image/png"
+        "jpg", "jpeg" -> "image/jpeg"
+        "mp4" -> "video/mp4"
+        else -> "application/octet-stream"
+    }
+
     /** Idempotent. If the address is taken (another Robolectric sandbox of this JVM started it), that one is used. */
     @Synchronized
     fun start() {
@@ -124,9 +139,10 @@ object BackendStub {
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
             val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
                 .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-            val (code, text) = answer(host, path, body, query)
-            val bytes = text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
+            val media = media(host, path)
+            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, query)
+            val bytes = media?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
