@@ -363,7 +363,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         // with batchSize 100 and 60 events of the own priority, the next priority is asked for at
         // most 40.
         for (Priority level : Priority.values()) {
-            if (level != context.priority) {
+            if (level != context.getPriority()) {
                 int remaining = config.batchSize - arrayList.size();
                 if (remaining <= 0) {
                     break;
