@@ -68,6 +68,7 @@ class PushNotiSideBySideActivity : ActivityComponentBase(1) {
         registerForActivityResult(RequestAccess()) { grantResult -> if (grantResult) pendingGranted?.invoke() }
     companion object {
         const val INITIAL_STATE = 0
+        const val requestCode = INITIAL_STATE
 
         // The names the Java and Kotlin helpers call: save an image, save a video, retry a save.
         @JvmStatic fun processPayload(activity: PushNotiSideBySideActivity, url: String) = activity.launchFirstNotiCoroutine(url)
