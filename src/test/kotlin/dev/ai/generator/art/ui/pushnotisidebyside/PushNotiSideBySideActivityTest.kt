@@ -1,6 +1,8 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.os.Looper
 import android.provider.MediaStore
 import android.webkit.WebView
@@ -54,7 +56,15 @@ class PushNotiSideBySideActivityTest {
         val activity = launch()
         val webView = activity.findViewById<WebView>(R.id.webView)
         val client = shadowOf(webView).webViewClient
-        val download = "https://app.example/download/" + URLEncoder.encode("""{"link":"$IMAGE"}""", "UTF-8")
+        // what the page opens for its download link
+        val download = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://app.example/download/" + URLEncoder.encode("""{"link":"$IMAGE"}""", "UTF-8"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
 
         client.shouldOverrideUrlLoading(webView, download)
         val paywall = shadowOf(activity).nextStartedActivity.component!!.className
