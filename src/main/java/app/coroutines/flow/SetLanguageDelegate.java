@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function0;
 import app.gradient.Analytics;
 import app.gradient.Companion;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
 import dev.ai.generator.art.ui.languageset.SetLanguageActivity;
@@ -29,7 +31,7 @@ public final class SetLanguageDelegate extends Lambda implements Function0 {
                 Analytics.showDialog(Companion.Companion, setLanguageActivity, false);
                 int i = SetLanguageActivity.DEFAULT_VALUE;
                 SetLanguageViewModel viewModel = setLanguageActivity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CollectRepositoryFlowCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectRepositoryFlowCoroutine(viewModel, null));
                 return Unit.INSTANCE;
             case 1:
                 return setLanguageActivity.getDefaultViewModelProviderFactory();
