@@ -1,6 +1,5 @@
 package dev.ai.generator.art.data.model
 
-import android.app.Application
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LanguageListModelSerializerTest {
     private val serializer = LanguageListModel.`$serializer`.INSTANCE
 

@@ -1,6 +1,5 @@
 package dev.ai.generator.art.data.local.database
 
-import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import database.FavouritesEntity
@@ -8,10 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnimeArtsDatabaseTest {
     @Test
     fun storesListsAndRemovesAFavourite() {
