@@ -39,9 +39,13 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.billing.UrlPatterns
+import app.gradient.StatusBarStyler
 import app.history.actions.ObservableFlag
 import app.share.ShareHelper
+import app.splash.MainEventHandler
+import app.splash.SplashLoader
 import app.splash.SplashViewModel
+import app.splash.loadFlowCoroutine
 import base.BaseValues
 import com.rentavik.onetimepurchase.PremiumOneTime
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,6 +58,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.LoadingProgressOverlayBinding
 import databinding.MainActivityBinding
+import dev.ai.generator.art.BaseApp
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity
 import dev.ai.generator.art.ui.newonboarding.OnboardingNotifications
@@ -68,16 +73,18 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import onetime.OneTimePurchaseCallbacks
 import org.json.JSONObject
-import purchase.PurchaseController
 import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private var helper: SavedStateHandleHolder? = null
     fun injectOnCreate(savedInstanceState: Bundle?) {
+        inject()
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
             helper = getComponentManager().savedStateHandleHolder
@@ -96,7 +103,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var themeManager: PurchaseController
+    lateinit var themeManager: StatusBarStyler
     fun applyNavigationBarTint(navigationView: BottomNavigationView) {
         try {
 
@@ -160,12 +167,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     var injected = false
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
@@ -180,6 +186,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
+    }
+
+    // The member injection of the Hilt base: the theme manager is built for the application
+    fun inject() {
+        if (!injected) {
+            injected = true
+            themeManager = StatusBarStyler(application as BaseApp)
+        }
     }
 
     fun scheduleNotificationWork() {
@@ -268,12 +282,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        themeManager.applyTheme(this)
+        themeManager.applyStatusBarColor(this)
         sharedPreferences = applicationContext.getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
         mBaseValues = BaseValues(this)
 
 
-        viewModel.webEvents.asLiveData().observe(this) { handleDeepLink(it, this) }
+        viewModel.webEvents.asLiveData().observe(this) { MainEventHandler(this).invoke(it) }
 
         Timber.d("ghdsfahgfgah " + sharedPreferences.getString("notificationListData", null))
 
@@ -300,7 +314,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 }
                 val notificationListData = sharedPreferences.getString("notificationListData", "")
                 if (notificationListData.isNullOrEmpty()) {
-                    viewModel.viewModelScope.launch { viewModel.loadFlowSuspend() }
+                    viewModel.viewModelScope.launch { viewModel.loadFlowCoroutine() }
                 } else {
                     val currentDate = Calendar.getInstance().time
                     val dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
@@ -310,7 +324,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     if (seedDate != formattedDate) {
                         sharedPreferences.edit().putString("NotificationListSeed", formattedDate)
                             .apply()
-                        viewModel.viewModelScope.launch { viewModel.loadFlowSuspend() }
+                        viewModel.viewModelScope.launch { viewModel.loadFlowCoroutine() }
                     }
                 }
             } catch (e: Exception) {
@@ -466,17 +480,17 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             ))
         ) {
             if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                viewModel.setPremiumStatus(true)
+                viewModel.setUpdateRequired(true)
                 return
             } else {
-                viewModel.setPremiumStatus(false)
+                viewModel.setUpdateRequired(false)
             }
 
-            if (!viewModel.appPreferences.isSplashEnabled() || viewModel.updateRequired) {
+            if (!viewModel.appPreferences.isOnboardingShown() || viewModel.updateRequired) {
                 return
             }
 
-            val prefs = viewModel.appPreferences.prefs
+            val prefs = viewModel.appPreferences.sharedPreferences
             val count = prefs.getInt("SPLASH_DIALOG_COUNT", 0)
 
             // Handle count == 2 case (logging only)
@@ -501,7 +515,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                             viewModel.splashUrl += "&pass=1"
                         }
                         lifecycleScope.launch {
-                            viewModel.loadSplash(
+                            loadSplash(
                                 viewModel.splashUrl,
                                 "")
                         }
@@ -642,7 +656,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
             return
         }
-        viewModel.setPremiumStatus(true)
+        viewModel.setUpdateRequired(true)
 
         val mNotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -659,7 +673,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val title = intent?.getStringExtra("title")
         val body = intent?.getStringExtra("body")
@@ -693,27 +707,27 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         // Reset the daily counters when the date has changed
-        if (viewModel.appPreferences.prefs.getString("CURRENT_DATE", null) != LocalDate.now().toString()) {
+        if (viewModel.appPreferences.sharedPreferences.getString("CURRENT_DATE", null) != LocalDate.now().toString()) {
             viewModel.appPreferences.setCurrentDate(LocalDate.now().toString())
-            viewModel.appPreferences.setDailyGenerationCount(0)
-            viewModel.appPreferences.setDailyAdCount(0)
-            viewModel.appPreferences.setDailyRewardCount(0)
-            viewModel.appPreferences.setDailyShareCount(0)
+            viewModel.appPreferences.setDailyFreeUsages(0)
+            viewModel.appPreferences.setDailyFreeBeta(0)
+            viewModel.appPreferences.setDailyFreeDelta(0)
+            viewModel.appPreferences.setDailyFreeOther(0)
         }
 
         // Remote config
         remoteConfig.reset()
         remoteConfig.fetch(0).addOnCompleteListener {
         }
-        val locale = Locale(viewModel.appPreferences.StoredLanguage ?: "")
+        val locale = Locale(viewModel.appPreferences.language ?: "")
         Locale.setDefault(locale)
         val resources = resources
         val configuration = resources.configuration
-        val locale1 = Locale(viewModel.appPreferences.StoredLanguage ?: "")
+        val locale1 = Locale(viewModel.appPreferences.language ?: "")
         configuration.setLocale(locale1)
         resources.updateConfiguration(configuration, resources.displayMetrics)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(viewModel.appPreferences.StoredLanguage ?: "")
+            val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(viewModel.appPreferences.language ?: "")
             AppCompatDelegate.setApplicationLocales(appLocale)
         }
 
@@ -822,7 +836,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 modifiedUri.contains("app-host.example/premium")
             ) {
                 try {
-                    if (viewModel.appPreferences.prefs.getBoolean("NEW_ONBOARDING_FLAG", false)) {
+                    if (viewModel.appPreferences.sharedPreferences.getBoolean("NEW_ONBOARDING_FLAG", false)) {
                         val premiumIntent =
                             Intent(this, NewOnboardingActivity::class.java)
                         premiumIntent.putExtra("OfferPageOpen", true)
@@ -946,6 +960,22 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    // Runs SplashLoader with fresh holders, shared by its result callback and click listener
+    @Suppress("UNCHECKED_CAST")
+    fun loadSplash(url: String, source: String) {
+        lifecycleScope.launch(
+            block = SplashLoader(
+                this, Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(),
+                Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.BooleanRef(), null
+            ) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    // Back from a tab: go to the home tab, whose back press shows the exit dialog
+    fun redirectToAppExitDialog() {
+        binding?.bottomNavigationView?.selectedItemId = R.id.homeFragment
+    }
+
     fun openExternalUrl(uri: String) {
         try {
 
@@ -969,6 +999,15 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     private var wakeLock: PowerManager.WakeLock? = null
+
+    companion object {
+        @JvmField
+        var initMarker = 0
+
+        @JvmStatic
+        fun handleDeepLink(activity: MainActivity, uri: String, context: Context) =
+            activity.handleDeepLink(uri, context)
+    }
 }
 
 // Builds the loading dialog
