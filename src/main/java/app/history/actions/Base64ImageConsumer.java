@@ -1,16 +1,16 @@
 package app.history.actions;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that only checks that the string is not null; the image data itself is not used.
  */
-public final class Base64ImageConsumer extends LambdaBase implements UnaryFunction {
+public final class Base64ImageConsumer extends Lambda implements Function1 {
     public static final Base64ImageConsumer INSTANCE = new Base64ImageConsumer(1);
 
     public Base64ImageConsumer(int arity) {
@@ -21,8 +21,8 @@ public final class Base64ImageConsumer extends LambdaBase implements UnaryFuncti
     public final Object invoke(Object obj) {
         String base64ImageString = (String) obj;
         // A null argument throws here rather than being ignored.
-        NullChecks.checkParameterNotNull(base64ImageString, "base64ImageString");
-        VoidResult unit = VoidResult.INSTANCE;
+        Intrinsics.checkNotNullParameter(base64ImageString, "base64ImageString");
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -2,15 +2,16 @@ package app.history.actions
 
 import android.net.ConnectivityManager
 import android.view.View
-import app.analytics.Analytics
+import app.gradient.Analytics
+import app.gradient.Companion
 import dev.ai.generator.art.ui.history.HistoryFragment
-import i.e_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Lambda
 
 /** Dismisses the dialog and runs the callback once a network connection is available. */
 class ConnectedDismissListener(
     val fragment: HistoryFragment,
-    val dialog: e_2,
+    val dialog: AlertDialog,
     callback: () -> Any?,
     val mode: Int,
 ) : View.OnClickListener {
@@ -24,7 +25,7 @@ class ConnectedDismissListener(
         // others to keep them alike.
         when (mode) {
             0 -> {
-                Analytics.trackAction()
+                Analytics.dismissDialog()
                 val context = fragment.requireContext()
                 try {
                     val connectivityManager =
@@ -46,7 +47,7 @@ class ConnectedDismissListener(
             }
 
             1 -> {
-                Analytics.trackAction()
+                Analytics.dismissDialog()
                 val context = fragment.requireContext()
                 try {
                     val connectivityManager =
@@ -63,7 +64,7 @@ class ConnectedDismissListener(
             }
 
             else -> {
-                Analytics.trackAction()
+                Analytics.dismissDialog()
                 val context = fragment.requireContext()
                 try {
                     val connectivityManager =

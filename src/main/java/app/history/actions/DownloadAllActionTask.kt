@@ -1,7 +1,8 @@
 package app.history.actions
 
 import android.net.ConnectivityManager
-import app.analytics.Analytics
+import app.gradient.Analytics
+import app.gradient.Companion
 import dev.ai.generator.art.data.model.DownloadAllImageResponse
 import dev.ai.generator.art.ui.history.HistoryFragment
 import kotlin.jvm.internal.Lambda
@@ -20,7 +21,7 @@ class DownloadAllActionTask(
                     for (image in images) {
                         // The download is tracked for every image before the connection is
                         // checked, so images that end in the no-internet dialog are counted too.
-                        Analytics.trackDownload(fragment.requireContext(), false)
+                        Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
                         val context = fragment.requireContext()
                         // The connection is checked again for each image, so one pass can load
                         // some images and show the dialog for others.
@@ -39,8 +40,8 @@ class DownloadAllActionTask(
                             HistoryFragment.launchLoadPage(fragment, image ?: "")
                         } else {
                             // When offline, a dialog is shown for each image, and its retry uses
-                            // DownloadLinkTask mode 4.
-                            fragment.showNoInternetDialog(DownloadLinkTask(fragment, image, 4))
+                            // MediaSaveShareAction mode 4.
+                            fragment.showNoInternetDialog(MediaSaveShareAction(fragment, image, 4))
                         }
                     }
                 }
@@ -50,7 +51,7 @@ class DownloadAllActionTask(
                 val images = response.images
                 if (images != null) {
                     for (image in images) {
-                        Analytics.trackDownload(fragment.requireContext(), false)
+                        Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)
                         val context = fragment.requireContext()
                         var connected = true
                         try {
@@ -67,8 +68,8 @@ class DownloadAllActionTask(
                             HistoryFragment.launchLoadPage(fragment, image ?: "")
                         } else {
                             // This branch is the same as mode 0 except that the retry uses
-                            // DownloadLinkTask mode 5.
-                            fragment.showNoInternetDialog(DownloadLinkTask(fragment, image, 5))
+                            // MediaSaveShareAction mode 5.
+                            fragment.showNoInternetDialog(MediaSaveShareAction(fragment, image, 5))
                         }
                     }
                 }

@@ -2,54 +2,54 @@ package app.history.actions;
 
 import android.widget.Toast;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.SuspendingTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Toast coroutine showing one fixed message resource.
  */
-public final class FifthToastCoroutine extends SuspendingTask implements BinaryFunction {
+public final class FifthToastCoroutine extends SuspendLambda implements Function2 {
     public final HistoryFragment fragment;
 
-    public FifthToastCoroutine(HistoryFragment historyFragment, Continuation2 continuation2) {
+    public FifthToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = historyFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FifthToastCoroutine(this.fragment, continuation2);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance bound to the given continuation.
-        FifthToastCoroutine fifthToastCoroutine = (FifthToastCoroutine) create((TaskScope) obj, (Continuation2) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        FifthToastCoroutine fifthToastCoroutine = (FifthToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         fifthToastCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resumed value is rethrown here.
-        HiltContextChecker.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Needs an attached fragment and the main thread.
         Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952012), 0).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,55 +2,55 @@ package app.history.actions;
 
 import android.widget.Toast;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.SuspendingTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows a short toast from the fragment's resources and completes at once.
  */
-public final class FirstToastCoroutine extends SuspendingTask implements BinaryFunction {
+public final class FirstToastCoroutine extends SuspendLambda implements Function2 {
     public final HistoryFragment fragment;
 
-    public FirstToastCoroutine(HistoryFragment historyFragment, Continuation2 continuation2) {
+    public FirstToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = historyFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FirstToastCoroutine(this.fragment, continuation2);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh copy bound to the given continuation, so one instance can be launched more
         // than once.
-        FirstToastCoroutine firstToastCoroutine = (FirstToastCoroutine) create((TaskScope) obj, (Continuation2) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        FirstToastCoroutine firstToastCoroutine = (FirstToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         firstToastCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any UI work.
-        HiltContextChecker.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Must run on the main thread with the fragment attached; requireContext throws otherwise.
         Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131951789), 0).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

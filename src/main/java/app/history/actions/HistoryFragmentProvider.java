@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.media.StoragePermissionChecker;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One supplier class for several fragment callbacks; $case picks the branch, and any index above 4
  * falls to the storage permission checker.
  */
-public final class HistoryFragmentProvider extends LambdaBase implements ValueSupplier {
+public final class HistoryFragmentProvider extends Lambda implements Function0 {
     public final int $case;
     public final HistoryFragment fragment;
 
@@ -34,7 +34,7 @@ public final class HistoryFragmentProvider extends LambdaBase implements ValueSu
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         switch (this.$case) {
             case 0:
                 // Throws if the fragment is not attached, so this must run only while it has a
@@ -42,26 +42,26 @@ public final class HistoryFragmentProvider extends LambdaBase implements ValueSu
                 Context requireContext = fragment.requireContext();
                 return new Dialog(requireContext);
             case 1:
-                // Runs for its effect only; callers get VoidResult, not a value.
+                // Runs for its effect only; callers get Unit, not a value.
                 fragment.setUpWebView();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Uses the activity's store so view models fetched through it are shared with the
                 // activity and outlive this fragment.
                 ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-                NullChecks.checkExpressionNotNull(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 3:
-                ModelExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                NullChecks.checkExpressionNotNull(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 4:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-                NullChecks.checkExpressionNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             default:
                 Context requireContext2 = fragment.requireContext();
-                NullChecks.checkExpressionNotNull(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 // Default branch: every unknown case index builds a new checker, so a mistyped
                 // index silently lands here.
                 return new StoragePermissionChecker(requireContext2);

@@ -1,7 +1,8 @@
 package app.history.actions
 
-import Y6.c_2
-import app.analytics.Analytics
+import timber.log.Timber
+import app.gradient.Analytics
+import app.gradient.Companion
 import dev.ai.generator.art.ui.history.HistoryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,11 +14,11 @@ suspend fun historyLoadCoroutine(
     try {
         // A failure of the mode 0 link task is reported through c_2 and does not stop the
         // analytics and toast steps below.
-        HistoryFragment.runAction(fragment, DownloadLinkTask(fragment, url, 0))
+        HistoryFragment.runAction(fragment, MediaSaveShareAction(fragment, url, 0))
     } catch (e: Exception) {
-        c_2.a.c(e)
+        Timber.e(e)
     }
-    Analytics.trackAction()
+    Analytics.dismissDialog()
     // The toast runs on the main thread because this coroutine is launched on the IO dispatcher.
-    withContext(Dispatchers.Main) { app.history.actions.FirstToastCoroutine() }
+    withContext(Dispatchers.Main) { app.history.actions.FirstToastCoroutine(fragment, null).invoke(this, null) }
 }

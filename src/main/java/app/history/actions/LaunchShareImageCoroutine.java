@@ -1,63 +1,63 @@
 package app.history.actions;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.SuspendingTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that starts the image share (MediaSaveShareAction case 2) once the fragment's
  * permission check passes.
  */
-public final class LaunchShareImageCoroutine extends SuspendingTask implements BinaryFunction {
+public final class LaunchShareImageCoroutine extends SuspendLambda implements Function2 {
     public final HistoryFragment fragment;
     public final String url;
 
-    public LaunchShareImageCoroutine(HistoryFragment historyFragment, String str, Continuation2 continuation2) {
+    public LaunchShareImageCoroutine(HistoryFragment historyFragment, String str, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = historyFragment;
         this.url = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies the fragment and url into a new instance for the given continuation.
         return new LaunchShareImageCoroutine(this.fragment, this.url, continuation2);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        LaunchShareImageCoroutine launchShareImageCoroutine = (LaunchShareImageCoroutine) create((TaskScope) obj, (Continuation2) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        LaunchShareImageCoroutine launchShareImageCoroutine = (LaunchShareImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         launchShareImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the resumed value.
-        HiltContextChecker.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             HistoryFragment historyFragment = this.fragment;
             HistoryFragment.checkPermissionsThen(historyFragment, new MediaSaveShareAction(historyFragment, this.url, 2));
         } catch (Exception e) {
-            AppLogger appLogger = AppLogger.INSTANCE;
-            appLogger.logError(e);
+            Timber.Forest appLogger = Timber.Forest;
+            appLogger.e(e);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,61 +1,61 @@
 package app.history.actions;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.SuspendingTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that starts the video share (MediaSaveShareAction case 3) after the permission check.
  */
-public final class LaunchShareVideoCoroutine extends SuspendingTask implements BinaryFunction {
+public final class LaunchShareVideoCoroutine extends SuspendLambda implements Function2 {
     public final HistoryFragment fragment;
     public final String url;
 
-    public LaunchShareVideoCoroutine(HistoryFragment historyFragment, String str, Continuation2 continuation2) {
+    public LaunchShareVideoCoroutine(HistoryFragment historyFragment, String str, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = historyFragment;
         this.url = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The new instance keeps the same fragment and url.
         return new LaunchShareVideoCoroutine(this.fragment, this.url, continuation2);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        LaunchShareVideoCoroutine launchShareVideoCoroutine = (LaunchShareVideoCoroutine) create((TaskScope) obj, (Continuation2) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        LaunchShareVideoCoroutine launchShareVideoCoroutine = (LaunchShareVideoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         launchShareVideoCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed value before doing anything else.
-        HiltContextChecker.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             HistoryFragment historyFragment = this.fragment;
             HistoryFragment.checkPermissionsThen(historyFragment, new MediaSaveShareAction(historyFragment, this.url, 3));
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError(e);
+            Timber.Forest.e(e);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.history.actions;
 
-import analytics.Analytics;
-import analytics.AnalyticsCompanion;
+import app.gradient.Analytics;
+import app.gradient.Companion;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,26 +15,25 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import closing.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import paths.FilePath;
-import paths.FilePaths;
-import paths.FileStore;
+import okio.Path;
+import okio.FileSystem;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.ContentFileStore;
+import com.google.modernstorage.storage.AndroidFileSystem;
 
-import streams.StreamCopier;
+import kotlin.io.ByteStreamsKt;
 
-import uris.UriPaths;
+import com.google.modernstorage.storage.PathUtilsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +48,7 @@ import java.util.Locale;
  * video save, 2 image share, 3 video share, 4 and above open the url), and url must be a fetchable
  * address for cases 0 to 3.
  */
-public final class MediaSaveShareAction extends LambdaBase implements ValueSupplier {
+public final class MediaSaveShareAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $case;
     public final HistoryFragment fragment;
     public final String url;
@@ -62,16 +61,16 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
     }
 
     @Override
-    public final Object getValue() {
+    public final Unit invoke() {
         // Every branch runs inside this try so checked I/O exceptions escape through sneakyThrow
         // unwrapped.
         try {
-            VoidResult done = VoidResult.INSTANCE;
+            Unit done = Unit.INSTANCE;
             HistoryFragment fragment = this.fragment;
             String url = this.url;
             switch (this.$case) {
                 case 0: {
-                    NullChecks.checkExpressionNotNull(fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragment.requireActivity(), "requireActivity(...)");
                     Locale locale = Locale.US;
                     // Timestamp name with milliseconds, e.g. 2024-01-05-13-07-09-042.jpg;
                     // Locale.US keeps digits ASCII, and two saves in the same millisecond would
@@ -88,21 +87,21 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                         try {
                             FileOutputStream output = new FileOutputStream(file);
                             try {
-                                NullChecks.checkNotNull(input);
+                                Intrinsics.checkNotNull(input);
                                 // The output is closed before the input, and each is closed with
                                 // the pending error so a close failure does not hide the copy
                                 // failure.
-                                StreamCopier.copy(input, output);
+                                ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
                             } catch (Throwable e) {
-                                CloseableUtils.closeFinally(output, e);
+                                CloseableKt.closeFinally(output, e);
                                 throw e;
                             }
-                            CloseableUtils.closeFinally(output, null);
+                            CloseableKt.closeFinally(output, null);
                         } catch (Throwable e) {
-                            CloseableUtils.closeFinally(input, e);
+                            CloseableKt.closeFinally(input, e);
                             throw e;
                         }
-                        CloseableUtils.closeFinally(input, null);
+                        CloseableKt.closeFinally(input, null);
                         // Without this broadcast the file exists on disk but does not show up in
                         // the gallery.
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -125,19 +124,19 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                         try {
                             InputStream input = new URL(url).openStream();
                             try {
-                                NullChecks.checkNotNull(input);
-                                NullChecks.checkNotNull(output);
-                                StreamCopier.copy(input, output);
+                                Intrinsics.checkNotNull(input);
+                                Intrinsics.checkNotNull(output);
+                                ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
                             } catch (Throwable e) {
-                                CloseableUtils.closeFinally(input, e);
+                                CloseableKt.closeFinally(input, e);
                                 throw e;
                             }
-                            CloseableUtils.closeFinally(input, null);
+                            CloseableKt.closeFinally(input, null);
                         } catch (Throwable e) {
-                            CloseableUtils.closeFinally(output, e);
+                            CloseableKt.closeFinally(output, e);
                             throw e;
                         }
-                        CloseableUtils.closeFinally(output, null);
+                        CloseableKt.closeFinally(output, null);
                         values.clear();
                         // Clearing the pending flag publishes the entry; if the copy throws first,
                         // the entry stays pending and hidden.
@@ -148,10 +147,10 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                     return done;
                 }
                 case 1: {
-                    NullChecks.checkExpressionNotNull(fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragment.requireActivity(), "requireActivity(...)");
                     Context context = fragment.requireContext();
-                    NullChecks.checkExpressionNotNull(context, "requireContext(...)");
-                    FileStore fileStore = new ContentFileStore(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    FileSystem fileStore = new AndroidFileSystem(context);
                     Locale locale = Locale.US;
                     String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", locale)
                             .format(Long.valueOf(System.currentTimeMillis())) + ".mp4";
@@ -165,9 +164,9 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                     // Creates an empty media entry first; bytes are copied into it only after the
                     // local download finishes.
                     Uri insertedUri = fragment.requireActivity().getContentResolver().insert(collection, values);
-                    FilePath targetPath;
+                    Path targetPath;
                     if (insertedUri != null) {
-                        targetPath = UriPaths.toPath(insertedUri);
+                        targetPath = PathUtilsKt.toOkioPath(insertedUri);
                     } else {
                         // A failed insert leaves targetPath null, and the check before the copy
                         // then throws after the download is already on disk.
@@ -176,33 +175,33 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                     // Download into app storage first, then copy into the media entry
                     File filesDir = fragment.requireActivity().getFilesDir();
                     File file = new File(filesDir, fileName);
-                    String separator = FilePath.SEPARATOR;
-                    FilePath localPath = FilePaths.fromFile(file);
+                    String separator = Path.DIRECTORY_SEPARATOR;
+                    Path localPath = Path.get(file);
                     InputStream input = new URL(url).openStream();
                     try {
                         FileOutputStream output = new FileOutputStream(file);
                         try {
-                            NullChecks.checkNotNull(input);
-                            StreamCopier.copy(input, output);
+                            Intrinsics.checkNotNull(input);
+                            ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
                         } catch (Throwable e) {
-                            CloseableUtils.closeFinally(output, e);
+                            CloseableKt.closeFinally(output, e);
                             throw e;
                         }
-                        CloseableUtils.closeFinally(output, null);
+                        CloseableKt.closeFinally(output, null);
                     } catch (Throwable e) {
-                        CloseableUtils.closeFinally(input, e);
+                        CloseableKt.closeFinally(input, e);
                         throw e;
                     }
-                    CloseableUtils.closeFinally(input, null);
-                    NullChecks.checkNotNull(targetPath);
+                    CloseableKt.closeFinally(input, null);
+                    Intrinsics.checkNotNull(targetPath);
                     fileStore.copy(localPath, targetPath);
                     return done;
                 }
                 case 2: {
-                    NullChecks.checkExpressionNotNull(fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragment.requireActivity(), "requireActivity(...)");
                     Context context = fragment.requireContext();
-                    NullChecks.checkExpressionNotNull(context, "requireContext(...)");
-                    FileStore fileStore = new ContentFileStore(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    FileSystem fileStore = new AndroidFileSystem(context);
                     Locale locale = Locale.US;
                     String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", locale)
                             .format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
@@ -214,16 +213,16 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                     // No mime type is given here, although the bytes written below are PNG under a
                     // .jpg name.
                     Uri insertedUri = fragment.requireActivity().getContentResolver().insert(collection, values);
-                    FilePath targetPath;
+                    Path targetPath;
                     if (insertedUri != null) {
-                        targetPath = UriPaths.toPath(insertedUri);
+                        targetPath = PathUtilsKt.toOkioPath(insertedUri);
                     } else {
                         targetPath = null;
                     }
                     File filesDir = fragment.requireActivity().getFilesDir();
                     File file = new File(filesDir, fileName);
-                    String separator = FilePath.SEPARATOR;
-                    FilePath localPath = FilePaths.fromFile(file);
+                    String separator = Path.DIRECTORY_SEPARATOR;
+                    Path localPath = Path.get(file);
                     // decodeStream returns null for data it cannot decode; then the local file is
                     // left empty but is still copied and shared.
                     Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
@@ -233,19 +232,19 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                             // Quality 100 is ignored for PNG because PNG is lossless.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                         } catch (Throwable e) {
-                            CloseableUtils.closeFinally(output, e);
+                            CloseableKt.closeFinally(output, e);
                             throw e;
                         }
                     }
-                    CloseableUtils.closeFinally(output, null);
-                    NullChecks.checkNotNull(targetPath);
+                    CloseableKt.closeFinally(output, null);
+                    Intrinsics.checkNotNull(targetPath);
                     fileStore.copy(localPath, targetPath);
                     // Shares the local file through the FileProvider, not the media entry, so the
                     // file must be under a path the provider exposes.
-                    Uri shareUri = FileProvider.contentUriForFile(fragment.requireContext(), file);
+                    Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "dev.ai.generator.art.provider", file);
                     if (shareUri != null) {
                         String shareText = fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
-                        NullChecks.checkNotNull(shareText);
+                        Intrinsics.checkNotNull(shareText);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -258,15 +257,15 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                         fragment.startActivity(Intent.createChooser(intent, "Choose an app"));
                     }
                     // The share is counted whether or not the chooser was shown.
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.trackShare();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     return done;
                 }
                 case 3: {
-                    NullChecks.checkExpressionNotNull(fragment.requireActivity(), "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragment.requireActivity(), "requireActivity(...)");
                     Context context = fragment.requireContext();
-                    NullChecks.checkExpressionNotNull(context, "requireContext(...)");
-                    FileStore fileStore = new ContentFileStore(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    FileSystem fileStore = new AndroidFileSystem(context);
                     Locale locale = Locale.US;
                     String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", locale)
                             .format(Long.valueOf(System.currentTimeMillis())) + ".mp4";
@@ -276,38 +275,38 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                     values.put("_display_name", fileName);
                     values.put("mime_type", "video/mp4");
                     Uri insertedUri = fragment.requireActivity().getContentResolver().insert(collection, values);
-                    FilePath targetPath;
+                    Path targetPath;
                     if (insertedUri != null) {
-                        targetPath = UriPaths.toPath(insertedUri);
+                        targetPath = PathUtilsKt.toOkioPath(insertedUri);
                     } else {
                         targetPath = null;
                     }
                     File filesDir = fragment.requireActivity().getFilesDir();
                     File file = new File(filesDir, fileName);
-                    String separator = FilePath.SEPARATOR;
-                    FilePath localPath = FilePaths.fromFile(file);
+                    String separator = Path.DIRECTORY_SEPARATOR;
+                    Path localPath = Path.get(file);
                     InputStream input = new URL(url).openStream();
                     try {
                         FileOutputStream output = new FileOutputStream(file);
                         try {
-                            NullChecks.checkNotNull(input);
-                            StreamCopier.copy(input, output);
+                            Intrinsics.checkNotNull(input);
+                            ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
                         } catch (Throwable e) {
-                            CloseableUtils.closeFinally(output, e);
+                            CloseableKt.closeFinally(output, e);
                             throw e;
                         }
-                        CloseableUtils.closeFinally(output, null);
+                        CloseableKt.closeFinally(output, null);
                     } catch (Throwable e) {
-                        CloseableUtils.closeFinally(input, e);
+                        CloseableKt.closeFinally(input, e);
                         throw e;
                     }
-                    CloseableUtils.closeFinally(input, null);
-                    NullChecks.checkNotNull(targetPath);
+                    CloseableKt.closeFinally(input, null);
+                    Intrinsics.checkNotNull(targetPath);
                     fileStore.copy(localPath, targetPath);
-                    Uri shareUri = FileProvider.contentUriForFile(fragment.requireContext(), file);
+                    Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "dev.ai.generator.art.provider", file);
                     if (shareUri != null) {
                         String shareText = fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
-                        NullChecks.checkNotNull(shareText);
+                        Intrinsics.checkNotNull(shareText);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -319,8 +318,8 @@ public final class MediaSaveShareAction extends LambdaBase implements ValueSuppl
                         intent.addFlags(1);
                         fragment.startActivity(Intent.createChooser(intent, "Share video via"));
                     }
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.trackShare();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     return done;
                 }
                 case 4:

@@ -2,11 +2,11 @@ package app.history.actions;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.UnaryFunction;
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionType;
-import runtime.LambdaBase;
+import kotlin.Function;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a value with an enabled flag; kind tells how value is used, and the one-lambda constructor
@@ -14,7 +14,7 @@ import runtime.LambdaBase;
  */
 public final class ObservableFlag {
     public int kind;
-    public FunctionType listener;
+    public Function listener;
     public final CopyOnWriteArrayList<Object> listeners;
     public Object value;
     public boolean enabled;
@@ -26,10 +26,10 @@ public final class ObservableFlag {
         this.value = value;
     }
 
-    public ObservableFlag(boolean enabled, UnaryFunction lambda) {
+    public ObservableFlag(boolean enabled, Function1 lambda) {
         this(enabled);
         this.kind = 3;
-        this.value = (LambdaBase) lambda;
+        this.value = (Lambda) lambda;
     }
 
     public ObservableFlag(int kind, Object value, boolean flag) {
@@ -41,11 +41,11 @@ public final class ObservableFlag {
 
     public final void setEnabled(boolean enabled) {
         // The listener runs after every set, even when the value did not change, and it must be a
-        // ValueSupplier.
+        // Function0.
         this.enabled = enabled;
-        FunctionType listener = this.listener;
+        Function listener = this.listener;
         if (listener != null) {
-            ((ValueSupplier) listener).getValue();
+            ((Function0) listener).invoke();
         }
     }
 

@@ -1,16 +1,17 @@
 package app.history.actions;
 
-import defaults.DefaultValueFactory;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier that asks DefaultValueFactory for a value on every call; INSTANCE is
  * shared, so no state may be added here.
  */
-public final class SharedInstanceSupplier extends LambdaBase implements ValueSupplier {
+public final class SharedInstanceSupplier extends Lambda implements Function0 {
     public static final SharedInstanceSupplier INSTANCE = new SharedInstanceSupplier(0);
 
     public SharedInstanceSupplier(int arity) {
@@ -18,7 +19,7 @@ public final class SharedInstanceSupplier extends LambdaBase implements ValueSup
     }
 
     @Override
-    public final Object getValue() {
-        return DefaultValueFactory.create();
+    public final Object invoke() {
+        return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     }
 }

@@ -2,54 +2,54 @@ package app.history.actions;
 
 import android.widget.Toast;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import checks.HiltContextChecker;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dev.ai.generator.art.ui.history.HistoryFragment;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.SuspendingTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Toast coroutine like the others, with its own message resource.
  */
-public final class ThirdToastCoroutine extends SuspendingTask implements BinaryFunction {
+public final class ThirdToastCoroutine extends SuspendLambda implements Function2 {
     public final HistoryFragment fragment;
 
-    public ThirdToastCoroutine(HistoryFragment historyFragment, Continuation2 continuation2) {
+    public ThirdToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = historyFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ThirdToastCoroutine(this.fragment, continuation2);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A new instance per launch, bound to the given continuation.
-        ThirdToastCoroutine thirdToastCoroutine = (ThirdToastCoroutine) create((TaskScope) obj, (Continuation2) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        ThirdToastCoroutine thirdToastCoroutine = (ThirdToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         thirdToastCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure in the resumed value.
-        HiltContextChecker.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Needs an attached fragment and must run on the main thread.
         Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952013), 0).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

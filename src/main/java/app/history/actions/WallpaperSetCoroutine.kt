@@ -1,11 +1,12 @@
 package app.history.actions
 
-import Y6.c_2
+import timber.log.Timber
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
-import app.analytics.Analytics
+import app.gradient.Analytics
+import app.gradient.Companion
 import dev.ai.generator.art.ui.history.HistoryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,21 +37,21 @@ suspend fun wallpaperSetCoroutine(
             true
         )
         // The action is tracked only after the download and scaling succeed.
-        Analytics.trackAction()
+        Analytics.dismissDialog()
         if (target == "home") {
             wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM)
-            withContext(Dispatchers.Main) { app.history.actions.ThirdToastCoroutine() }
+            withContext(Dispatchers.Main) { app.history.actions.ThirdToastCoroutine(fragment, null).invoke(this, null) }
         } else if (target == "lock") {
             wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK)
-            withContext(Dispatchers.Main) { app.history.actions.FourthToastCoroutine() }
+            withContext(Dispatchers.Main) { app.history.actions.FourthToastCoroutine(fragment, null).invoke(this, null) }
         } else {
             wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK)
             wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM)
-            withContext(Dispatchers.Main) { app.history.actions.FifthToastCoroutine() }
+            withContext(Dispatchers.Main) { app.history.actions.FifthToastCoroutine(fragment, null).invoke(this, null) }
         }
     } catch (e: Exception) {
         // Any failure, including a download or decode error, is reported through c_2 and no toast
         // is shown.
-        c_2.a.c(e)
+        Timber.e(e)
     }
 }

@@ -1,15 +1,17 @@
 package dev.ai.generator.art.ui.history
 
-import Y6.c_2
+import timber.log.Timber
 import app.history.actions.DownloadActionTask
 import app.history.actions.DownloadAllActionTask
-import actions.LaunchSetHomeScreenCoroutine
-import actions.LaunchSetLockScreenCoroutine
+import app.history.actions.wallpaperSetCoroutine
+import app.history.actions.historyLoadCoroutine
+import app.history.actions.historyRetryCoroutine
+import app.favourites.actions.FavActionHandler
+import app.history.actions.Base64ImageConsumer
 import app.history.actions.LaunchShareImageCoroutine
 import app.history.actions.LaunchShareVideoCoroutine
-import analytics.Analytics
-import analytics.prepare
-import analytics.release
+import app.gradient.Analytics
+import app.gradient.Companion
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.SharedPreferences
@@ -31,7 +33,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseValues
 import coil.load
@@ -64,7 +66,6 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLDecoder
-import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 
@@ -72,7 +73,7 @@ import java.util.Locale
 class HistoryFragment : Fragment() {
     private var binding: HistoryFragmentBinding? = null
 
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by activityViewModels()
     lateinit var mBaseValues: BaseValues
     private lateinit var sharedPreferences: SharedPreferences
     private var currentUrl: String? = null
@@ -174,10 +175,10 @@ class HistoryFragment : Fragment() {
 
     @OptIn(ExperimentalSerializationApi::class)
     @SuppressLint("SetJavaScriptEnabled", "ObsoleteSdkInt", "VisibleForTests")
-    private fun setUpWebView() {
+    fun setUpWebView() {
         val context = requireContext()
         val webView = binding!!.webView
-        val webAppInterface = WebAppBridge(context, webView, viewModel.appPreferences, { }, { })
+        val webAppInterface = WebAppBridge(context, webView, viewModel.appPreferences, FavActionHandler(this, 1), Base64ImageConsumer.INSTANCE)
         webView.addJavascriptInterface(webAppInterface, "AndroidBridge")
 
         // Configure WebView settings
@@ -203,7 +204,7 @@ class HistoryFragment : Fragment() {
                 super.onReceivedError(view, request, error)
 
                 // Log the error
-                c_2.a.e("WebView Error: ${error?.description} for URL: ${request?.url}")
+                Timber.e("WebView Error: ${error?.description} for URL: ${request?.url}")
 
 
             }
@@ -216,7 +217,7 @@ class HistoryFragment : Fragment() {
                 super.onReceivedHttpError(view, request, errorResponse)
 
                 // Log HTTP errors
-                c_2.a.e("WebView HTTP Error: ${errorResponse?.reasonPhrase}, Status: ${errorResponse?.statusCode}")
+                Timber.e("WebView HTTP Error: ${errorResponse?.reasonPhrase}, Status: ${errorResponse?.statusCode}")
 
 
             }
@@ -251,7 +252,7 @@ class HistoryFragment : Fragment() {
                         ) // Return WebResourceResponse to WebView
                     } catch (e: Exception) {
                         // Log or handle exception
-                        c_2.a.d(e, "Failed to intercept request: $requestUrl")
+                        Timber.e(e, "Failed to intercept request: $requestUrl")
                     }
                 }
                 return super.shouldInterceptRequest(view, request) // Let WebView handle other requests
@@ -262,12 +263,12 @@ class HistoryFragment : Fragment() {
                 val urlString = URLDecoder.decode(rawUrl, StandardCharsets.UTF_8.name())
                 return if (urlString.contains("history-view") && urlString.contains("{")) {
                     try {
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name","share video triggered by calling history-view deeplink" ) },"history_triggered")
+                        firebaseAnalytics.logEvent("history_triggered", Bundle().apply { putString("flow_name","share video triggered by calling history-view deeplink" ) })
                         val historyData = rawUrl.substringAfter("history-view/")
-                        val encodedHistoryData =
-                            URLEncoder.encode(historyData, StandardCharsets.UTF_8.name())
+                        // rawUrl is still percent-encoded, so the entry goes on as it is
+                        val encodedHistoryData = historyData
                         currentUrl = rawUrl
-                        c_2.a.b(
+                        Timber.d(
                             "file:///android_asset/ai-anime-art-web/anime-aiart-video.html${
                                 mBaseValues.buildQuery(
                                     requireContext()
@@ -283,8 +284,8 @@ class HistoryFragment : Fragment() {
                         )
                         true
                     } catch (e: Exception) {
-                        c_2.a.c(e)
-                        Analytics.release()
+                        Timber.e(e)
+                        Analytics.dismissDialog()
                         true
                     }
                 } else if (rawUrl.contains("https://stories.example")) {
@@ -292,7 +293,7 @@ class HistoryFragment : Fragment() {
                 } else if (rawUrl.contains("load-home")) {
                     try {
 
-                        c_2.a.b(
+                        Timber.d(
                             "javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getPageVersion()})"
                         )
                         webView.loadUrl(
@@ -302,18 +303,18 @@ class HistoryFragment : Fragment() {
                         return true
 
                     } catch (e: Exception) {
-                        c_2.a.c(e)
+                        Timber.e(e)
                         return true
                     }
                 } else if (rawUrl.contains("premium-page")) {
                     return try {
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name", "premium-page deeplink called from MainActivity") }, "premium_triggered")
+                        firebaseAnalytics.logEvent("premium_triggered", Bundle().apply { putString("flow_name", "premium-page deeplink called from MainActivity") })
                         if (viewModel.appPreferences.getPremiumClicks() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
                         else startActivity(Intent(requireContext(),PremiumNewActivity::class.java))
                         viewModel.appPreferences.setPremiumClicks(viewModel.appPreferences.getPremiumClicks() + 1)
                         true
                     } catch (e: Exception) {
-                        c_2.a.c(e)
+                        Timber.e(e)
                         true
                     }
                 } else if (rawUrl.contains("download/")) {
@@ -329,7 +330,7 @@ class HistoryFragment : Fragment() {
                             )
                         ) {
                             if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                                Analytics.prepare(requireContext(), true)
+                                Analytics.showDialog(Companion.Companion, requireContext(), true)
                                 val encodedString =
                                     URLDecoder.decode(
                                         rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
@@ -347,8 +348,8 @@ class HistoryFragment : Fragment() {
                             return true
 
                         }
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name","download on webview deeplink download" ) },"downloadTriggered")
-                        Analytics.prepare(requireContext(), true)
+                        firebaseAnalytics.logEvent("downloadTriggered", Bundle().apply { putString("flow_name","download on webview deeplink download" ) })
+                        Analytics.showDialog(Companion.Companion, requireContext(), true)
                         val encodedString =
                             URLDecoder.decode(
                                 rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
@@ -360,7 +361,7 @@ class HistoryFragment : Fragment() {
 
                         true
                     } catch (e: Exception) {
-                        c_2.a.c(e);
+                        Timber.e(e);
                         true
                     }
                 } else if (rawUrl.contains("preview-home")) {
@@ -375,7 +376,7 @@ class HistoryFragment : Fragment() {
                         showPreviewDialog(parsedData.link ?: "","home")
                         return true
                     } catch (e: Exception) {
-                        c_2.a.c(e)
+                        Timber.e(e)
                         return true
                     }
                 } else if (rawUrl.contains("preview-lock")) {
@@ -390,7 +391,7 @@ class HistoryFragment : Fragment() {
                         showPreviewDialog(parsedData.link ?: "", "lock")
                         return true
                     } catch (e: Exception) {
-                        c_2.a.c(e)
+                        Timber.e(e)
                         return true
                     }
 
@@ -407,7 +408,7 @@ class HistoryFragment : Fragment() {
                         showPreviewDialog(parsedData.link ?: "","both")
                         return true
                     } catch (e: Exception) {
-                        c_2.a.c(e)
+                        Timber.e(e)
                         return true
                     }
                 } else if (rawUrl.contains("download-all")) {
@@ -440,7 +441,7 @@ class HistoryFragment : Fragment() {
                             return true
 
                         }
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name","download on webview deeplink download" ) },"downloadAllTriggered")
+                        firebaseAnalytics.logEvent("downloadAllTriggered", Bundle().apply { putString("flow_name","download on webview deeplink download" ) })
 
                         val encodedString =
                             URLDecoder.decode(
@@ -453,7 +454,7 @@ class HistoryFragment : Fragment() {
 
                         true
                     } catch (e: Exception) {
-                        c_2.a.c(e);
+                        Timber.e(e);
                         true
                     }
                 } else if (rawUrl.contains("download-video")) {
@@ -469,14 +470,14 @@ class HistoryFragment : Fragment() {
                             )
                         ) {
                             if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                                Analytics.prepare(requireContext(), true)
+                                Analytics.showDialog(Companion.Companion, requireContext(), true)
                                 val encodedString =
                                     URLDecoder.decode(
                                         rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
                                     )
-                                c_2.a.b("Decoded URL: $encodedString")
+                                Timber.d("Decoded URL: $encodedString")
                                 val decodedString = encodedString.substringAfter("download-video/")
-                                c_2.a.b("Extracted string: $decodedString")
+                                Timber.d("Extracted string: $decodedString")
                                 val unescapedString = if (decodedString.startsWith("{") && decodedString.endsWith("}")) {
                                     decodedString
                                 } else {
@@ -498,15 +499,15 @@ class HistoryFragment : Fragment() {
                             return true
 
                         }
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name","download on webview deeplink download" ) },"downloadTriggered")
-                        Analytics.prepare(requireContext(), true)
+                        firebaseAnalytics.logEvent("downloadTriggered", Bundle().apply { putString("flow_name","download on webview deeplink download" ) })
+                        Analytics.showDialog(Companion.Companion, requireContext(), true)
                         val encodedString =
                             URLDecoder.decode(
                                 rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
                             )
-                        c_2.a.b("Decoded URL: $encodedString")
+                        Timber.d("Decoded URL: $encodedString")
                         val decodedString = encodedString.substringAfter("download-video/")
-                        c_2.a.b("Extracted string: $decodedString")
+                        Timber.d("Extracted string: $decodedString")
                         val unescapedString = if (decodedString.startsWith("{") && decodedString.endsWith("}")) {
                             decodedString
                         } else {
@@ -522,20 +523,20 @@ class HistoryFragment : Fragment() {
 
                         true
                     } catch (e: Exception) {
-                        c_2.a.c(e);
+                        Timber.e(e);
                         true
                     }
                 } else if (rawUrl.contains("share-video")) {
                     return try {
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name","share video triggered by calling share-video deeplink" ) },"share_triggered")
-                        Analytics.prepare(requireContext(), true)
+                        firebaseAnalytics.logEvent("share_triggered", Bundle().apply { putString("flow_name","share video triggered by calling share-video deeplink" ) })
+                        Analytics.showDialog(Companion.Companion, requireContext(), true)
                         val encodedString = URLDecoder.decode(
                             rawUrl.replace("+", "%2B"),
                             Charsets.UTF_8.displayName()
                         )
-                        c_2.a.b("Decoded URL: $encodedString")
+                        Timber.d("Decoded URL: $encodedString")
                         val decodedString = encodedString.substringAfter("share-video/")
-                        c_2.a.b("Extracted string: $decodedString")
+                        Timber.d("Extracted string: $decodedString")
                         val unescapedString = if (decodedString.startsWith("{") && decodedString.endsWith("}")) {
                             decodedString
                         } else {
@@ -550,24 +551,24 @@ class HistoryFragment : Fragment() {
                         if (isNetworkConnected()) {
                             val link = parsedData.link ?: ""
                             lifecycleScope.launch(Dispatchers.IO) {
-                                LaunchShareVideoCoroutine(this@HistoryFragment, link).invoke()
+                                LaunchShareVideoCoroutine(this@HistoryFragment, link, null).invoke(this, null)
                             }
 
                             true
                         } else {
-                            showNoInternetDialog{DownloadActionTask(this@HistoryFragment,parsedData,2).invoke() }
+                            showNoInternetDialog{ lifecycleScope.launch(Dispatchers.IO) { LaunchShareVideoCoroutine(this@HistoryFragment, parsedData.link ?: "", null).invoke(this, null) } }
                             true
                         }
                     } catch (e: Exception) {
-                        c_2.a.c(e)
-                        Analytics.release()
+                        Timber.e(e)
+                        Analytics.dismissDialog()
                         true
 
                     }
                 } else if (rawUrl.contains("share/")) {
                     return try {
-                        firebaseAnalytics.a(Bundle().apply { putString("flow_name","share image triggered by calling share deeplink" ) },"share_triggered")
-                        Analytics.prepare(requireContext(), true)
+                        firebaseAnalytics.logEvent("share_triggered", Bundle().apply { putString("flow_name","share image triggered by calling share deeplink" ) })
+                        Analytics.showDialog(Companion.Companion, requireContext(), true)
                         val encodedString = URLDecoder.decode(
                             rawUrl.replace("+", "%2B"),
                             Charsets.UTF_8.displayName()
@@ -580,21 +581,21 @@ class HistoryFragment : Fragment() {
                         if (isNetworkConnected()) {
                             val link = parsedData.link ?: ""
                             lifecycleScope.launch(Dispatchers.IO) {
-                                LaunchShareImageCoroutine(this@HistoryFragment, link).invoke()
+                                LaunchShareImageCoroutine(this@HistoryFragment, link, null).invoke(this, null)
                             }
 
                             true
                         } else {
-                            showNoInternetDialog{DownloadActionTask(this@HistoryFragment,parsedData,3).invoke() }
+                            showNoInternetDialog{ lifecycleScope.launch(Dispatchers.IO) { LaunchShareImageCoroutine(this@HistoryFragment, parsedData.link ?: "", null).invoke(this, null) } }
                             true
                         }
 
                     } catch (e: Exception) {
-                        c_2.a.c(e);
+                        Timber.e(e);
                         true
                     }
                 } else if (rawUrl.contains("load-history")) {
-                    c_2.a.b(
+                    Timber.d(
                         "history javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getPageVersion()})"
                     )
                     webView.loadUrl(
@@ -613,24 +614,24 @@ class HistoryFragment : Fragment() {
 
         currentUrl =
             "file:///android_asset/ai-anime-art-web/anime-aiart-history.html?deviceid=${viewModel.appPreferences.getDeviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&${viewModel.theme}"
-        c_2.a.b(currentUrl!!)
+        Timber.d(currentUrl!!)
         webView.loadUrl(currentUrl!!);
 
     }
 
     private fun setHomeScreen(link: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            LaunchSetHomeScreenCoroutine(this@HistoryFragment, link).invoke()
+            wallpaperSetCoroutine(this@HistoryFragment, link, "home")
         }
     }
 
     private fun setLockScreen(link: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            LaunchSetLockScreenCoroutine(this@HistoryFragment, link).invoke()
+            wallpaperSetCoroutine(this@HistoryFragment, link, "lock")
         }
     }
 
-    private fun showNoInternetDialog(retry: () -> Unit) {
+    fun showNoInternetDialog(retry: () -> Unit) {
         val dialogBinding = NoInternetDialogBinding.inflate(layoutInflater, null, false)
         val dialog = MaterialAlertDialogBuilder(requireContext())
         dialog.setView(dialogBinding.root)
@@ -732,7 +733,7 @@ class HistoryFragment : Fragment() {
                 )
             )
         ) {
-            c_2.a.b("permissionsList ${ArrayList(listOf(MediaType.Image, MediaType.Document)).joinToString()}")
+            Timber.d("permissionsList ${ArrayList(listOf(MediaType.Image, MediaType.Document)).joinToString()}")
             val permissionsList =
                 arrayOf(MediaType.Image, MediaType.Document)
             val mediaRequest = MediaRequest(permissionsList.asList())
@@ -742,5 +743,30 @@ class HistoryFragment : Fragment() {
         } else {
             onGranted()
         }
+    }
+
+    // The names the Java helpers in app/history/actions call this screen by
+    companion object {
+        // Saves the image at link to the gallery (DownloadActionTask, DownloadAllActionTask)
+        @JvmStatic
+        fun launchLoadPage(fragment: HistoryFragment, link: String) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) { historyLoadCoroutine(fragment, link) }
+        }
+
+        // Saves the video at link to the gallery
+        @JvmStatic
+        fun launchLoadHistory(fragment: HistoryFragment, link: String) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) { historyRetryCoroutine(fragment, link) }
+        }
+
+        @JvmStatic
+        fun runAction(fragment: HistoryFragment, task: () -> Unit) = fragment.checkPermissionsThen(task)
+
+        @JvmStatic
+        fun checkPermissionsThen(fragment: HistoryFragment, task: () -> Unit) = fragment.checkPermissionsThen(task)
+
+        // The offline retry of a download-all image
+        @JvmStatic
+        fun handleUrl(fragment: HistoryFragment, url: String) = launchLoadPage(fragment, url)
     }
 }
