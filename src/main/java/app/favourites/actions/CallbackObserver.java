@@ -1,29 +1,32 @@
 package app.favourites.actions;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Observer;
 
 import app.splash.MainEventHandler;
 import dev.ai.generator.art.ui.home.BackPressHandler;
 import livedata.ValueChangeHandler;
 import observers.ObservedValueHandler;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Adapts one of several handler types to Q_2; kind picks the cast used on delivery and must match
+ * Adapts one of several handler types to Observer; kind picks the cast used on delivery and must match
  * the type of target.
  */
-public final class CallbackObserver implements Q_2 {
+public final class CallbackObserver implements Observer {
     public final int kind;
-    public final e6.j target;
+    public final Lambda target;
 
     /**
-     * Wrapping a d6.l_2 directly always uses kind 1.
+     * Wrapping a Function1 directly always uses kind 1.
      */
-    public CallbackObserver(d6.l_2 callback) {
+    public CallbackObserver(Function1 callback) {
         this.kind = 1;
-        this.target = (e6.j) callback;
+        this.target = (Lambda) callback;
     }
 
-    public CallbackObserver(e6.j lambdaBase, int i) {
+    public CallbackObserver(Lambda lambdaBase, int i) {
         this.kind = i;
         this.target = lambdaBase;
     }
@@ -37,32 +40,32 @@ public final class CallbackObserver implements Q_2 {
         boolean z2 = false;
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     return this.target.equals(((CallbackObserver) obj).getTarget());
                 }
                 return false;
             case 1:
-                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     return this.target.equals(((CallbackObserver) obj).getTarget());
                 }
                 return false;
             case 2:
-                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     return this.target.equals(((CallbackObserver) obj).getTarget());
                 }
                 return false;
             case 3:
-                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     return this.target.equals(((CallbackObserver) obj).getTarget());
                 }
                 return false;
             case 4:
-                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     return this.target.equals(((CallbackObserver) obj).getTarget());
                 }
                 return false;
             default:
-                if ((obj instanceof Q_2) && (obj instanceof CallbackObserver)) {
+                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     z2 = true;
                 }
                 if (z2) {
@@ -73,10 +76,10 @@ public final class CallbackObserver implements Q_2 {
     }
 
     /**
-     * Throws ClassCastException if target does not implement d6.l_2.
+     * Throws ClassCastException if target does not implement Function1.
      */
-    public final d6.l_2 getTarget() {
-        return (d6.l_2) this.target;
+    public final Function1 getTarget() {
+        return (Function1) this.target;
     }
 
     @Override
@@ -102,13 +105,13 @@ public final class CallbackObserver implements Q_2 {
      * first delivery.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 ((FavouritesCallback) this.target).invoke(obj);
                 break;
             case 1:
-                ((d6.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 2:
                 ((MainEventHandler) this.target).invoke(obj);

@@ -1,9 +1,15 @@
 package app.favourites.actions;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * A single shared supplier whose value comes from A3.a_2.a().
+ * A single shared supplier whose value is Firebase Analytics.
  */
-public final class ConfigSupplier extends e6.j implements d6.a_2 {
+public final class ConfigSupplier extends Lambda implements Function0 {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier(0);
 
     public ConfigSupplier(int i) {
@@ -11,7 +17,7 @@ public final class ConfigSupplier extends e6.j implements d6.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return A3.a_2.a();
+    public final Object invoke() {
+        return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     }
 }

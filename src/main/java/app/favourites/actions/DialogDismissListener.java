@@ -2,8 +2,10 @@ package app.favourites.actions;
 
 import android.view.View;
 
-import analytics.Analytics;
-import analytics.AnalyticsCompanion;
+import androidx.appcompat.app.AlertDialog;
+
+import app.gradient.Analytics;
+import app.gradient.Companion;
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 import dev.ai.generator.art.ui.pushnotisidebyside.PushNotiSideBySideActivity;
@@ -13,26 +15,26 @@ import dev.ai.generator.art.ui.pushnotisidebyside.PushNotiSideBySideActivity;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
-    public final i.e_2 dialog;
+    public final AlertDialog dialog;
 
     // Selects which of the bundled click handlers runs.
     public final int kind;
 
-    public DialogDismissListener(final i.e_2 dialog2, int kind) {
+    public DialogDismissListener(final AlertDialog dialog2, int kind) {
         this.kind = kind;
         this.dialog = dialog2;
     }
 
     @Override
     public final void onClick(final View view) {
-        i.e_2 dialog2 = this.dialog;
+        AlertDialog dialog2 = this.dialog;
         switch (kind) {
             case 0:
                 int i = FavouritesActivity.DEFAULT_VALUE;
                 // A logging failure is caught and printed, and the dialog then stays open.
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -41,8 +43,8 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             case 1:
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -57,8 +59,8 @@ public final class DialogDismissListener implements View.OnClickListener {
             // same guard.
             case 3:
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -70,8 +72,8 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             case 5:
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -86,8 +88,8 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             case 8:
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e6) {
                     e6.printStackTrace();
@@ -97,8 +99,8 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 9:
                 int i2 = PushNotiSideBySideActivity.INITIAL_STATE;
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e7) {
                     e7.printStackTrace();
@@ -108,8 +110,8 @@ public final class DialogDismissListener implements View.OnClickListener {
             default:
                 int i3 = PushNotiSideBySideActivity.INITIAL_STATE;
                 try {
-                    Analytics.Companion.getClass();
-                    AnalyticsCompanion.logEvent();
+                    Companion.Companion.getClass();
+                    Analytics.dismissDialog();
                     dialog2.dismiss();
                 } catch (Exception e8) {
                     e8.printStackTrace();

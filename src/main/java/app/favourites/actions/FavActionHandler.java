@@ -1,23 +1,31 @@
 package app.favourites.actions;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 import dev.ai.generator.art.ui.history.HistoryFragment;
 import dev.ai.generator.art.ui.home.HomeFragment;
 
-import model.HistoryItem;
+import database.FavouritesEntity;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import o6.C_2;
-import o6.K_2;
-import o6.e0_2;
-import o6.o0_2;
 
 /**
  * Host type depends on kind: 0 FavouritesActivity, 1 HistoryFragment, 2 HomeFragment, otherwise an
- * s6.o_2 collector context.
+ * SafeCollector context.
  */
-public final class FavActionHandler extends e6.j implements d6.p_2 {
+public final class FavActionHandler extends Lambda implements Function2 {
     public final int kind;
     public final Object host;
 
@@ -29,15 +37,15 @@ public final class FavActionHandler extends e6.j implements d6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q5.x_2 unit = Q5.x_2.a;
-        e0_2 found = null;
+        Unit unit = Unit.INSTANCE;
+        Job found = null;
         Object hostObject = this.host;
         switch (this.kind) {
             case 0:
                 String action = (String) obj;
                 String base64ImageString = (String) obj2;
-                e6.i_2.f(action, "action");
-                e6.i_2.f(base64ImageString, "base64ImageString");
+                Intrinsics.checkNotNullParameter(action, "action");
+                Intrinsics.checkNotNullParameter(base64ImageString, "base64ImageString");
                 FavouritesActivity favouritesActivity = (FavouritesActivity) hostObject;
                 // Unknown actions are ignored silently; only "fav" and "remove-fav" have an
                 // effect.
@@ -45,7 +53,7 @@ public final class FavActionHandler extends e6.j implements d6.p_2 {
                     FavouritesViewModel viewModel = favouritesActivity.getViewModel();
                     // The activity inserts through its own coroutine on the view model scope,
                     // while the fragments call addFavourite directly.
-                    C_2.s(d0_2.i(viewModel), K_2.b, new InsertFavouriteSuspend(viewModel, new HistoryItem(base64ImageString, null), null), 2);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new InsertFavouriteSuspend(viewModel, new FavouritesEntity(base64ImageString, null), null), 2, null);
                 } else if (action.equals("remove-fav")) {
                     favouritesActivity.getViewModel().removeFavourite(base64ImageString);
                 }
@@ -53,47 +61,47 @@ public final class FavActionHandler extends e6.j implements d6.p_2 {
             case 1:
                 String action2 = (String) obj;
                 String base64ImageString2 = (String) obj2;
-                e6.i_2.f(action2, "action");
-                e6.i_2.f(base64ImageString2, "base64ImageString");
+                Intrinsics.checkNotNullParameter(action2, "action");
+                Intrinsics.checkNotNullParameter(base64ImageString2, "base64ImageString");
                 HistoryFragment historyFragment = (HistoryFragment) hostObject;
                 if (action2.equals("fav")) {
-                    historyFragment.getViewModel().addFavourite(new HistoryItem(base64ImageString2, null));
+                    historyFragment.getViewModel().handleAction(new FavouritesEntity(base64ImageString2, null));
                 } else if (action2.equals("remove-fav")) {
-                    historyFragment.getViewModel().removeFavourite(base64ImageString2);
+                    historyFragment.getViewModel().loadUrl(base64ImageString2);
                 }
                 return unit;
             case 2:
                 String action3 = (String) obj;
                 String base64ImageString3 = (String) obj2;
-                e6.i_2.f(action3, "action");
-                e6.i_2.f(base64ImageString3, "base64ImageString");
+                Intrinsics.checkNotNullParameter(action3, "action");
+                Intrinsics.checkNotNullParameter(base64ImageString3, "base64ImageString");
                 HomeFragment homeFragment = (HomeFragment) hostObject;
                 if (action3.equals("fav")) {
-                    homeFragment.getViewModel().addFavourite(new HistoryItem(base64ImageString3, null));
+                    homeFragment.getViewModel().handleAction(new FavouritesEntity(base64ImageString3, null));
                 } else if (action3.equals("remove-fav")) {
-                    homeFragment.getViewModel().removeFavourite(base64ImageString3);
+                    homeFragment.getViewModel().loadUrl(base64ImageString3);
                 }
                 return unit;
             default:
                 // Verifies that a flow emission happens in the collector's own coroutine
                 int intValue = ((Number) obj).intValue();
-                U5.i_2 element = (U5.i_2) obj2;
-                U5.j key = element.getKey();
-                U5.i_2 collectElement = ((s6.o_2) hostObject).b.i(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) hostObject).collectContext.get(key);
                 // Elements other than the Job key must be the very same instance in both contexts.
-                if (key != o6.z_2.b) {
+                if (key != Job.Key) {
                     return element != collectElement ? Integer.MIN_VALUE : Integer.valueOf(intValue + 1);
                 }
-                e0_2 expectedParent = (e0_2) collectElement;
-                e0_2 current = (e0_2) element;
-                // The walk climbs through t6.s_2 scope coroutines, whose parents are read via
-                // o0_2.b, until it reaches a non-scope job or the expected parent.
+                Job expectedParent = (Job) collectElement;
+                Job current = (Job) element;
+                // The walk climbs through ScopeCoroutine scope coroutines, whose parents are read via
+                // their parent handle, until it reaches a non-scope job or the expected parent.
                 while (current != null) {
-                    if (current == expectedParent || !(current instanceof t6.s_2)) {
+                    if (current == expectedParent || !(current instanceof ScopeCoroutine)) {
                         found = current;
                         break;
                     }
-                    o6.o_2 parentHandle = (o6.o_2) o0_2.b.get((o0_2) current);
+                    ChildHandle parentHandle = ((JobSupport) current).getParentHandle$kotlinx_coroutines_core();
                     current = parentHandle != null ? parentHandle.getParent() : null;
                 }
                 if (found == expectedParent) {

@@ -14,6 +14,6 @@ class FavouriteRemoveSuspend(
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Only the url string reaches the repository; which rows match depends on its delete.
-        viewModel.repository.delete(downloadUrl)
+        viewModel.repository.submitId(downloadUrl)
     }
 }

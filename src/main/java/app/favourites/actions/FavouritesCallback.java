@@ -1,29 +1,34 @@
 package app.favourites.actions;
 
-import E0.K_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.splash.WebAppBridge;
 import databinding.FavouritesBinding;
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 import dev.ai.generator.art.ui.favourites.FavouritesWebViewClient;
-import model.HistoryItem;
+import database.FavouritesEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import web.DefaultChromeClient;
 
 import java.util.List;
 
-import o6.C_2;
 
 /**
  * Kind 0 opens a favourite in the web view, kind 1 refreshes the list, any other kind retries with
  * an image link.
  */
-public final class FavouritesCallback extends e6.j implements d6.l_2 {
+public final class FavouritesCallback extends Lambda implements Function1 {
     public final int kind;
     public final FavouritesActivity activity;
 
@@ -41,12 +46,12 @@ public final class FavouritesCallback extends e6.j implements d6.l_2 {
         View view7;
         WebView webView;
         WebView webView2;
-        Q5.x_2 unit = Q5.x_2.a;
+        Unit unit = Unit.INSTANCE;
         FavouritesActivity favouritesActivity = this.activity;
         switch (this.kind) {
             case 0:
-                HistoryItem it = (HistoryItem) obj;
-                e6.i_2.f(it, "it");
+                FavouritesEntity it = (FavouritesEntity) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The flag is set before any view changes, so it is already true even while
                 // binding is null.
                 favouritesActivity.webViewVisible = true;
@@ -84,22 +89,22 @@ public final class FavouritesCallback extends e6.j implements d6.l_2 {
                     settings.setDomStorageEnabled(true);
                     // The client receives the item's image, presumably for delivery to the page
                     // once loading finishes.
-                    webView2.setWebViewClient(new FavouritesWebViewClient(favouritesActivity, webView2, it.image));
+                    webView2.setWebViewClient(new FavouritesWebViewClient(favouritesActivity, webView2, it.url));
                     webView2.setWebChromeClient(new DefaultChromeClient(1));
                     // The query carries the view model's page parameters, the package name and the
                     // stored language.
-                    webView2.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-favpage.html?" + favouritesActivity.getViewModel().pageQuery + "&appname=ai.hug.kiss.video.generator.maker&lang=" + favouritesActivity.getViewModel().preferences.getLanguage());
+                    webView2.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-favpage.html?" + favouritesActivity.getViewModel().getPageQuery() + "&appname=ai.hug.kiss.video.generator.maker&lang=" + favouritesActivity.getViewModel().preferences.getLanguage());
                 }
                 return unit;
             case 1:
-                List<HistoryItem> list = (List) obj;
+                List<FavouritesEntity> list = (List) obj;
                 // A null list is handled the same as an empty one and shows the empty view.
                 if (list != null && !list.isEmpty()) {
-                    K_2 adapter = favouritesActivity.adapter;
+                    ListAdapter adapter = favouritesActivity.adapter;
                     if (adapter != null) {
                         // The adapter is only updated for non-empty lists; on empty the old
                         // contents stay but are hidden.
-                        adapter.g(list);
+                        adapter.submitList(list);
                     }
                     FavouritesBinding binding6 = favouritesActivity.binding;
                     if (binding6 != null && (view5 = binding6.emptyView) != null) {
@@ -122,10 +127,10 @@ public final class FavouritesCallback extends e6.j implements d6.l_2 {
                 return unit;
             default:
                 String imageLink = (String) obj;
-                e6.i_2.f(imageLink, "imageLink");
-                // The retry runs on the dispatcher K_2.b inside the activity's lifecycle scope, so
+                Intrinsics.checkNotNullParameter(imageLink, "imageLink");
+                // The retry runs on the dispatcher Dispatchers.getIO() inside the activity's lifecycle scope, so
                 // it is cancelled when the activity is destroyed.
-                C_2.s(d0_2.h(favouritesActivity), o6.K_2.b, new FavouritesRetrySuspend(favouritesActivity, imageLink, null), 2);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(favouritesActivity), Dispatchers.getIO(), new FavouritesRetrySuspend(favouritesActivity, imageLink, null), 2, null);
                 return unit;
         }
     }

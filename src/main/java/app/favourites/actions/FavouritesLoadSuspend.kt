@@ -1,11 +1,11 @@
 package app.favourites.actions
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity
-import events.AppEvents
+import app.gradient.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Runs the favourites task of kind 0 and then continues on the main thread.
@@ -18,16 +18,16 @@ class FavouritesLoadSuspend(
 
     override suspend fun invoke(p1: CoroutineScope) {
         try {
-            // FavouritesTask with kind 0 is handed to the activity's permission request before
+            // SaveAndShareImage with kind 0 (save only) is handed to the activity's permission request before
             // anything else runs.
-            activity.requestPermissionsThen(FavouritesTask(activity, source, 0))
+            activity.requestPermissionsThen(SaveAndShareImage(activity, source, 0))
             // Runs only if the request above returned without throwing.
-            withContext(Dispatchers.Main, FavouritesLoadDoneSuspend(activity))
+            withContext(Dispatchers.Main) { SaveSuccessToast(activity, null).invoke(this, null) }
         } catch (e: Exception) {
             // Any exception from either step, including the main-thread continuation, lands here.
-            AppEvents.notifyAction()
-            withContext(Dispatchers.Main, FavouritesLoadFailedSuspend(activity))
-            Logger.error(e)
+            Analytics.dismissDialog()
+            withContext(Dispatchers.Main) { SaveFailedToast(activity, null).invoke(this, null) }
+            Timber.e(e)
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.favourites.actions
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity
-import events.AppEvents
+import app.gradient.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
+import kotlin.coroutines.Continuation
 
 /**
  * Runs the favourites task of kind 1.
@@ -14,17 +15,18 @@ import logging.Logger
 class FavouritesRetrySuspend(
     private val activity: FavouritesActivity,
     private val source:   String,
+    completion: Continuation<Any?>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             // Kind 1 has no success continuation here, unlike the kind 0 load.
-            activity.requestPermissionsThen(FavouritesTask(activity, source, 1))
+            activity.requestPermissionsThen(SaveAndShareImage(activity, source, 1))
         } catch (e: Exception) {
-            AppEvents.notifyAction()
+            Analytics.dismissDialog()
             // The failure step is switched to the main thread before the exception is logged.
-            withContext(Dispatchers.Main, FavouritesRetryFailedSuspend(activity))
-            Logger.error(e)
+            withContext(Dispatchers.Main) { ShareFailedToast(activity, null).invoke(this, null) }
+            Timber.e(e)
         }
     }
 }

@@ -2,8 +2,7 @@ package app.favourites.actions;
 
 import android.webkit.WebView;
 
-import androidx.lifecycle.d0_2;
-import androidx.work.A_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 import dev.ai.generator.art.ui.history.HistoryFragment;
@@ -11,20 +10,30 @@ import dev.ai.generator.art.ui.home.HomeFragment;
 import dev.ai.generator.art.ui.home.WallpaperSetter;
 import app.history.actions.WallpaperSetCoroutine;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import o6.C_2;
-import o6.K_2;
 
 /**
  * Kind decides both the roles of owner, text and payload and the return value; kind 2 returns a
  * certificate list, the others unit or cleaner output.
  */
-public final class FavouritesTask extends e6.j implements d6.a_2 {
+public final class FavouritesTask extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -39,8 +48,8 @@ public final class FavouritesTask extends e6.j implements d6.a_2 {
     }
 
     @Override
-    public final Object a() {
-        Q5.x_2 unit = Q5.x_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
@@ -49,32 +58,32 @@ public final class FavouritesTask extends e6.j implements d6.a_2 {
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 String str = (String) this.text;
-                C_2.s(d0_2.h(historyFragment), K_2.b, new WallpaperSetCoroutine(historyFragment, str, (String) this.payload, null), 2);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), new WallpaperSetCoroutine(historyFragment, str, (String) this.payload, null), 2, null);
                 return unit;
             case 2:
-                A_2 cleaner = ((G6.l_2) obj).b;
+                CertificateChainCleaner cleaner = ((CertificatePinner) obj).getCertificateChainCleaner$okhttp();
                 List certificates = (List) this.payload;
                 List cleaned = null;
                 if (cleaner != null) {
-                    cleaned = cleaner.d((String) this.text, certificates);
+                    cleaned = cleaner.clean(certificates, (String) this.text);
                 }
                 // Without a cleaner, or when it returns null, the original certificate list is
                 // used.
                 Iterable iterable = (Iterable) (cleaned != null ? cleaned : certificates);
-                ArrayList arrayList = new ArrayList(R5.l_2.E(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Certificate certificate : (Iterable<Certificate>) iterable) {
                     // Throws ClassCastException if any certificate is not X.509.
                     arrayList.add((X509Certificate) certificate);
                 }
                 return arrayList;
             case 3:
-                A_2 handshakeCleaner = ((G6.l_2) obj).b;
+                CertificateChainCleaner handshakeCleaner = ((CertificatePinner) obj).getCertificateChainCleaner$okhttp();
                 // Kind 3 needs a cleaner; a null one throws here.
-                e6.i_2.c(handshakeCleaner);
-                return handshakeCleaner.d(((G6.a_2) this.payload).h.d, ((G6.t_2) this.text).a());
+                Intrinsics.checkNotNull(handshakeCleaner);
+                return handshakeCleaner.clean(((Handshake) this.text).peerCertificates(), ((Address) this.payload).url().host());
             default:
                 WallpaperSetter wallpaperSetter = new WallpaperSetter((HomeFragment) obj, (String) this.text, (String) this.payload, null);
-                C_2.s(d0_2.h((HomeFragment) obj), K_2.b, wallpaperSetter, 2);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope((HomeFragment) obj), Dispatchers.getIO(), wallpaperSetter, 2, null);
                 return unit;
         }
     }
@@ -95,7 +104,7 @@ public final class FavouritesTask extends e6.j implements d6.a_2 {
         return builder.toString();
     }
 
-    public FavouritesTask(G6.l_2 pinner, List list, String str) {
+    public FavouritesTask(CertificatePinner pinner, List list, String str) {
         super(0);
         this.kind = 2;
         this.owner = pinner;

@@ -1,9 +1,14 @@
 package app.favourites.actions;
 
-import E0.K_2;
-import E0.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import databinding.ItemBinding;
-import history.HistoryItem;
+import database.FavouritesEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,13 +18,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ImageAdapter extends K_2 {
+public final class ImageAdapter extends ListAdapter<FavouritesEntity, RecyclerView.ViewHolder> {
 
     public final FavouritesCallback host;
 
     public ImageAdapter(final FavouritesCallback host) {
         // Rows are diffed by history item id and content, not by identity.
-        super(DiffCallbacks.HISTORY_ITEMS);
+        super(new ImageDiffCallback(0));
         this.host = host;
     }
 
@@ -27,7 +32,7 @@ public final class ImageAdapter extends K_2 {
      * Stable ids are the positions, so an id changes whenever items shift.
      */
     @Override
-    public final long b(final int i) {
+    public final long getItemId(final int i) {
         return i;
     }
 
@@ -35,42 +40,42 @@ public final class ImageAdapter extends K_2 {
      * Every position reports its own view type.
      */
     @Override
-    public final int c(final int n) {
+    public final int getItemViewType(final int n) {
         return n;
     }
 
     @Override
-    public final void d(final q0_2 viewHolderBase, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolderBase, final int i) {
         final ImageViewHolder holder = (ImageViewHolder) viewHolderBase;
-        final HistoryItem historyItem = (HistoryItem) c.f.get(i);
-        e6.i_2.c(historyItem);
+        final FavouritesEntity historyItem = (FavouritesEntity) getCurrentList().get(i);
+        Intrinsics.checkNotNull(historyItem);
         // Stored before decoding, so a click reaches this item even if the image fails to load.
         holder.selectedItem = historyItem;
 
         // The stored image is a data URI; only the part after "base64," is decoded.
-        byte[] bytes = Base64.decode(m6.g_2.p0(historyItem.imageData, "base64,"), 0);
+        byte[] bytes = Base64.decode(StringsKt.substringAfter$default(historyItem.url, "base64,", null, 2, null), 0);
 
         // BitmapFactory returns null for bytes it cannot decode, and the request then carries a
         // null bitmap.
         final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         final AppCompatImageView appCompatImageView = holder.binding.imageView;
-        g1.j imageLoader = g1.a_2.a(appCompatImageView.getContext());
-        p1.g_2 imageRequestBuilder = new p1.g_2(appCompatImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
 
-        p1.g_2 requestBuilder = imageRequestBuilder;
+        ImageRequest.Builder requestBuilder = imageRequestBuilder;
         // The in-memory bitmap is the request data, so no URL is fetched.
-        requestBuilder.c = bitmap;
+        requestBuilder.data(bitmap);
 
-        requestBuilder.b(appCompatImageView);
-        imageLoader.b(requestBuilder.a());
+        requestBuilder.target(appCompatImageView);
+        imageLoader.enqueue(requestBuilder.build());
 
     }
 
     @Override
-    public final q0_2 f(final ViewGroup viewGroup) {
-        e6.i_2.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        e6.i_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ImageViewHolder(this, binding);
     }
 }

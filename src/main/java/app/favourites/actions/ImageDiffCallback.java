@@ -1,12 +1,14 @@
 package app.favourites.actions;
 
 import dev.ai.generator.art.data.model.LanguageListModel;
-import history.HistoryItem;
+import androidx.recyclerview.widget.DiffUtil;
+import database.FavouritesEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One diff callback shared by two lists; kind picks the element type to cast to.
  */
-public final class ImageDiffCallback extends E0.c_2 {
+public final class ImageDiffCallback extends DiffUtil.ItemCallback {
 
     // 0 compares history items, any other value compares language entries.
     public final int kind;
@@ -20,16 +22,16 @@ public final class ImageDiffCallback extends E0.c_2 {
      * Same-item check: ids alone decide, so an edited item keeps its row.
      */
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                HistoryItem item = (HistoryItem) obj;
-                HistoryItem item1 = (HistoryItem) obj2;
-                return e6.i_2.a(item.id, item1.id);
+                FavouritesEntity item = (FavouritesEntity) obj;
+                FavouritesEntity item1 = (FavouritesEntity) obj2;
+                return Intrinsics.areEqual(item.id, item1.id);
             default:
                 LanguageListModel model = (LanguageListModel) obj;
                 LanguageListModel model1 = (LanguageListModel) obj2;
-                return e6.i_2.a(model.id, model1.id);
+                return Intrinsics.areEqual(model.id, model1.id);
         }
     }
 
@@ -37,10 +39,10 @@ public final class ImageDiffCallback extends E0.c_2 {
      * Same-content check uses full equals, so any field change rebinds the row.
      */
     @Override
-    public final boolean a(final Object oldItem, final Object newItem) {
+    public final boolean areContentsTheSame(final Object oldItem, final Object newItem) {
         switch (kind) {
             case 0:
-                return ((HistoryItem) oldItem).equals((HistoryItem) newItem);
+                return ((FavouritesEntity) oldItem).equals((FavouritesEntity) newItem);
             default:
                 return ((LanguageListModel) oldItem).equals((LanguageListModel) newItem);
         }
@@ -51,7 +53,7 @@ public final class ImageDiffCallback extends E0.c_2 {
      * allowing a partial rebind.
      */
     @Override
-    public Object f(Object obj, Object obj2) {
+    public Object getChangePayload(Object obj, Object obj2) {
         switch (kind) {
             case 1:
                 LanguageListModel model = (LanguageListModel) obj;
@@ -65,7 +67,7 @@ public final class ImageDiffCallback extends E0.c_2 {
                     return null;
                 }
             default:
-                return super.f(obj, obj2);
+                return super.getChangePayload(obj, obj2);
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.favourites.actions;
 
-import E0.q0_2;
-import app.ui.click.ItemClickListener;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.click.ClickListener;
 import databinding.ItemBinding;
-import history.HistoryItem;
+import database.FavouritesEntity;
 
 /**
  * Holds one favourites row and remembers which history item it currently shows.
  */
-public final class ImageViewHolder extends q0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
-    public HistoryItem selectedItem;
+    public FavouritesEntity selectedItem;
 
     public ImageViewHolder(final ImageAdapter imageAdapter, ItemBinding itemBinding) {
         super(itemBinding.root);
         this.binding = itemBinding;
         // The listener gets both the adapter and this holder, so a click can resolve the selected
         // item.
-        itemBinding.actionButton.setOnClickListener(new ItemClickListener(2, imageAdapter, this));
+        itemBinding.actionButton.setOnClickListener(new ClickListener(2, imageAdapter, this));
     }
 }

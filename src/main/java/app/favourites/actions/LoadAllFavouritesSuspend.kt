@@ -14,10 +14,10 @@ class LoadAllFavouritesSuspend(
     override suspend fun invoke(p1: CoroutineScope) {
         // The empty list is published first, so observers briefly see no favourites while the read
         // runs.
-        viewModel.favourites.submit(emptyList())
-        val allFavourites: List<FavouritesEntity> = viewModel.repository.dao.getAll()
+        viewModel.favourites.postValue(emptyList())
+        val allFavourites: List<FavouritesEntity> = viewModel.repository.historyDao.getAll()
         // Each entity is rebuilt from url and id only; any other fields are not carried over.
         val list = allFavourites.map { FavouritesEntity(it.url, it.id) }
-        viewModel.favourites.submit(list)
+        viewModel.favourites.postValue(list)
     }
 }

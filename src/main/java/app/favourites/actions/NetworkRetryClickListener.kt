@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import dev.ai.generator.art.ui.favourites.FavouritesActivity
-import dialog.AppDialog
-import events.AppEvents
+import androidx.appcompat.app.AlertDialog
+import app.gradient.Analytics
 
 /**
  * Dismisses [dialog] and runs [onRetry] once the device reports an active connection.
@@ -13,7 +13,7 @@ import events.AppEvents
  */
 class NetworkRetryClickListener(
     private val activity: FavouritesActivity,
-    private val dialog:   AppDialog,
+    private val dialog:   AlertDialog,
     private val onRetry:  () -> Unit,
     private val kind:     Int,
 ) : View.OnClickListener {
@@ -21,7 +21,7 @@ class NetworkRetryClickListener(
     override fun onClick(view: android.view.View) {
         when (kind) {
             0 -> {
-                AppEvents.notifyAction()
+                Analytics.dismissDialog()
                 try {
                     val cm   = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // A null network info returns early, leaving the dialog open and skipping the
@@ -36,7 +36,7 @@ class NetworkRetryClickListener(
             }
             else -> {
                 // This branch repeats kind 0 step for step; a change to one must be made in both.
-                AppEvents.notifyAction()
+                Analytics.dismissDialog()
                 try {
                     val cm   = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val info = cm.activeNetworkInfo ?: return

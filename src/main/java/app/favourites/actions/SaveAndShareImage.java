@@ -12,7 +12,17 @@ import androidx.core.content.FileProvider;
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 
-import events.ImageSaveEvents;
+import app.gradient.Analytics;
+import com.google.modernstorage.storage.AndroidFileSystem;
+import com.google.modernstorage.storage.PathUtilsKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import okio.FileSystem;
+import okio.Path;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -24,7 +34,7 @@ import java.util.Locale;
  * Runs on invocation with no arguments; kind 0 only saves, any other kind saves and then shares
  * the same file.
  */
-public final class SaveAndShareImage extends e6.j implements d6.a_2 {
+public final class SaveAndShareImage extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final FavouritesActivity activity;
     public final String base64String;
@@ -38,14 +48,14 @@ public final class SaveAndShareImage extends e6.j implements d6.a_2 {
 
     // Saves the decoded image into the media store; any kind other than 0 also opens a share chooser
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         try {
             Context context = this.activity;
             File filesDir = context.getFilesDir();
-            b6.i_2.L(filesDir);
+            Intrinsics.checkNotNull(filesDir);
             File cacheDir = context.getCacheDir();
-            b6.i_2.L(cacheDir);
-            U6.n_2 mediaFileSystem = new D4.a_2(context);
+            Intrinsics.checkNotNull(cacheDir);
+            FileSystem mediaFileSystem = new AndroidFileSystem(context);
             // Millisecond precision keeps two saves in the same second from sharing a name, e.g.
             // 2020-01-02-03-04-05-678.jpg.
             String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
@@ -60,28 +70,28 @@ public final class SaveAndShareImage extends e6.j implements d6.a_2 {
             // insert may return null, leaving target null; the null check that follows then throws
             // before any copy is attempted.
             Uri insertedUri = context.getContentResolver().insert(collection, values);
-            U6.z_2 target;
+            Path target;
             if (insertedUri != null) {
-                target = X1.f_2.H(insertedUri);
+                target = PathUtilsKt.toOkioPath(insertedUri);
             } else {
                 target = null;
             }
             // The bytes are written to app-private storage first so the same file can be shared
             // through FileProvider afterwards.
             File file = new File(context.getFilesDir(), fileName);
-            U6.z_2 source = U6.y_2.l(file);
+            Path source = Path.get(file);
             // Everything up to and including the first "base64," is stripped, so both data URLs
             // and bare Base64 text decode.
-            byte[] bytes = Base64.decode(m6.g_2.p0(this.base64String, "base64,"), 0);
+            byte[] bytes = Base64.decode(StringsKt.substringAfter$default(this.base64String, "base64,", null, 2, null), 0);
             // Both streams are closed before the copy into the media store reads the file.
             try (ByteArrayInputStream input = new ByteArrayInputStream(bytes);
                  FileOutputStream output = new FileOutputStream(file)) {
-                R1.i_2.e(input, output);
+                ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
             }
-            e6.i_2.c(target);
-            mediaFileSystem.a(source, target);
+            Intrinsics.checkNotNull(target);
+            mediaFileSystem.copy(source, target);
             if (this.kind != 0) {
-                Uri shareUri = FileProvider.d(context, file);
+                Uri shareUri = FileProvider.getUriForFile(context, "dev.ai.generator.art.provider", file);
                 if (shareUri != null) {
                     String text = context.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                     Intent intent = new Intent();
@@ -95,8 +105,8 @@ public final class SaveAndShareImage extends e6.j implements d6.a_2 {
                 }
             }
             // Reached only when saving, and sharing if requested, finished without throwing.
-            ImageSaveEvents.onImageStored();
-            return Q5.x_2.a;
+            Analytics.dismissDialog();
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure propagates to the caller unchanged rather than being wrapped.
             throw sneakyThrow(thrown);

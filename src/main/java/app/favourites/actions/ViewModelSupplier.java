@@ -2,10 +2,14 @@ package app.favourites.actions;
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies view-model pieces for the favourites screen; kind picks which one.
  */
-public final class ViewModelSupplier extends e6.j implements d6.a_2 {
+public final class ViewModelSupplier extends Lambda implements Function0 {
 
     // Selects which value the supplier produces.
     public final int kind;
@@ -18,7 +22,7 @@ public final class ViewModelSupplier extends e6.j implements d6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final FavouritesActivity favouritesActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -27,8 +31,8 @@ public final class ViewModelSupplier extends e6.j implements d6.a_2 {
                 // reloaded state.
                 favouritesActivity.getViewModel().refresh();
                 favouritesActivity.setupRecyclerView();
-                // Returns Q5.x_2.a because only the side effects matter.
-                return Q5.x_2.a;
+                // Returns Unit.INSTANCE because only the side effects matter.
+                return Unit.INSTANCE;
             case 1:
                 return favouritesActivity.getDefaultViewModelProviderFactory();
             case 2:

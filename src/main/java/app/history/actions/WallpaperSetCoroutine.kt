@@ -55,3 +55,13 @@ suspend fun wallpaperSetCoroutine(
         Timber.e(e)
     }
 }
+
+/** The coroutine FavouritesTask launches: [wallpaperSetCoroutine] as a launchable block. */
+class WallpaperSetCoroutine(
+    private val fragment: HistoryFragment,
+    private val url: String,
+    private val target: String,
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = wallpaperSetCoroutine(fragment, url, target)
+}

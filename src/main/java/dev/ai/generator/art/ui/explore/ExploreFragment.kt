@@ -35,10 +35,10 @@ import dev.ai.generator.art.ui.premium.PremiumActivity
 import dev.ai.generator.art.ui.premium.PremiumNewActivity
 import explore.ExploreWebChromeClient
 import java.util.Locale
-import logging.AppLogger
-import prefs.BaseValues
+import timber.log.Timber
+import base.BaseValues
 import app.splash.SplashViewModel
-import tracking.Analytics
+import app.gradient.Analytics
 
 @AndroidEntryPoint
 class ExploreFragment : Fragment() {
@@ -71,7 +71,7 @@ class ExploreFragment : Fragment() {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    AppLogger.logger.error(
+                    Timber.e(
                         "WebView Error: ${error?.description} for URL: ${
                             request?.url
                         }"
@@ -84,7 +84,7 @@ class ExploreFragment : Fragment() {
                     response: WebResourceResponse?
                 ) {
                     super.onReceivedHttpError(view, request, response)
-                    AppLogger.logger.error(
+                    Timber.e(
                         "WebView HTTP Error: ${response?.reasonPhrase}, Status: ${
                             response?.statusCode
                         }"
@@ -141,7 +141,7 @@ class ExploreFragment : Fragment() {
                         } catch (e: Exception) {
                             // On any failure the request falls back to the default handling, so
                             // the page still tries the normal load.
-                            AppLogger.logger.warn(e, "Failed to intercept request: $url")
+                            Timber.w(e, "Failed to intercept request: $url")
                             super.shouldInterceptRequest(view, request)
                         }
                     }
@@ -155,7 +155,7 @@ class ExploreFragment : Fragment() {
                     view: WebView?,
                     request: WebResourceRequest?
                 ): Boolean {
-                    AppLogger.logger.debug("Url loaded ${request?.url}")
+                    Timber.d("Url loaded ${request?.url}")
                     // Navigation to this host is swallowed: returning true means the WebView does
                     // not load it and nothing else happens.
                     if (((request?.url?.toString()?.contains("https://stories.host.example")) == true)) {
@@ -178,10 +178,10 @@ class ExploreFragment : Fragment() {
                             findNavController().navigate(R.id.homeIdea)
                             return true
                         } catch (e: Exception) {
-                            AppLogger.logger.logException(e)
+                            Timber.e(e)
                             // Even when navigation throws, true is returned so the WebView does
                             // not try to load the deeplink URL itself.
-                            Analytics.logCoreEvents()
+                            Analytics.dismissDialog()
                             return true
                         }
                     }
@@ -223,14 +223,14 @@ class ExploreFragment : Fragment() {
 
                                 return true
                             } catch (e: Exception) {
-                                AppLogger.logger.logException(e)
+                                Timber.e(e)
                                 return true
                             }
                         }
                         if (((request?.url?.toString()
                                 ?.contains("load-explore")) == true)
                         ) {
-                            AppLogger.logger.debug("explore javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getVersion()})")
+                            Timber.d("explore javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getVersion()})")
                             // Calls loadPage in the already-loaded page with the onboarding flag,
                             // loaded flag and version interpolated as raw JavaScript literals.
                             webView.loadUrl("javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getVersion()})")
@@ -242,7 +242,7 @@ class ExploreFragment : Fragment() {
             webChromeClient = ExploreWebChromeClient();
                 // The page is served from the app's assets; device id, app name and language go in
                 // as query parameters that the page reads.
-                AppLogger.logger.debug(("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.deviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.language()}"))
+                Timber.d(("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.deviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.language()}"))
                 webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.deviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.language()}")
             }
         }
@@ -313,14 +313,14 @@ class ExploreFragment : Fragment() {
             val noNetworkDialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(noNetworkBinding.root)
                 .setCancelable(false)
-                .create()
+                .show()
             noNetworkBinding.positiveButton.setOnClickListener {
                 // Retry checks the network again: on success it sets up the normal page, otherwise
                 // it loads the offline asset page without any client setup.
                 if (isNetworkAvailable(requireContext())) {
                     setUpWebView()
                 } else {
-                    AppLogger.logger.debug("explore load w/ no web made1")
+                    Timber.d("explore load w/ no web made1")
                     binding!!.webView.loadUrl("file:///android_asset/ai-anime-art-web/no-web.html")
                 }
                 noNetworkDialog.dismiss()

@@ -22,35 +22,39 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FavouritesBinding
 import databinding.ListBinding
 import databinding.ToastBinding
-import favourites.FavouritesViewModel
+import app.favourites.actions.FavouritesViewModel
+import app.favourites.actions.FavouritesCallback
 import app.favourites.actions.ImageAdapter
-import history.HistoryItem
+import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.media.MediaRequest
 import media.MediaRequestContract
 import app.media.MediaType
 import app.media.StoragePermissionChecker
 import permissions.getPermissionsList
-import utils.Analytics
-import utils.ThemeManager
+import app.gradient.Analytics
+import app.gradient.StatusBarStyler
+import dev.ai.generator.art.BaseApp
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class FavouritesActivity : AppCompatActivity() {
-    var binding: FavouritesBinding? = null
-    private var adapter: ImageAdapter? = null
+    @JvmField var binding: FavouritesBinding? = null
+    @JvmField var adapter: ImageAdapter? = null
     lateinit var sharedPreferences: SharedPreferences
     val viewModel: FavouritesViewModel by viewModels()
-    var webViewVisible = false
+    @JvmField var webViewVisible = false
     @Inject
-    lateinit var themeManager: ThemeManager
+    lateinit var themeManager: StatusBarStyler
     private val permissionHelper = StoragePermissionChecker(this)
     val analytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // What Hilt's generated injector sets before onCreate
+        themeManager = StatusBarStyler(application as BaseApp)
         super.onCreate(savedInstanceState)
         // The layout is inflated without a parent, so the binding's root becomes the whole content
         // view.
@@ -59,7 +63,7 @@ class FavouritesActivity : AppCompatActivity() {
 
         // Runs after setContentView, so the theme is applied to an activity whose views already
         // exist.
-        themeManager.applyTo(this)
+        themeManager.applyStatusBarColor(this)
 
         // uiMode also carries the UI type bits, so the night bits are masked out before they are
         // compared.
@@ -73,13 +77,12 @@ class FavouritesActivity : AppCompatActivity() {
         filesDir.toString()
         sharedPreferences = this.getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
 
-        // Only the connected path builds the list. The retry in the dialog reloads data but never
-        // calls setupRecyclerView.
+        // Offline, the list is built once the retry finds a connection.
         if (isNetworkConnected()) {
             viewModel.reload()
             setupRecyclerView()
         } else {
-            showRationaleDialog { viewModel.reload() }
+            showRationaleDialog { viewModel.reload(); setupRecyclerView() }
         }
     }
 
@@ -99,26 +102,14 @@ class FavouritesActivity : AppCompatActivity() {
     }
 
 
-    private fun setupRecyclerView() {
-        // Each tapped item opens the detail page in the embedded web view. The image URL goes to
-        // the client, which sends it to the page when the page asks for it.
-        adapter = ImageAdapter { imageUrl: String ->
-            webViewVisible = true
-            binding!!.contentView.visibility = View.GONE
-            binding!!.webContainer.visibility = View.VISIBLE
-            val webView = binding!!.webView
-            // The local detail page talks to the app through navigations that the client
-            // intercepts, so it needs scripts and DOM storage.
-            webView.settings.javaScriptEnabled = true
-            webView.settings.domStorageEnabled = true
-            webView.webViewClient = FavouritesWebViewClient(this@FavouritesActivity, webView, imageUrl)
-            webView.loadUrl("file:///android_asset/fav_details.html")
-        }
+    fun setupRecyclerView() {
+        // Each tapped item opens the detail page in the embedded web view (FavouritesCallback kind
+        // 0). The image goes to the client, which sends it to the page when the page asks for it.
+        adapter = ImageAdapter(FavouritesCallback(this, 0))
         binding?.recyclerView?.adapter = adapter
-        // The adapter holds only image URLs, so each list of history items is mapped to its URLs
-        // before it is submitted.
-        viewModel.favourites.observe(this, Observer { input1: List<HistoryItem> ->
-            adapter!!.submitList(input1.asSequence().map { input: HistoryItem -> input.imageUrl }.toList())
+        // Each list of favourites goes to the adapter, or shows the empty view (FavouritesCallback kind 1).
+        viewModel.favourites.observe(this, Observer { input1: List<FavouritesEntity> ->
+            FavouritesCallback(this, 1).invoke(input1)
         })
     }
 
@@ -132,7 +123,7 @@ class FavouritesActivity : AppCompatActivity() {
         val mediaTypeList = listOf(MediaType.Image, MediaType.Document)
         if (!permissionHelper.hasPermissions(mediaTypeList)) {
             val permissionsList = getPermissionsList(listOf(MediaType.Image, MediaType.Document))
-            AppLogger.getLogger().log(
+            Timber.d(
                 "robin "
                         + "permissionsList "
                         + permissionsList.joinToString()
@@ -158,19 +149,19 @@ class FavouritesActivity : AppCompatActivity() {
      */
     private val permissionLauncher: ActivityResultLauncher<MediaRequest?> = registerForActivityResult(
             MediaRequestContract()
-        ) { map: Map<MediaType?, Boolean?> ->
-            AppLogger.getLogger().log("robin permissionsAllowed " + map.entries.joinToString())
+        ) { granted: Boolean? ->
+            Timber.d("robin permissionsAllowed " + granted)
         }
 
     override fun onBackPressed() {
-        Analytics.logScreenTime()
+        Analytics.dismissDialog()
         // While the detail page is showing, back returns to the list and reloads it instead of
         // leaving the activity.
         if (webViewVisible) {
             // Leave the web view and return to the list
             webViewVisible = false
             binding?.contentView?.visibility = View.VISIBLE
-            binding?.webContainer?.visibility = View.VISIBLE
+            binding?.webContainer?.visibility = View.GONE
             binding?.errorView?.visibility = View.GONE
             viewModel.reload()
         } else {
@@ -219,7 +210,7 @@ class FavouritesActivity : AppCompatActivity() {
         val dialog = MaterialAlertDialogBuilder(this)
             .setView(dialogBinding.root)
             .setCancelable(false)
-            .create()
+            .show()
 
         dialogBinding.confirmButton.setOnClickListener {
             dialog.dismiss()
@@ -235,7 +226,7 @@ class FavouritesActivity : AppCompatActivity() {
         val dialog = MaterialAlertDialogBuilder(this)
             .setView(dialogBinding.root)
             .setCancelable(false)
-            .create()
+            .show()
 
         dialogBinding.retryButton.setOnClickListener {
             dialog.dismiss()
@@ -244,5 +235,14 @@ class FavouritesActivity : AppCompatActivity() {
 
         // Close ends the whole activity, because the screen is useless without a connection.
         dialogBinding.closeButton.setOnClickListener { finish() }
+    }
+
+    // Names the Java helpers in app/favourites/actions call this screen by
+    fun launchRequest(imageUrl: String) = downloadImage(imageUrl)
+
+    fun showNoInternetDialog(retry: () -> Unit) = showRationaleDialog(retry)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

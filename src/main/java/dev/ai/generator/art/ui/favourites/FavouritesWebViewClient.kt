@@ -19,12 +19,13 @@ import dev.ai.generator.art.data.model.DownloadResponse
 import dev.ai.generator.art.data.model.ToastResponse
 import dev.ai.generator.art.ui.premium.PremiumActivity
 import dev.ai.generator.art.ui.premium.PremiumNewActivity
-import history.HistoryItem
+import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import logging.AppLogger
-import utils.Analytics
+import timber.log.Timber
+import app.gradient.Analytics
+import app.gradient.Companion
 import java.net.URLDecoder
 
 /**
@@ -44,8 +45,8 @@ class FavouritesWebViewClient : WebViewClient {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        Analytics.logScreenTime()
-        AppLogger.getLogger().log("Webview page finished $url")
+        Analytics.dismissDialog()
+        Timber.d("Webview page finished $url")
     }
 
     /**
@@ -54,7 +55,7 @@ class FavouritesWebViewClient : WebViewClient {
      * download.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        AppLogger.getLogger().log("Url loaded " + request?.url)
+        Timber.d("Url loaded " + request?.url)
         //check deeplinks to trigger android actions
         val requestURL = request?.url.toString()
 
@@ -63,7 +64,7 @@ class FavouritesWebViewClient : WebViewClient {
         if (requestURL.contains("go-back")) {
             activity.webViewVisible = false
             activity.binding?.contentView?.visibility = View.VISIBLE
-            activity.binding?.webContainer?.visibility = View.VISIBLE
+            activity.binding?.webContainer?.visibility = View.GONE
             activity.binding?.errorView?.visibility = View.GONE
             activity.viewModel.reload()
 
@@ -95,7 +96,7 @@ class FavouritesWebViewClient : WebViewClient {
                     .show()
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             // Malformed payloads are logged and the navigation is still consumed, so the web view
             // never tries to open the action URL.
@@ -103,10 +104,11 @@ class FavouritesWebViewClient : WebViewClient {
         } else if (requestURL.contains("download")) {
             try {
 
-                // Any one of the three purchase flags allows downloading.
+                // Any one of the purchase flags allows downloading.
                 if (activity.sharedPreferences.getBoolean("purchased", false)
                     || activity.sharedPreferences.getBoolean("monthlySubscribed", false)
-                    || activity.sharedPreferences.getBoolean("sixMonthSubscribed", false)) {
+                    || activity.sharedPreferences.getBoolean("sixMonthSubscribed", false)
+                    || activity.sharedPreferences.getBoolean("fullAppConsumable", false)) {
 
                     val bundle: Bundle? = Bundle()
                     bundle!!.putString(
@@ -116,7 +118,7 @@ class FavouritesWebViewClient : WebViewClient {
                     activity.analytics!!.logEvent("downloadTriggered", bundle)
 
 
-                    Analytics.startScreenTime(activity, true)
+                    Analytics.showDialog(Companion.Companion, activity, true)
                     val decodedUrl = URLDecoder.decode(
                         request?.url.toString().replace("+", "%2B"),
                         Charsets.UTF_8.displayName()
@@ -134,7 +136,7 @@ class FavouritesWebViewClient : WebViewClient {
                         activity.requestPermissionsThen { activity.downloadImage(deviceObject.link ?: "") }
                     }
                 } else if (activity.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                    Analytics.startScreenTime(activity, true)
+                    Analytics.showDialog(Companion.Companion, activity, true)
                     val decodedUrl = URLDecoder.decode(
                         request?.url.toString().replace("+", "%2B"),
                         Charsets.UTF_8.displayName()
@@ -170,12 +172,12 @@ class FavouritesWebViewClient : WebViewClient {
 
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         } else if (requestURL.contains("show-toast")) {
             try {
-                Analytics.startScreenTime(activity, true)
+                Analytics.showDialog(Companion.Companion, activity, true)
 
                 val decodedUrl = URLDecoder.decode(
                     request?.url.toString().replace("+", "%2B"),
@@ -189,11 +191,11 @@ class FavouritesWebViewClient : WebViewClient {
                     )
 
                 Toast.makeText(activity, deviceObject.message, Toast.LENGTH_SHORT).show()
-                Analytics.logScreenTime()
+                Analytics.dismissDialog()
 
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         } else if (requestURL.contains("exit-app")) {
@@ -226,15 +228,15 @@ class FavouritesWebViewClient : WebViewClient {
                 "flow_name" to "removed from favourites by webview deeplink remove-fav in Favourites"
             )
             activity.analytics!!.logEvent("removedFav_triggered", bundle)
-            // Toggles the favourite state of the image on this page, then reloads so the list
+            // Removes the image on this page from the favourites, then reloads so the list
             // behind the page reflects it.
-            activity.viewModel.toggleFavourite(url)
+            activity.viewModel.removeFavourite(url)
             activity.viewModel.reload()
             Toast.makeText(activity, webView.context.getString(R.string.remove_fav), Toast.LENGTH_SHORT)
                 .show()
             return true
         } else if (requestURL.contains("fav-list")) {
-            activity.startActivity(Intent(activity, HistoryItem::class.java))
+            activity.startActivity(Intent(activity, FavouritesActivity::class.java))
             return true
         } else if (requestURL.contains("/fav")) {
             try {
@@ -259,14 +261,13 @@ class FavouritesWebViewClient : WebViewClient {
                         jsonPart
                     )
 
-                // The link is toggled and also inserted. A missing link becomes an empty string.
-                activity.viewModel.toggleFavourite(deviceObject.link ?: "")
-                activity.viewModel.insertFavourite(HistoryItem(deviceObject.link ?: "", null))
+                // The link is inserted; a missing link becomes an empty string.
+                activity.viewModel.insertFavourite(FavouritesEntity(deviceObject.link ?: "", null))
                 Toast.makeText(activity, webView.context.getString(R.string.fav_added), Toast.LENGTH_SHORT)
                     .show()
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         } else if (requestURL.contains("share")) {
@@ -277,7 +278,7 @@ class FavouritesWebViewClient : WebViewClient {
                     "share image triggered by calling share deeplink in favourites"
                 )
                 activity.analytics!!.logEvent("share_triggered", bundle)
-                Analytics.startScreenTime(activity, true)
+                Analytics.showDialog(Companion.Companion, activity, true)
 
                 val decodedUrl = URLDecoder.decode(
                     requestURL.replace("+", "%2B"),
@@ -293,11 +294,11 @@ class FavouritesWebViewClient : WebViewClient {
                 // Sharing runs on the IO dispatcher, and the navigation is consumed at once
                 // without waiting for it.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    activity.viewModel.shareImage(link)
+                    activity.viewModel.shareImage(activity, link)
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         }
