@@ -1,23 +1,18 @@
 package app.history.actions;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+
+import dev.ai.generator.art.ui.main.MainActivity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-
-import kotlin.Function;
-import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds a value with an enabled flag; kind tells how value is used, and the one-lambda constructor
+ * Back-press callback; kind tells how value is used, and the one-lambda constructor
  * sets it to 3.
  */
-public final class ObservableFlag {
+public final class ObservableFlag extends OnBackPressedCallback {
     public int kind;
-    public Function listener;
-    public final CopyOnWriteArrayList<Object> listeners;
     public Object value;
-    public boolean enabled;
 
     public ObservableFlag(Object value, int kind) {
         // Flags built this way always start enabled.
@@ -29,7 +24,7 @@ public final class ObservableFlag {
     public ObservableFlag(boolean enabled, Function1 lambda) {
         this(enabled);
         this.kind = 3;
-        this.value = (Lambda) lambda;
+        this.value = lambda;
     }
 
     public ObservableFlag(int kind, Object value, boolean flag) {
@@ -39,19 +34,23 @@ public final class ObservableFlag {
         this.value = value;
     }
 
-    public final void setEnabled(boolean enabled) {
-        // The listener runs after every set, even when the value did not change, and it must be a
-        // Function0.
-        this.enabled = enabled;
-        Function listener = this.listener;
-        if (listener != null) {
-            ((Function0) listener).invoke();
+    @Override
+    public final void handleOnBackPressed() {
+        switch (this.kind) {
+            case 1:
+                // MainActivity: back from a tab leads to the home tab and its exit dialog
+                ((MainActivity) this.value).redirectToAppExitDialog();
+                return;
+            case 3:
+                ((Function1) this.value).invoke(this);
+                return;
+            default:
+                // Other screens consume the back press
+                return;
         }
     }
 
     public ObservableFlag(boolean enabled) {
-        this.enabled = enabled;
-        // Copy-on-write lets listeners be read while others are being added.
-        this.listeners = new CopyOnWriteArrayList<>();
+        super(enabled);
     }
 }
