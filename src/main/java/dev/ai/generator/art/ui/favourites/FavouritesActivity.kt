@@ -29,11 +29,11 @@ import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import app.media.MediaRequest
-import media.MediaRequestContract
-import app.media.MediaType
+import com.google.modernstorage.permissions.RequestAccess.Args as MediaRequest
+import com.google.modernstorage.permissions.RequestAccess as MediaRequestContract
+import com.google.modernstorage.permissions.StoragePermissions
+import com.google.modernstorage.permissions.StoragePermissions.FileType as MediaType
 import app.media.StoragePermissionChecker
-import permissions.getPermissionsList
 import app.gradient.Analytics
 import app.gradient.StatusBarStyler
 import dev.ai.generator.art.BaseApp
@@ -122,13 +122,13 @@ class FavouritesActivity : AppCompatActivity() {
 
         val mediaTypeList = listOf(MediaType.Image, MediaType.Document)
         if (!permissionHelper.hasPermissions(mediaTypeList)) {
-            val permissionsList = getPermissionsList(listOf(MediaType.Image, MediaType.Document))
+            val permissionsList = StoragePermissions.getPermissions(StoragePermissions.Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), StoragePermissions.CreatedBy.Self)
             Timber.d(
                 "robin "
                         + "permissionsList "
                         + permissionsList.joinToString()
             )
-            val request = MediaRequest(listOf(MediaType.Image, MediaType.Document))
+            val request = MediaRequest(StoragePermissions.Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), StoragePermissions.CreatedBy.Self)
             permissionLauncher.launch(request)
         } else {
             callback()

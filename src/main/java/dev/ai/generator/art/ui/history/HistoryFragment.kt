@@ -55,9 +55,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
-import media.MediaPermissionContract
-import app.media.MediaRequest
-import app.media.MediaType
+import com.google.modernstorage.permissions.RequestAccess as MediaPermissionContract
+import com.google.modernstorage.permissions.RequestAccess.Args as MediaRequest
+import com.google.modernstorage.permissions.StoragePermissions
+import com.google.modernstorage.permissions.StoragePermissions.FileType as MediaType
 import app.media.StoragePermissionChecker
 import app.splash.SplashViewModel
 import app.splash.WebAppBridge
@@ -736,7 +737,7 @@ class HistoryFragment : Fragment() {
             Timber.d("permissionsList ${ArrayList(listOf(MediaType.Image, MediaType.Document)).joinToString()}")
             val permissionsList =
                 arrayOf(MediaType.Image, MediaType.Document)
-            val mediaRequest = MediaRequest(permissionsList.asList())
+            val mediaRequest = MediaRequest(StoragePermissions.Action.READ_AND_WRITE, permissionsList.asList(), StoragePermissions.CreatedBy.Self)
             permissionLauncher.launch(
                 mediaRequest
             )
