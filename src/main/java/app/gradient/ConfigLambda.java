@@ -28,7 +28,6 @@ public final class ConfigLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(setCustomKeys, "$this$setCustomKeys");
                 final String value = this.value;
                 Intrinsics.checkNotNullParameter(value, "value");
-
                 setCustomKeys.key("message", value);
                 return Unit.INSTANCE;
             case 1:
