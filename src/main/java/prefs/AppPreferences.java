@@ -40,7 +40,7 @@ public final class AppPreferences {
     }
 
     public final String getLanguage() {
-        return sharedPreferences.getString("languageset", "en");
+        return sharedPreferences.getString("SELECTED_LANGUAGE", "en");
     }
 
     public final String getAppToken() {
@@ -140,5 +140,14 @@ public final class AppPreferences {
 
     public final void setPageLoaded(boolean loaded) {
         sharedPreferences.edit().putBoolean("PAGE_LOADED", loaded).apply();
+    }
+
+    // issue811: members the language and delete-account screens call.
+    public final void setLanguageChosen(boolean chosen) {
+        sharedPreferences.edit().putBoolean("LANGUAGE_CHOSEN", chosen).apply();
+    }
+
+    public final int getTotalUsages() {
+        return sharedPreferences.getInt("TOTAL_USAGES", 0);
     }
 }

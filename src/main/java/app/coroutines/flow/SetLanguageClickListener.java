@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.gradient.Analytics;
-import gradient.LoadingDialog;
-import internal.Intrinsics;
+import app.gradient.Companion;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.ai.generator.art.ui.languageset.SetLanguageActivity;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
@@ -48,20 +48,20 @@ public final class SetLanguageClickListener implements View.OnClickListener {
                 sharedPreferences3.edit().putString("lang", setLanguageActivity.getViewModel().selectedLanguage).apply();
                 SetLanguageViewModel viewModel = setLanguageActivity.getViewModel();
                 String selectedLanguage = setLanguageActivity.getViewModel().selectedLanguage;
-                SharedPreferences.Editor editor = viewModel.prefs.preferences.edit();
+                SharedPreferences.Editor editor = viewModel.prefs.sharedPreferences.edit();
                 editor.putString("SELECTED_LANGUAGE", selectedLanguage);
                 editor.apply();
                 SetLanguageViewModel viewModel2 = setLanguageActivity.getViewModel();
                 int selectedLanguageId = setLanguageActivity.getViewModel().selectedLanguageId;
-                SharedPreferences.Editor editor2 = viewModel2.prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = viewModel2.prefs.sharedPreferences.edit();
                 editor2.putInt("SELECTED_LANGUAGE_ID", selectedLanguageId);
                 editor2.apply();
-                SharedPreferences.Editor editor3 = setLanguageActivity.getViewModel().prefs.preferences.edit();
+                SharedPreferences.Editor editor3 = setLanguageActivity.getViewModel().prefs.sharedPreferences.edit();
                 editor3.putBoolean("LANGUAGE_SET", true);
                 editor3.apply();
                 setLanguageActivity.getViewModel().prefs.setLanguageChosen(true);
-                Intent intent = setLanguageActivity.getViewModel().prefs.preferences.getBoolean("NEW_ONBOARDING_FLAG", false) ? new Intent(setLanguageActivity, (Class<?>) NewOnboardingActivity.class) : new Intent(setLanguageActivity, (Class<?>) OnBoardingMainActivity.class);
-                setLanguageActivity.getIntent().setFlags(67108864);
+                Intent intent = setLanguageActivity.getViewModel().prefs.sharedPreferences.getBoolean("NEW_ONBOARDING_FLAG", false) ? new Intent(setLanguageActivity, (Class<?>) NewOnboardingActivity.class) : new Intent(setLanguageActivity, (Class<?>) OnBoardingMainActivity.class);
+                intent.setFlags(67108864);
                 setLanguageActivity.startActivity(intent);
                 setLanguageActivity.finish();
                 return;
@@ -69,7 +69,7 @@ public final class SetLanguageClickListener implements View.OnClickListener {
                 int i3 = SetLanguageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(setLanguageActivity, "");
                 try {
-                    LoadingDialog.Companion.getClass();
+                    Companion.Companion.getClass();
                     Analytics.dismissDialog();
                     setLanguageActivity.finish();
                     return;

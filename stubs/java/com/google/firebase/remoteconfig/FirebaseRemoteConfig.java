@@ -127,4 +127,10 @@ public class FirebaseRemoteConfig {
             return null;
         });
     }
+
+    // issue811: the push result screen initialises before it fetches; the stand-in has no
+    // defaults to load.
+    public Task<Void> ensureInitialized() {
+        return Tasks.forResult(null);
+    }
 }
