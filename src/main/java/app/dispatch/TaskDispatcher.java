@@ -3,62 +3,42 @@ package app.dispatch;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import callbacks.ResultCallback;
+import com.google.firebase.inject.Provider;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.Qualified;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 
-import core.Bootstrap;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
 
-import crash.CrashHandler;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
-import errors.ErrorReport;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 
-import events.EventsState;
 
-import functions.KindComparator;
-import functions.NameFilter;
-
-import handlers.ComponentCallback;
 
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.FeatureManager.Feature;
-import com.facebook.internal.Validate;
-import internal.Restrictions;
 
-import app.library.LibraryVersion;
-import app.library.MultiCallback;
-import library.VersionSet;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
-import monitor.Monitor;
-import monitor.MonitorScheduler;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
 
-import providers.ValueSupplier;
+import functions.ValueSupplier;
 
 import com.facebook.FacebookSdk;
-import com.facebook.GraphRequest;
-import com.facebook.GraphRequestAsyncTask;
-import com.facebook.GraphRequestBatch;
-import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import shield.CrashShield;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.ResponseCallback;
 
-import tasks.TaskInput;
-
-import tracking.ActivityTracker;
-import tracking.TrackerHandler;
+import com.facebook.appevents.codeless.CodelessManager;
 
 import com.google.android.datatransport.Transformer;
 
@@ -93,7 +73,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // One class serving many callback roles; {@code kind} selects the behaviour.
-public final class TaskDispatcher implements ComponentFactory, FeatureManager.Callback, OnCompleteListener, OnUserEarnedRewardListener, ActivityResultCallback, ValueSupplier, Continuation, Transformer, OnFailureListener, ResultCallback, ComponentCallback, SuccessContinuation {
+public final class TaskDispatcher implements ComponentFactory, FeatureManager.Callback, OnCompleteListener, OnUserEarnedRewardListener, ActivityResultCallback, ValueSupplier, Continuation, Transformer, OnFailureListener, Provider, javax.inject.Provider, SuccessContinuation {
     /**
      * Selects the behaviour of every interface method below; each method switches on it, and any
      * value without its own case takes that method's default branch.
@@ -113,29 +93,29 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
         switch (this.kind) {
             case 1:
                 if (z) {
-                    TrackerHandler trackerHandler = ActivityTracker.handler;
+                    CodelessManager codelessManager = CodelessManager.INSTANCE;
                     // Once CrashShield has marked the tracker as crashing, the toggle is skipped;
                     // any throwable from the set is handed to CrashShield instead of reaching the
                     // caller.
-                    if (!CrashShieldHandler.isObjectCrashing(ActivityTracker.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                         try {
-                            ActivityTracker.enabled.set(true);
+                            CodelessManager.enable();
                             return;
                         } catch (Throwable th) {
-                            CrashShieldHandler.handleThrowable(th, ActivityTracker.class);
+                            CrashShieldHandler.handleThrowable(th, CodelessManager.class);
                             return;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    TrackerHandler trackerHandler2 = ActivityTracker.handler;
-                    if (!CrashShieldHandler.isObjectCrashing(ActivityTracker.class)) {
+                    CodelessManager codelessManager2 = CodelessManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                         try {
-                            ActivityTracker.enabled.set(false);
+                            CodelessManager.disable();
                             return;
                         } catch (Throwable th2) {
-                            CrashShieldHandler.handleThrowable(th2, ActivityTracker.class);
+                            CrashShieldHandler.handleThrowable(th2, CodelessManager.class);
                             return;
                         }
                     } else {
@@ -146,63 +126,17 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
                 if (!z) {
                     return;
                 }
-                // Holding the lock means only one handler is ever installed; a second enable logs
-                // a warning and keeps the existing handler.
-                synchronized (CrashHandler.LOCK) {
-                    FacebookSdk sdk = FacebookSdk.INSTANCE;
-                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                        Bootstrap.start();
-                    }
-                    if (CrashHandler.instance != null) {
-                        Log.w("g2.a", "Already enabled!");
-                    } else {
-                        // The current default handler is handed to the new one before it replaces
-                        // it as the process-wide default.
-                        Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-                        CrashHandler crashHandler = new CrashHandler(previousHandler);
-                        CrashHandler.instance = crashHandler;
-                        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-                    }
-                }
+                // CrashHandler.enable() holds the class lock, so only one handler is ever installed;
+                // a second enable logs a warning and keeps the existing handler.
+                CrashHandler.enable();
                 FeatureManager featureFlags = FeatureManager.INSTANCE;
                 if (FeatureManager.isEnabled(Feature.CrashShield)) {
-                    EventsState.enabled = true;
-                    if (FacebookSdk.getAutoLogAppEventsEnabled() && !Restrictions.isLimited()) {
-                        File reportDir = InstrumentUtility.getInstrumentReportDir();
-                        // File.listFiles returns null on an I/O error or when the path is not a
-                        // directory, so both a missing directory and a null result end up as an
-                        // empty array.
-                        File[] listFiles = reportDir == null ? new File[0] : reportDir.listFiles(new NameFilter(7));
-                        if (listFiles == null) {
-                            listFiles = new File[0];
-                        }
-                        ArrayList arrayList = new ArrayList();
-                        for (File file : listFiles) {
-                            InstrumentData report = InstrumentData.Builder.load(file);
-                            // Only valid reports are uploaded.
-                            if (report.isValid()) {
-                                JSONObject jSONObject = new JSONObject();
-                                try {
-                                    jSONObject.put("crash_shield", report.toString());
-                                    String str = GraphRequest.TAG;
-                                    // The path is the application id followed by "/instruments".
-                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdk.getApplicationId()}, 1));
-                                    arrayList.add(GraphRequest.newPostRequest(null, format, jSONObject, new ResponseCallback(report, 1)));
-                                } catch (JSONException unused) {
-                                }
-                            }
-                        }
-                        // No batch is built or run when no report could be turned into a request.
-                        if (!arrayList.isEmpty()) {
-                            GraphRequestBatch batch = new GraphRequestBatch(arrayList);
-                            String str2 = GraphRequest.TAG;
-                            Validate.notEmptyAndContainsNoNulls(batch, "requests");
-                            new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
-                        }
-                    }
-                    // This is set whenever the feature flag is on, even if the SDK was not ready
-                    // or is restricted and nothing was uploaded.
-                    CrashShield.enabled = true;
+                    // ExceptionAnalyzer.enable() uploads the valid crash-shield reports as one batch when
+                    // the SDK may log automatically and data processing is not restricted.
+                    ExceptionAnalyzer.enable();
+                    // Crash shielding is switched on whenever the feature flag is on, even if the SDK
+                    // was not ready or is restricted and nothing was uploaded.
+                    CrashShieldHandler.enable();
                 }
                 FeatureManager featureFlags2 = FeatureManager.INSTANCE;
                 // The result is discarded.
@@ -213,85 +147,17 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
                     return;
                 }
                 FacebookSdk sdk2 = FacebookSdk.INSTANCE;
-                if (FacebookSdk.getAutoLogAppEventsEnabled() && !Restrictions.isLimited()) {
-                    File reportDir2 = InstrumentUtility.getInstrumentReportDir();
-                    File[] listFiles2;
-                    if (reportDir2 == null) {
-                        listFiles2 = new File[0];
-                    } else {
-                        listFiles2 = reportDir2.listFiles(new NameFilter(8));
-                        // This check fails if listFiles returned null.
-                        Intrinsics.checkNotNullExpressionValue(listFiles2, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
-                    }
-                    ArrayList arrayList2 = new ArrayList();
-                    for (File file2 : listFiles2) {
-                        Intrinsics.checkNotNullParameter(file2, "file");
-                        ErrorReport errorReport = new ErrorReport();
-                        String name = file2.getName();
-                        Intrinsics.checkNotNullExpressionValue(name, "file.name");
-                        errorReport.fileName = name;
-                        JSONObject json = InstrumentUtility.readFile(name, true);
-                        if (json != null) {
-                            // A missing "timestamp" becomes 0 and a missing "error_message"
-                            // becomes null.
-                            errorReport.timestamp = json.optLong("timestamp", 0L);
-                            errorReport.message = json.optString("error_message", null);
-                        }
-                        // Only reports that have both a message and a timestamp are kept.
-                        if (errorReport.message != null && errorReport.timestamp != null) {
-                            arrayList2.add(errorReport);
-                        }
-                    }
-                    KindComparator comparator = new KindComparator(7);
-                    // Sorting is skipped for zero or one report.
-                    if (arrayList2.size() > 1) {
-                        Collections.sort(arrayList2, comparator);
-                    }
-                    JSONArray jSONArray = new JSONArray();
-                    // At most the first 1000 reports after sorting are sent. The callback below
-                    // still receives the whole list.
-                    while (i < arrayList2.size() && i < 1000) {
-                        jSONArray.put(arrayList2.get(i));
-                        i++;
-                    }
-                    // This runs even when the array is empty.
-                    InstrumentUtility.sendReports("error_reports", jSONArray, new ResponseCallback(arrayList2, 2));
-                }
+                // ErrorReportHandler.enable() sends the stored error reports (those with a message and
+                // a timestamp, sorted, at most 1000) when the SDK may log automatically and data
+                // processing is not restricted.
+                ErrorReportHandler.enable();
                 return;
             default:
                 if (z) {
-                    AtomicBoolean atomicBoolean = Monitor.started;
-                    Class<Monitor> cls = Monitor.class;
-                    // Locking on Monitor.class together with getAndSet makes the start run once;
-                    // every later enable returns early.
-                    synchronized (cls) {
-                        if (CrashShieldHandler.isObjectCrashing(cls)) {
-                            return;
-                        }
-                        try {
-                            if (Monitor.started.getAndSet(true)) {
-                                return;
-                            }
-                            FacebookSdk sdk = FacebookSdk.INSTANCE;
-                            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                                // Monitor.init runs only when the SDK is ready, but the scheduling
-                                // below happens either way.
-                                Monitor.init();
-                            }
-                            int interval = MonitorScheduler.interval;
-                            if (!CrashShieldHandler.isObjectCrashing(MonitorScheduler.class)) {
-                                try {
-                                    // The task runs at once and then every 500 ms.
-                                    MonitorScheduler.executor.scheduleAtFixedRate(MonitorScheduler.task, 0L, 500, TimeUnit.MILLISECONDS);
-                                } catch (Throwable th3) {
-                                    CrashShieldHandler.handleThrowable(th3, MonitorScheduler.class);
-                                }
-                            }
-                        } catch (Throwable th4) {
-                            CrashShieldHandler.handleThrowable(th4, cls);
-                            return;
-                        }
-                    }
+                    // ANRHandler.enable() runs once (synchronized, guarded by its started flag): it sends
+                    // the stored ANR reports when the SDK may log automatically and starts the ANR
+                    // detector, which checks every 500 ms.
+                    ANRHandler.enable();
                     return;
                 }
                 return;
@@ -317,7 +183,8 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
     @Override
     public Task then(Object obj) {
         int i = this.kind;
-        TaskInput taskInput = (TaskInput) obj;
+        // The input (the finished step's result) is not used.
+        Object taskInput = obj;
         switch (i) {
             case 21:
                 // Both branches return an already completed task with a null result.
@@ -331,33 +198,26 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
     public Object create(ComponentContainer baseValues) {
         switch (this.kind) {
             case 0:
-                return TransportRegistrar.a(baseValues);
+                return component(new TransportRegistrar(), 0, baseValues);
             case 11:
-                return FirebaseInstallationsRegistrar.a(baseValues);
+                return component(new FirebaseInstallationsRegistrar(), 0, baseValues);
             case 16:
-                return FirebaseMessagingRegistrar.a(baseValues);
+                return component(new FirebaseMessagingRegistrar(), 0, baseValues);
             case 18:
-                Set versions = baseValues.setOf(Qualified.unqualified(LibraryVersion.class));
-                MultiCallback multiCallback = MultiCallback.instance;
-                if (multiCallback == null) {
-                    // The second null check inside the lock stops two threads that both saw null
-                    // from each creating an instance.
-                    synchronized (MultiCallback.class) {
-                        multiCallback = MultiCallback.instance;
-                        if (multiCallback == null) {
-                            multiCallback = new MultiCallback(0);
-                            MultiCallback.instance = multiCallback;
-                        }
-                    }
-                }
-                return new VersionSet(versions, multiCallback);
+                // The user-agent publisher over every registered library version.
+                return DefaultUserAgentPublisher.component().getFactory().create(baseValues);
             case 27:
-                return FirebaseSessionsRegistrar.e(baseValues);
+                return component(new FirebaseSessionsRegistrar(), 4, baseValues);
             case 28:
-                return FirebaseSessionsRegistrar.f(baseValues);
+                return component(new FirebaseSessionsRegistrar(), 5, baseValues);
             default:
-                return FirebaseSessionsRegistrar.a(baseValues);
+                return component(new FirebaseSessionsRegistrar(), 0, baseValues);
         }
+    }
+
+    // The factory of a registrar's component, by its place in getComponents().
+    private static Object component(ComponentRegistrar registrar, int index, ComponentContainer container) {
+        return registrar.getComponents().get(index).getFactory().create(container);
     }
 
     @Override
@@ -385,19 +245,19 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
                 Intrinsics.checkNotNullParameter(task, "task");
                 // Kinds 2 and 3 only log whether the task succeeded; a failure goes no further.
                 String message = !task.isSuccessful() ? "Subscribe failed with language" : "Subscribed with language";
-                AppLogger.INSTANCE.debug(message);
+                Timber.Forest.d(message);
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(task, "task");
                 String message = !task.isSuccessful() ? "Subscribe failed" : "Subscribed";
-                AppLogger.INSTANCE.debug(message);
+                Timber.Forest.d(message);
                 return;
             }
             default:
                 Intrinsics.checkNotNullParameter(task, "result");
                 // All other kinds log the task at error level, whether it succeeded or not.
-                AppLogger.INSTANCE.error("result " + task);
+                Timber.Forest.e("result " + task);
                 return;
         }
     }
@@ -413,7 +273,7 @@ public final class TaskDispatcher implements ComponentFactory, FeatureManager.Ca
         int amount = rewardItem.getAmount();
         String type = rewardItem.getType();
         Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-        AppLogger.INSTANCE.debug("User earned the reward. type:" + type + " , amount:" + amount);
+        Timber.Forest.d("User earned the reward. type:" + type + " , amount:" + amount);
     }
 
     @Override
