@@ -9,5 +9,5 @@ import java.util.EnumMap;
  * Encodes text with an integer parameter and an option map, and may throw WriterException.
  */
 public interface d_2 {
-    BitMatrix l(String text, int value, EnumMap options) throws WriterException;
+    BitMatrix load(String text, int value, EnumMap options) throws WriterException;
 }

@@ -14,25 +14,20 @@ import androidx.core.os.HandlerCompat;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.InternalAppEventsLogger;
-import events.KeyValueWriter;
 
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import stream.AsyncStream;
+import com.koushikdutta.async.AsyncSSLSocketWrapper;
 import com.koushikdutta.async.ByteBufferList;
 import com.koushikdutta.async.DataEmitter;
-import stream.ByteReader;
-import stream.PacketParser;
 import com.koushikdutta.async.PushParser.ParseCallback;
 import com.koushikdutta.async.AsyncSocket;
 
 import com.koushikdutta.async.callback.CompletedCallback;
 import com.koushikdutta.async.callback.DataCallback;
 
-import cache.CacheHeaders;
-import cache.DirectiveHandler;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,38 +54,26 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.callbacks.BundleCallback;
-import app.service.RequestHandler;
-import app.listeners.BillingConnectionListener;
-import app.listeners.WorkItem;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import E4.d_2;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import kotlin.collections.CollectionsKt;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
-import constraints.Constraint;
-import constraints.NetworkStateConstraint;
-import constraints.NetworkTypeConstraint;
-import constraints.TrackerConstraint;
-import delivery.ResponseDeliveryRunnable;
-import encoder.BarcodeEncoder;
-import gzip.GzipReader;
-import lambda.ConsumeResponseListener2;
-import request.NetworkRequest;
-import response.RequestResult;
-import settings.SettingsData;
-import settings.SettingsParser;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 import kotlin.ResultKt;
-import trackers.BroadcastTracker;
-import trackers.StateTracker;
-import util.HeaderValues;
-import worker.ConstraintNames;
-import worker.ConstraintsTracking;
 import runnable.DelayedPostRunnable;
-import auth.ProductListFactory;
-import c3.AckListener;
-import c4.AcknowledgeListener;
+import com.google.firebase.auth.internal.RecaptchaCallWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 import com.google.firebase.crashlytics.internal.persistence.FileStore;
@@ -123,8 +106,8 @@ import org.json.JSONObject;
  * One class that implements many callback interfaces. The `kind` value picks which behaviour
  * applies, and `target` holds the object that behaviour casts to and acts on.
  */
-public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener, Continuation, BundleCallback, ConsumeResponseListener,
-        PriceCallback, RequestHandler, KeyValueWriter, CompletedCallback, DirectiveHandler, Callback,
+public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener, Continuation, AnalyticsEventLogger, ConsumeResponseListener,
+        PriceCallback, d_2, CompletedCallback, Callback,
         ParseCallback, DataCallback {
 
     public static volatile MultiCallback instance;
@@ -171,7 +154,7 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
                 target = holder;
                 break;
             case 13:
-                target = new BarcodeEncoder(0);
+                target = new EAN13Writer();
                 break;
             case 20:
                 Handler create;
@@ -211,25 +194,17 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
         kind = 17;
         // The target is the cached settings file inside the manager's root directory.
         // `loadCachedSettings` reads it later.
-        target = new File((File) eventStoredFilesManager.rootDir, "com.crashlytics.settings.json");
+        target = eventStoredFilesManager.getCommonFile("com.crashlytics.settings.json");
     }
 
     /**
-     * The constraint order here is the order that constraint names appear in the debug log. The
-     * shared tracker backs four of the seven constraints.
+     * WorkManager's tracker of the seven constraints (battery charging and not low, storage not
+     * low, network connected, unmetered, not roaming, metered), over the shared trackers.
      */
-    public MultiCallback(BillingConnectionListener trackers) {
+    public MultiCallback(Trackers trackers) {
         kind = 26;
         Intrinsics.checkNotNull(trackers, "trackers");
-        StateTracker sharedTracker;
-        List list = CollectionsKt.listOf(new Constraint[]{
-                new TrackerConstraint((StateTracker) trackers.primaryTracker, 0),
-                new TrackerConstraint((BroadcastTracker) trackers.broadcastTracker),
-                new TrackerConstraint((StateTracker) trackers.secondaryTracker, 4),
-                new TrackerConstraint(sharedTracker = (StateTracker) trackers.sharedTracker, 2),
-                new TrackerConstraint(sharedTracker, 3), new NetworkStateConstraint(sharedTracker),
-                new NetworkTypeConstraint(sharedTracker)});
-        target = list;
+        target = new WorkConstraintsTracker(trackers);
     }
 
     public void updateRange(int rangeStart, int rangeCount) {
@@ -248,8 +223,8 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
     }
 
     @Override
-    public void onBundle(Bundle eventBundle) {
-        ((AnalyticsConnectorImpl) ((AnalyticsConnector) target)).logEvent("clx", "_ae", eventBundle);
+    public void logEvent(String name, Bundle eventBundle) {
+        ((AnalyticsConnectorImpl) ((AnalyticsConnector) target)).logEvent("clx", name, eventBundle);
     }
 
     @Override
@@ -288,21 +263,9 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
      * Returns true only when no constraint that applies to the work item is currently blocking it.
      * An empty constraint list returns true.
      */
-    public boolean checkConstraints(WorkItem workSpec) {
-        List constraints = (List) target;
-        ArrayList arrayList = new ArrayList();
-        for (Object next : constraints) {
-            Constraint constraint = (Constraint) next;
-            // A constraint counts only if it applies to this work item and its tracker's current
-            // state blocks it.
-            if (constraint.hasConstraint(workSpec) && constraint.isConstrained(constraint.tracker.readState())) {
-                arrayList.add(next);
-            }
-        }
-        if (!arrayList.isEmpty()) {
-            Logger.get().debug(ConstraintsTracking.TAG, "Work " + workSpec.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ConstraintNames.INSTANCE));
-        }
-        return arrayList.isEmpty();
+    public boolean checkConstraints(WorkSpec workSpec) {
+        // WorkConstraintsTracker logs the constraints that block the work item.
+        return ((WorkConstraintsTracker) target).areAllConstraintsMet(workSpec);
     }
 
     @Override
@@ -361,20 +324,19 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
      * Directive names are matched case-insensitively. Unknown directives are ignored. The two age
      * directives parse their parameter as seconds.
      */
-    @Override
     public void handle(String directive, String parameter) {
         if (directive.equalsIgnoreCase("no-cache")) {
-            ((CacheHeaders) target).noCache = true;
+            LibraryAccess.set(target, "noCache", true);
         } else if (directive.equalsIgnoreCase("no-store")) {
-            ((CacheHeaders) target).noStore = true;
+            LibraryAccess.set(target, "noStore", true);
         } else if (directive.equalsIgnoreCase("max-age")) {
-            ((CacheHeaders) target).maxAge = HeaderValues.parseSeconds(parameter);
+            LibraryAccess.set(target, "maxAgeSeconds", LibraryAccess.call(LibraryAccess.type("com.koushikdutta.async.http.cache.HeaderParser"), "parseSeconds", parameter));
         } else if (directive.equalsIgnoreCase("s-maxage")) {
-            ((CacheHeaders) target).sMaxAge = HeaderValues.parseSeconds(parameter);
+            LibraryAccess.set(target, "sMaxAgeSeconds", LibraryAccess.call(LibraryAccess.type("com.koushikdutta.async.http.cache.HeaderParser"), "parseSeconds", parameter));
         } else if (directive.equalsIgnoreCase("public")) {
-            ((CacheHeaders) target).isPublic = true;
+            LibraryAccess.set(target, "isPublic", true);
         } else if (directive.equalsIgnoreCase("must-revalidate")) {
-            ((CacheHeaders) target).mustRevalidate = true;
+            LibraryAccess.set(target, "mustRevalidate", true);
         }
     }
 
@@ -382,7 +344,6 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
      * Only the value is URL-encoded; the key is written as is. For example, key "k" with value "a
      * b" adds "k=a+b".
      */
-    @Override
     public void writeString(String key, String value) throws UnsupportedEncodingException {
         Intrinsics.checkNotNull(value, "value");
         String formatted = String.format(Locale.US, "%s=%s", Arrays.copyOf(new Object[]{key,
@@ -395,9 +356,9 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
      * 8. For example, "12345678901" becomes "012345678901".
      */
     @Override
-    public BitMatrix load(String str, int i, EnumMap map) {
+    public BitMatrix load(String str, int i, EnumMap map) throws WriterException {
         if (i == 15) {
-            return ((BarcodeEncoder) target).load("0".concat(String.valueOf(str)), 8, map);
+            return ((EAN13Writer) target).encode("0".concat(String.valueOf(str)), BarcodeFormat.EAN_13, 0, 0, map);
         }
         // Every other format value throws.
         throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(StringFormatter.nameOf(i)));
@@ -450,12 +411,8 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
      * The request is marked delivered under its lock before the response is posted, so other
      * threads that check the flag see it before delivery runs.
      */
-    public void enqueueRequest(final NetworkRequest request, final RequestResult response, final DelayedPostRunnable delayedPostRunnable) {
-        synchronized (request.lock) {
-            request.delivered = true;
-        }
-        request.addMarker("post-response");
-        ((Executor) target).execute(new ResponseDeliveryRunnable(request, response, delayedPostRunnable, 1, false));
+    public void enqueueRequest(final Request request, final com.android.volley.Response response, final Runnable delayedPostRunnable) {
+        new ExecutorDelivery((Executor) target).postResponse(request, response, delayedPostRunnable);
     }
 
     public void removeRange(int rangeStart, int rangeCount) {
@@ -466,17 +423,17 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
      * Only settings version 3 gets its dedicated parser. Any other version logs an error and uses
      * the default-values parser.
      */
-    public SettingsData parseSettings(JSONObject jsonObject) throws JSONException {
-        SettingsParser parser;
+    public Settings parseSettings(JSONObject jsonObject) throws JSONException {
+        Object parser;
         int settingsVersion = jsonObject.getInt("settings_version");
         if (settingsVersion != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " +
                     settingsVersion + ". Using default settings values.", null);
-            parser = new AckListener(25);
+            parser = LibraryAccess.create("com.google.firebase.crashlytics.internal.settings.DefaultSettingsJsonTransform");
         } else {
-            parser = new AcknowledgeListener(25);
+            parser = LibraryAccess.create("com.google.firebase.crashlytics.internal.settings.SettingsV3JsonTransform");
         }
-        return parser.parse((AcknowledgeListener) target, jsonObject);
+        return (Settings) LibraryAccess.call(parser, "buildFromJson", target, jsonObject);
     }
 
     /**
@@ -517,7 +474,7 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
             case 4: {
                 Task result;
                 boolean successful = task.isSuccessful();
-                ProductListFactory wrapper = (ProductListFactory) target;
+                RecaptchaCallWrapper wrapper = (RecaptchaCallWrapper) target;
                 if (successful) {
                     result = wrapper.continueWithToken((String) task.getResult());
                 } else {
@@ -539,12 +496,12 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
             // Only the first completion is recorded; later calls are ignored. The listener is
             // called now only if the owner is not busy.
             case 19: {
-                AsyncStream stream = (AsyncStream) target;
-                if (!stream.completed) {
-                    stream.completed = true;
-                    stream.completionError = error;
-                    if (!stream.owner.isBusy()) {
-                        CompletedCallback listener = stream.completionListener;
+                AsyncSSLSocketWrapper stream = (AsyncSSLSocketWrapper) target;
+                if (!(boolean) LibraryAccess.get(stream, "mEnded")) {
+                    LibraryAccess.set(stream, "mEnded", true);
+                    LibraryAccess.set(stream, "mEndException", error);
+                    if (!((ByteBufferList) LibraryAccess.get(stream, "pending")).hasRemaining()) {
+                        CompletedCallback listener = (CompletedCallback) LibraryAccess.get(stream, "mEndCallback");
                         if (listener != null) {
                             listener.onCompleted(error);
                         }
@@ -555,7 +512,7 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
                 // The callback is cleared before closing so the source cannot call back into this
                 // object while it closes.
                 AsyncSocket source = (AsyncSocket) target;
-                source.setCallback(null);
+                source.setClosedCallback(null);
                 source.close();
             }
         }
@@ -568,20 +525,9 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
 
     @Override
     public void parsed(Object o) {
-        // The payload is a two-byte little-endian length. When checksums are on, these two bytes
-        // are added to the running CRC before being decoded.
-        byte[] bytes = (byte[]) o;
-        PacketParser parser = (PacketParser) target;
-        if (parser.checksumEnabled) {
-            ((GzipReader) parser.decoder).crc.update(bytes, 0, 2);
-        }
-
-        ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
-        // The mask reads the short as unsigned, in the range 0 to 65535. For example, bytes 0x10
-        // 0x00 give 16, and 0xFF 0xFF gives 65535, not -1.
-        int n = ((GzipReader.readShort(bytes, byteOrder)) & 65535);
-        ConsumeResponseListener2 consumeResponseListener2 = new ConsumeResponseListener2(this, 29);
-        ((ByteReader) parser.reader).read(n, consumeResponseListener2);
+        // GZIPInputFilter's own callback for the two-byte little-endian length of the extra
+        // field (added to the CRC when header checksums are on); the filter keeps it private.
+        ((ParseCallback) LibraryAccess.create("com.koushikdutta.async.http.filter.GZIPInputFilter$1$1", target)).parsed(o);
     }
 
     @Override
@@ -593,10 +539,10 @@ public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener,
             insets = windowInsets;
         }
         // Redraw and layout are requested only when the stored insets actually change.
-        if (!Objects.equals(appBarLayout.lastInsets, insets)) {
-            appBarLayout.lastInsets = insets;
+        if (!Objects.equals(LibraryAccess.get(appBarLayout, "lastInsets"), insets)) {
+            LibraryAccess.set(appBarLayout, "lastInsets", insets);
             // The view draws only when there is a status bar foreground and a positive top inset.
-            appBarLayout.setWillNotDraw(!((appBarLayout.statusBarForeground != null) && appBarLayout.getTopInset() > 0));
+            appBarLayout.setWillNotDraw(!((appBarLayout.getStatusBarForeground() != null) && (int) LibraryAccess.call(appBarLayout, "getTopInset") > 0));
             appBarLayout.requestLayout();
         }
         // The incoming insets are always returned unconsumed.
