@@ -14,6 +14,11 @@ public final class StringFormatter {
         return builder.append(value).append(suffix).toString();
     }
 
+    /** The two strings joined. */
+    public static String concat(String prefix, String value) {
+        return prefix.concat(String.valueOf(value));
+    }
+
     /** The name of a barcode format given as its ordinal plus one (0 stands for none). */
     public static String nameOf(int format) {
         return format == 0 ? "null" : BarcodeFormat.values()[format - 1].name();

@@ -24,7 +24,7 @@ import com.koushikdutta.async.ByteBufferList;
 import billing.BillingManager;
 import app.billing.PriceCallback;
 
-import callbacks.LifetimeListener;
+import com.koushikdutta.async.callback.CompletedCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -43,15 +43,14 @@ import com.google.firebase.auth.internal.GenericIdpActivity;
 
 import androidx.work.impl.utils.StopWorkRunnable;
 
-import common.ContinuationTask;
+import app.library.LibraryAccess;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
-import common.TaskChain;
+import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import retrofit2.converter.kotlinx.serialization.Serializer;
-import config.ConsumeResponseListener2;
 
 import androidx.core.content.ContextCompat;
 
@@ -60,8 +59,10 @@ import retrofit2.Converter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import delegate.AnimatorListener;
-import delegate.WindowDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import android.view.View;
+import android.view.Window;
 
 import dev.ai.generator.art.R;
 import dev.ai.generator.art.ui.onboarding_activity.BrowserData;
@@ -89,32 +90,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import json.JsonCodec;
+import kotlinx.serialization.StringFormat;
 
 import kotlinx.serialization.KSerializer;
 
-import layout.ArrayHolder;
-import layout.ArrayState;
-import layout.StringUtils;
+import androidx.constraintlayout.core.PriorityGoalRow;
 
-import app.loader.CallbackDispatcher;
-import app.loader.LoadTask;
-import app.loader.LoaderCache;
 
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.core.internal.view.SupportMenu;
 
-import recycler.IndexedItem;
-
-import registry.MapHolder;
+import androidx.work.impl.model.WorkTagDao_Impl;
 
 import runnables.DelayedPostRunnable;
 
 import subscription.SubscriptionManager;
 
 import com.koushikdutta.async.http.AsyncHttpRequest;
-import tasks.TaskListener;
-import tasks.TaskRunnable;
 
 import text.StringFormatter;
 
@@ -127,7 +119,7 @@ import androidx.work.impl.StartStopToken;
  * Multi-purpose callback; {@code type} selects which behaviour a shared method uses.
  */
 public final class MultiListener implements OnCompleteListener, PriceCallback, PurchasesResponseListener,
-        SuccessContinuation, Converter, LifetimeListener, FutureCallback {
+        SuccessContinuation, Converter, CompletedCallback, FutureCallback {
     public final int type;
     public Object data;
     public Object extra;
@@ -149,25 +141,20 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     /**
-     * The TaskHolder is created and not stored. Only its constructor effects remain.
+     * WorkManager's own tag DAO holds the tag insertion adapter; queryTags reads the database itself.
      */
     public MultiListener(WorkDatabase_Impl workDatabase_Impl) {
         this.type = 0;
         this.extra = workDatabase_Impl;
-        this.data = new ListenerHolder(workDatabase_Impl, 6);
-        new TaskHolder(workDatabase_Impl, 20);
+        this.data = new WorkTagDao_Impl(workDatabase_Impl);
     }
 
-    public MultiListener(ArrayHolder arrayHolder) {
+    public MultiListener(PriorityGoalRow arrayHolder) {
         this.type = 19;
         this.data = arrayHolder;
     }
 
-    public MultiListener(MapHolder mapHolder) {
-        this.type = 18;
-        this.data = Collections.synchronizedMap(new HashMap<>());
-        this.extra = mapHolder;
-    }
+    // Type 18 (a synchronized map beside a registry.MapHolder) is left out: no served library class is known for MapHolder.
 
     public MultiListener(Processor processor, TaskExecutor taskExecutor) {
         this.type = 11;
@@ -184,10 +171,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     // Detects whether the app runs on Unity or Flutter for Crashlytics
-    public MultiListener(RequestHolder requestHolder) {
+    public MultiListener(DevelopmentPlatformProvider requestHolder) {
         this.type = 4;
-        int resourceId = CommonUtils.getResourcesIdentifier((Context) requestHolder.context, "com.google.firebase.crashlytics.unity_version", "string");
-        Context context = (Context) requestHolder.context;
+        int resourceId = CommonUtils.getResourcesIdentifier((Context) LibraryAccess.get(requestHolder, "context"), "com.google.firebase.crashlytics.unity_version", "string");
+        Context context = (Context) LibraryAccess.get(requestHolder, "context");
         if (resourceId != 0) {
             this.extra = "Unity";
             String string = context.getResources().getString(resourceId);
@@ -238,20 +225,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onCompleted(Exception exc) {
         switch (this.type) {
             case 12:
-                AsyncSocket taskSource = (AsyncSocket) this.extra;
-                // A non-null exception goes to the handler. Otherwise the data and end callbacks
-                // are attached to the task source to continue the stream.
-                if (exc != null) {
-                    ((TaskListener) this.data).handler.handle(exc, taskSource);
-                    return;
-                }
-                RequestHolder requestHolder = new RequestHolder(11);
-                requestHolder.callback = new ResultHolder(this, 12);
-                taskSource.setDataCallback(requestHolder);
-                taskSource.setEndCallback(new ConsumeResponseListener2(this, 23));
+                // Left out: AndroidAsync's line reader and end callbacks for this socket are R8-merged classes with no served counterpart.
                 return;
             default:
                 SimpleFuture task = (SimpleFuture) this.extra;
@@ -273,17 +250,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
 
     @Override
     public void onCompleted(Exception exc, Object obj) {
-        LoadTask loadTask;
-        AsyncHttpRequest disposable = (AsyncHttpRequest) obj;
-        loadTask = (LoadTask) this.extra;
-        if (exc != null) {
-            loadTask.complete(exc, null, null);
-        } else if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            TaskRunnable taskRunnable = new TaskRunnable(this, disposable, 8, false);
-            AsyncServer.post(LoaderCache.handler, taskRunnable);
-        } else {
-            ((CallbackDispatcher) this.data).dispatch(disposable, loadTask);
-        }
+        // Left out: Ion's resolve callback completes an app/loader/LoadTask, which stays out of the build (README).
     }
 
     /**
@@ -361,10 +328,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
                 // Walk from the end so that the shift is applied once per item, whatever the list
                 // order.
                 for (int size = list.size() - 1; size >= 0; size--) {
-                    IndexedItem indexedItem = (IndexedItem) ((ArrayList) this.data).get(size);
-                    int itemPosition = indexedItem.position;
+                    Object indexedItem = ((ArrayList) this.data).get(size);
+                    int itemPosition = (int) LibraryAccess.get(indexedItem, "mPosition");
                     if (itemPosition >= position) {
-                        indexedItem.position = itemPosition + count;
+                        LibraryAccess.set(indexedItem, "mPosition", itemPosition + count);
                     }
                 }
             }
@@ -385,8 +352,8 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
             List list = (ArrayList) this.data;
             if (list != null) {
                 for (int size = list.size() - 1; size >= 0; size--) {
-                    IndexedItem indexedItem = (IndexedItem) ((ArrayList) this.data).get(size);
-                    int itemPosition = indexedItem.position;
+                    Object indexedItem = ((ArrayList) this.data).get(size);
+                    int itemPosition = (int) LibraryAccess.get(indexedItem, "mPosition");
                     if (itemPosition >= position) {
                         // Items inside the removed range are dropped. Items after it move down by
                         // count. The loop runs backwards so that remove(size) does not skip or
@@ -394,7 +361,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
                         if (itemPosition < end) {
                             ((ArrayList) this.data).remove(size);
                         } else {
-                            indexedItem.position = itemPosition - count;
+                            LibraryAccess.set(indexedItem, "mPosition", itemPosition - count);
                         }
                     }
                 }
@@ -405,31 +372,33 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     public void finishActionMode(androidx.appcompat.view.ActionMode actionModeCallback) {
         CallbackWrapper wrapper = (CallbackWrapper) this.extra;
         ActionMode actionMode = wrapper.getActionModeWrapper(actionModeCallback);
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.mWrappedCallback;
+        ActionMode.Callback callback = (ActionMode.Callback) LibraryAccess.get(wrapper, "mWrappedCallback");
         callback.onDestroyActionMode(actionMode);
-        WindowDelegate delegate = (WindowDelegate) this.data;
+        AppCompatDelegate delegate = (AppCompatDelegate) this.data;
         // Cancel any pending popup show so that it cannot appear after the mode is destroyed.
-        if (delegate.actionModePopup != null) {
-            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
+        if (LibraryAccess.get(delegate, "mActionModePopup") != null) {
+            ((Window) LibraryAccess.get(delegate, "mWindow")).getDecorView().removeCallbacks((Runnable) LibraryAccess.get(delegate, "mShowActionModePopup"));
         }
-        if (delegate.actionModeView != null) {
-            ViewPropertyAnimatorCompat propertyAnimator = delegate.fadeAnimator;
+        if (LibraryAccess.get(delegate, "mActionModeView") != null) {
+            ViewPropertyAnimatorCompat propertyAnimator = (ViewPropertyAnimatorCompat) LibraryAccess.get(delegate, "mFadeAnim");
             // A running fade is cancelled before a new fade-out starts, so two animators never
             // fight over alpha.
             if (propertyAnimator != null) {
                 propertyAnimator.cancel();
             }
-            ViewPropertyAnimatorCompat animator = ViewCompat.animate(delegate.actionModeView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate((View) LibraryAccess.get(delegate, "mActionModeView"));
             animator.alpha(0.0f);
-            delegate.fadeAnimator = animator;
-            animator.setListener(new AnimatorListener(this, 2));
+            LibraryAccess.set(delegate, "mFadeAnim", animator);
+            // AppCompat's own fade-out listener (of its package-private action-mode wrapper) hides the bar view at the end.
+            animator.setListener((ViewPropertyAnimatorListener) LibraryAccess.create("androidx.appcompat.app.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1",
+                    LibraryAccess.create("androidx.appcompat.app.AppCompatDelegateImpl$ActionModeCallbackWrapperV9", delegate, wrapper)));
         }
         // Clear the action mode before requesting insets, so that the re-applied insets see no
         // active mode.
-        delegate.actionMode = null;
-        ViewGroup viewGroup = delegate.subDecor;
+        LibraryAccess.set(delegate, "mActionMode", null);
+        ViewGroup viewGroup = (ViewGroup) LibraryAccess.get(delegate, "mSubDecor");
         ViewCompat.requestApplyInsets(viewGroup);
-        delegate.updateBackCallback();
+        LibraryAccess.call(delegate, "updateBackInvokedCallbackState");
     }
 
     @Override
@@ -463,23 +432,23 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         // Normal path: close the source with no pending error before decoding, so the JSON decode
         // works on the already-read string.
         CloseableKt.closeFinally(source, null);
-        return ((JsonCodec) configBuilder.json).decode(string, serializer);
+        return ((StringFormat) LibraryAccess.get(configBuilder, "format")).decodeFromString(serializer, string);
     }
 
     public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionModeCallback, Menu menuRef) {
-        ViewGroup viewGroup = ((WindowDelegate) this.data).subDecor;
+        ViewGroup viewGroup = (ViewGroup) LibraryAccess.get(this.data, "mSubDecor");
         ViewCompat.requestApplyInsets(viewGroup);
         CallbackWrapper wrapper = (CallbackWrapper) this.extra;
         ActionMode actionMode = wrapper.getActionModeWrapper(actionModeCallback);
-        SimpleArrayMap menus = (SimpleArrayMap) wrapper.mMenus;
+        SimpleArrayMap menus = (SimpleArrayMap) LibraryAccess.get(wrapper, "mMenus");
         Menu orDefault = (Menu) menus.getOrDefault(menuRef, null);
         // Menu wrappers are cached per menu reference, so repeated prepares reuse the same
         // wrapper.
         if (orDefault == null) {
-            orDefault = new MenuWrapperICS((Context) wrapper.mContext, (SupportMenu) menuRef);
+            orDefault = new MenuWrapperICS((Context) LibraryAccess.get(wrapper, "mContext"), (SupportMenu) menuRef);
             menus.put(menuRef, orDefault);
         }
-        return ((ActionMode.Callback) wrapper.mWrappedCallback).onPrepareActionMode(actionMode, orDefault);
+        return ((ActionMode.Callback) LibraryAccess.get(wrapper, "mWrappedCallback")).onPrepareActionMode(actionMode, orDefault);
     }
 
     public void enqueueWork(StartStopToken workSpecId, int startId) {
@@ -604,13 +573,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     @Override
-    public Task then(Object obj) {
-        TaskChain taskChain = (TaskChain) this.data;
-        Task consumable;
-        // The boolean result is handed to a continuation run on the chain's worker. The returned
-        // task completes when that work does.
-        consumable = taskChain.worker.submit(new ContinuationTask(0, this, (Boolean) obj));
-        return consumable;
+    public Task then(Object obj) throws Exception {
+        // Crashlytics' own continuation (private to CrashlyticsController) hands the boolean result
+        // to its workers; the returned task completes when that work does.
+        return ((SuccessContinuation) LibraryAccess.create("com.google.firebase.crashlytics.internal.common.CrashlyticsController$4", this.data, this.extra)).then(obj);
     }
 
     @Override
@@ -618,14 +584,14 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         switch (this.type) {
             case 19:
                 String str = "[ ";
-                if (((ArrayState) this.extra) != null) {
+                if (this.extra != null) {
                     // Prints exactly the first nine values, so the values array must hold at least
                     // nine entries.
                     for (int i = 0; i < 9; i++) {
-                        str = StringUtils.startWith(str).append(((ArrayState) this.extra).values[i]).append(" ").toString();
+                        str = new StringBuilder(str).append(((float[]) LibraryAccess.get(this.extra, "mGoalStrengthVector"))[i]).append(" ").toString();
                     }
                 }
-                return StringUtils.concat(str, "] ").append((ArrayState) this.extra).toString();
+                return new StringBuilder(str).append("] ").append(this.extra).toString();
             default:
                 return super.toString();
         }
