@@ -47,9 +47,7 @@ import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
 import app.dispatch.TaskDispatcher;
 import app.favourites.actions.MultiCallback;
 import app.library.LibraryVersion;
-import background.PackageTask;
-import callsites.CallSite;
-import components.BaseValues;
+import app.library.LibraryAccess;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -58,36 +56,19 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
-import dropreasons.DropReason;
-import eventstore.DatabaseFunction;
-import eventstore.EventStore;
-import eventstore.MetadataEntry;
-import eventstore.PersistedEvent;
-import eventstore.StoreConfig;
-import filecallbacks.FileCallback;
-import fileworkers.Slave;
-import fileworkers.SlaveSource;
-import futures.AbstractTask;
-import futures.AsyncTransform;
-import futures.ChainedCallback;
-import futures.CompletionCallback;
-import futures.FailCallback;
-import futures.ThenCallback;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.koushikdutta.async.future.FailRecoverCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.SimpleFuture;
+import com.koushikdutta.async.future.SuccessCallback;
+import com.koushikdutta.async.future.ThenFutureCallback;
+import com.koushikdutta.ion.gson.GsonParser;
 import logs.AppLogger;
 import logs.Logger;
-import ondevice.ProcessingManager;
-import parsers.CreationExtrasHolder;
-import pending.IntentHandler;
-import pending.PendingRequests;
 import premium.onboarding.PriceCallback;
-import providers.MapHolder;
-import providers.MapHolderHandler;
-import safety.CrashGuard;
-import sdk.FeatureGate;
-import sdk.SdkConfig;
-import settings.AppSettings;
-import transport.TransportEvent;
-import uploader.Uploader;
+import java.util.function.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,7 +90,7 @@ import java.util.Set;
  * two captured values, whose types depend on kind. A value of the wrong type fails with
  * ClassCastException. Methods without a switch ignore kind.
  */
-public final class FetchRequest implements MapHolderHandler, ProductDetailsResponseListener, OnCompleteListener, CompletionCallback, FileCallback, ThenCallback, Continuation, ComponentFactory, SuccessContinuation, CriticalSection, DatabaseFunction {
+public final class FetchRequest implements Consumer, ProductDetailsResponseListener, OnCompleteListener, Continuation, ComponentFactory, SuccessContinuation, CriticalSection {
 
     // Selects which callback body runs for the shared interfaces.
     public final int kind;
@@ -132,10 +113,9 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         return Tasks.forResult(container);
     }
 
-    @Override
     public Object parseJson(Object tContent) throws UnsupportedEncodingException {
         ByteBufferList pipe = (ByteBufferList) tContent;
-        CreationExtrasHolder holder = (CreationExtrasHolder) first;
+        GsonParser holder = (GsonParser) first;
         holder.getClass();
         ByteBufferListInputStream stream = new ByteBufferListInputStream(pipe);
         String str = (String) second;
@@ -165,7 +145,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         // A parsed element of either of these two types is rejected. Any other element must be an
         // instance of holder.type, or a ClassCastException names both types.
         if (!(element instanceof JsonNull) && !(element instanceof JsonPrimitive)) {
-            Class type = (Class) holder.type;
+            Class type = (Class) LibraryAccess.get(holder, "clazz");
             if (!type.isInstance(element)) {
                 throw new ClassCastException(element.getClass().getCanonicalName() + " can not be casted to " + type.getCanonicalName());
             }
@@ -180,10 +160,10 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
             case 13:
                 // Removes the pending entry for this key under the requests lock. The task is
                 // passed through unchanged, so callers still see its own result or failure.
-                PendingRequests pendingRequests = (PendingRequests) first;
+                Object pendingRequests = first;
                 String key = (String) second;
                 synchronized (pendingRequests) {
-                    ArrayMap requests = (ArrayMap) pendingRequests.requests;
+                    ArrayMap requests = (ArrayMap) LibraryAccess.get(pendingRequests, "getTokenRequests");
                     requests.remove(key);
                     return task;
                 }
@@ -309,125 +289,16 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         return task;
     }
 
-    /**
-     * Every step runs behind CrashGuard. A blocked class is skipped, and any Throwable is reported
-     * against the class whose code threw it. Work is submitted only when settings exist and are
-     * enabled and the gate flag is on.
-     */
-    public void initAnalytics() {
-        String name = (String) second;
-        if (!CrashGuard.isBlocked(ProcessingManager.class)) {
-            AppSettings settings = (AppSettings) first;
-            try {
-                boolean gateEnabled = false;
-                int settingsEnabled = (settings != null && settings.enabled) ? 1 : 0;
-                SdkConfig sdkConfig = SdkConfig.INSTANCE;
-                FeatureGate featureGate = FeatureGate.INSTANCE;
-                boolean gateBlocked = CrashGuard.isBlocked(FeatureGate.class);
-                if (!gateBlocked) {
-                    try {
-                        FeatureGate.INSTANCE.load();
-                        gateEnabled = FeatureGate.flag.isEnabled();
-                    } catch (Throwable th) {
-                        CrashGuard.report(FeatureGate.class, th);
-                    }
-                }
-                if (settingsEnabled != 0 && gateEnabled && !CrashGuard.isBlocked(ProcessingManager.class)) {
-                    try {
-                        if (!ProcessingManager.initialized) {
-                            // The flag is set before the task is submitted, so a later call in
-                            // this process skips it. If execute throws, the flag stays set.
-                            ProcessingManager.initialized = true;
-                            SdkConfig.getExecutor().execute(new PackageTask(name, 1));
-                        }
-                    } catch (Throwable th) {
-                        CrashGuard.report(ProcessingManager.class, th);
-                    }
-                }
-            } catch (Throwable th) {
-                CrashGuard.report(ProcessingManager.class, th);
-            }
-        }
-    }
+    // initAnalytics (a Facebook start-up step behind CrashGuard) is left out: no served Facebook class is known for its
+    // ProcessingManager, FeatureGate and PackageTask.
 
-    @Override
     public Object apply(Object obj) {
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        EventStore eventStore = (EventStore) this.first;
-        StoreConfig config = eventStore.config;
-        int batchSize = config.batchSize;
-        TransportContext context = (TransportContext) this.second;
-        ArrayList arrayList = eventStore.loadEvents(database, context, batchSize);
-        // Events of the requested priority are loaded first. Other priorities then fill the
-        // remaining room, in Priority.values() order, until batchSize is reached. For example,
-        // with batchSize 100 and 60 events of the own priority, the next priority is asked for at
-        // most 40.
-        for (Priority level : Priority.values()) {
-            if (level != context.getPriority()) {
-                int remaining = config.batchSize - arrayList.size();
-                if (remaining <= 0) {
-                    break;
-                }
-                arrayList.addAll(eventStore.loadEvents(database, context.withPriority(level), remaining));
-            }
-        }
-        HashMap hashMap = new HashMap();
-        // Builds a clause such as "event_id IN (4,7,9)" from the loaded ids, with commas only
-        // between entries. With no events it becomes "event_id IN ()".
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            sb.append(((PersistedEvent) arrayList.get(i2)).id);
-            if (i2 < arrayList.size() - 1) {
-                sb.append(',');
-            }
-        }
-        sb.append(')');
-        Cursor query = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
-        try {
-            while (query.moveToNext()) {
-                long j = query.getLong(0);
-                Set hashSet = (Set) hashMap.get(j);
-                if (hashSet == null) {
-                    hashSet = new HashSet();
-                    hashMap.put(j, hashSet);
-                }
-                hashSet.add(new MetadataEntry(query.getString(1), query.getString(2)));
-            }
-        } finally {
-            // The cursor is closed even when reading a row throws.
-            query.close();
-        }
-        // Events that have metadata are replaced in place by a rebuilt event that keeps the same
-        // id and backend, so the list order does not change. Events without metadata stay as
-        // loaded.
-        ListIterator listIterator = arrayList.listIterator();
-        while (listIterator.hasNext()) {
-            PersistedEvent persisted = (PersistedEvent) listIterator.next();
-            if (hashMap.containsKey(persisted.id)) {
-                BaseValues builder = persisted.event.toBuilder();
-                long j2 = persisted.id;
-                for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(j2)) {
-                    builder.addMetadata(entry.key, entry.value);
-                }
-                TransportEvent built = builder.build();
-                listIterator.set(new PersistedEvent(j2, persisted.backend, built));
-            }
-        }
-        return arrayList;
+        // SQLiteEventStore's own batch load: events of the requested priority first, then the other
+        // priorities up to the batch size, each joined with its metadata rows.
+        return ((EventStore) this.first).loadBatch((TransportContext) this.second);
     }
 
-    @Override
-    public void setFile(File fileHandle) {
-        Slave slave = (Slave) first;
-        Intrinsics.checkNotNullParameter(slave, "$slave");
-        Intrinsics.checkNotNullParameter(fileHandle, "file");
-        slave.source = (SlaveSource) second;
-        slave.file = fileHandle;
-        Runnable runnable = slave.onReady;
-        if (runnable != null) {
-            runnable.run();
-        }
-    }
+    // setFile (a file callback of a fileworkers.Slave) is left out: no served library class is known for Slave.
 
     @Override
     public Object create(ComponentContainer baseValues) {
@@ -460,7 +331,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackageName);
+                            str = (String) LibraryAccess.call(FirebaseCommonRegistrar.class, "safeValue", installerPackageName);
                         }
                         break;
                 }
@@ -479,60 +350,58 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         }
     }
 
-    @Override
-    public void complete(Exception exception, Object res, CallSite callSite) {
+    public void complete(Exception exception, Object res, Object callSite) {
         switch (this.kind) {
             case 5:
-                AsyncTransform transform = (AsyncTransform) second;
-                AbstractTask target = (AbstractTask) first;
+                ThenFutureCallback transform = (ThenFutureCallback) second;
+                SimpleFuture target = (SimpleFuture) first;
                 // A failed source fails the target. A transform that throws also fails the target,
                 // with its own exception. Otherwise the target follows the task the transform
                 // returned.
                 if (exception != null) {
-                    target.setComplete(exception, null, callSite);
+                    LibraryAccess.call(target, "setComplete", exception, null, callSite);
                 } else {
-                    AbstractTask next;
+                    Future next;
                     try {
-                        next = transform.transform(res);
+                        next = transform.then(res);
                     } catch (Exception e) {
-                        target.setComplete(e, null, callSite);
+                        LibraryAccess.call(target, "setComplete", e, null, callSite);
                         return;
                     }
-                    target.setFrom(next, callSite);
+                    LibraryAccess.call(target, "setComplete", next, callSite);
                 }
                 return;
             case 6:
-                FailureHolder failureHolder = (FailureHolder) second;
-                AbstractTask failTarget = (AbstractTask) first;
+                FailRecoverCallback failureHolder = (FailRecoverCallback) second;
+                SimpleFuture failTarget = (SimpleFuture) first;
                 // On failure the fail callback runs. If it returns normally, the target follows a
                 // new task built with null. If it throws, that exception fails the target. Success
                 // passes the result through unchanged.
                 if (exception != null) {
-                    AbstractTask recovered;
+                    Future recovered;
                     try {
-                        ((FailCallback) failureHolder.failCallback).onFail(exception);
-                        recovered = new AbstractTask(null);
+                        recovered = failureHolder.fail(exception);
                     } catch (Exception e2) {
-                        failTarget.setComplete(e2, null, callSite);
+                        LibraryAccess.call(failTarget, "setComplete", e2, null, callSite);
                         return;
                     }
-                    failTarget.setFrom(recovered, callSite);
+                    LibraryAccess.call(failTarget, "setComplete", recovered, callSite);
                 } else {
-                    failTarget.setComplete(exception, res, callSite);
+                    LibraryAccess.call(failTarget, "setComplete", exception, res, callSite);
                 }
                 return;
             default:
-                ChainedCallback chained = (ChainedCallback) first;
+                SuccessCallback chained = (SuccessCallback) first;
                 // On success the chained target is completed first. If that throws, its exception
                 // is passed on with res. The second task is always completed.
                 if (exception == null) {
                     try {
-                        chained.target.setComplete(null, res, null);
+                        chained.success(res);
                     } catch (Exception e3) {
                         exception = e3;
                     }
                 }
-                ((AbstractTask) second).setComplete(exception, res, callSite);
+                LibraryAccess.call(second, "setComplete", exception, res, callSite);
                 return;
         }
     }
@@ -541,26 +410,22 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
     public Object execute() {
         switch (this.kind) {
             case 19:
-                EventStore store = (EventStore) ((Uploader) first).eventStore;
+                EventStore store = (EventStore) LibraryAccess.get(first, "eventStore");
                 store.getClass();
                 Iterable ids = (Iterable) second;
-                // The delete runs only when at least one id is given, so an empty iterable issues
-                // no statement.
-                if (ids.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + EventStore.toInClause(ids);
-                    store.getDatabase().compileStatement(str).execute();
-                }
+                // The event store deletes the given events; an empty iterable issues no statement.
+                store.recordSuccess(ids);
                 return null;
             default:
-                Uploader uploader = (Uploader) first;
+                Object uploader = first;
                 uploader.getClass();
                 // Each entry records its count as dropped under the key, with reason
                 // INVALID_PAYLOD.
                 for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) second).entrySet()) {
                     long longValue = entry.getValue().longValue();
-                    DropReason reason = DropReason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String sevt = entry.getKey();
-                    ((EventStore) uploader.metricsStore).recordDrop(longValue, reason, sevt);
+                    ((ClientHealthMetricsStore) LibraryAccess.get(uploader, "clientHealthMetricsStore")).recordLogEventDropped(longValue, reason, sevt);
                 }
                 return null;
         }
@@ -570,9 +435,9 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
      * The holder goes to first and then to second. If first throws, second is not called.
      */
     @Override
-    public void accept(MapHolder holder) {
-        ((MapHolderHandler) first).accept(holder);
-        ((MapHolderHandler) second).accept(holder);
+    public void accept(Object holder) {
+        ((Consumer) first).accept(holder);
+        ((Consumer) second).accept(holder);
     }
 
     @Override
@@ -734,7 +599,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 }
                 return;
             default:
-                ((IntentHandler) first).finish((Intent) second);
+                LibraryAccess.call(first, "finishTask", (Intent) second);
         }
     }
 
