@@ -32,6 +32,8 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  * - GET grid.example/api/grid.php (page=isLang): the language list, onboarding URLs and product ids of
  *   data/languages.json.
  * - POST backend.example/api/delete-account (form: device_id, jwt_token, fcm_token): deletes what the
