@@ -4,9 +4,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -15,6 +17,7 @@ import java.io.File
 import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
@@ -32,6 +35,10 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
+ * - GET notify.example/api/notifications?appname=..&lang=..: the entries of data/notifications.json for that
+ *   app and language.
+ * - GET studio.example/splash.php?..&apppage=..: the promo entries of data/splash.json for that page, with its
+ *   showAds/showAssistant; 403 without the app's "bolton" header. GET studio.example/promo/<file>: the image.
  */
 object BackendStub {
     /** "METHOD host/path body", in arrival order */
@@ -59,9 +66,29 @@ object BackendStub {
         return "$header.$payload." + b64.encodeToString(mac.doFinal("$header.$payload".toByteArray()))
     }
 
-    private fun answer(host: String, path: String, body: String): Pair<Int, String> {
+    private fun answer(host: String, path: String, body: String, query: String = "", key: String? = null): Pair<Int, String> {
         val request = runCatching { Json.parseToJsonElement(body).jsonObject }.getOrNull()
+        val params = query.split("&").map { it.split("=", limit = 2) }.filter { it.size == 2 }
+            .associate { it[0] to URLDecoder.decode(it[1], "UTF-8") }
         return when {
+            host == "notify.example" && path == "/api/notifications" -> {
+                val list = data("notifications.json")["notifications"]!!.jsonArray.filter {
+                    it.jsonObject["app_name"]?.jsonPrimitive?.content == params["appname"] &&
+                        it.jsonObject["language"]?.jsonPrimitive?.content == params["lang"]
+                }
+                200 to buildJsonObject { put("notifications", JsonArray(list)) }.toString()
+            }
+            host == "studio.example" && path == "/splash.php" -> {
+                val splash = data("splash.json")
+                if (key.isNullOrBlank()) 403 to """{"error":"the app's key header is required"}"""
+                else 200 to buildJsonObject {
+                    put("splashes", splash["pages"]!!.jsonObject[params["apppage"]] ?: JsonArray(emptyList()))
+                    put("showAds", splash["showAds"]!!)
+                    put("showAssistant", splash["showAssistant"]!!)
+                }.toString()
+            }
+            host == "studio.example" && path.startsWith("/promo/") ->
+                if (File(dataDir, path.drop(1)).isFile) 200 to "" else 404 to """{"error":"no such image"}"""
             host == "backend.example" && path == "/api/token" -> {
                 val username = request?.get("username")?.jsonPrimitive?.content.orEmpty()
                 val operation = request?.get("operation")?.jsonPrimitive?.content
@@ -103,9 +130,10 @@ object BackendStub {
             val path = ex.requestURI.rawPath
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
-            val (code, text) = answer(host, path, body)
-            val bytes = text.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
+            val (code, text) = answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
+            val image = File(dataDir, path.drop(1)).takeIf { path.startsWith("/promo/") && it.isFile }
+            val bytes = image?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (image != null) "image/png" else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }

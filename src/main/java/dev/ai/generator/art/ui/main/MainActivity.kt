@@ -42,12 +42,14 @@ import app.billing.UrlPatterns
 import app.gradient.StatusBarStyler
 import app.history.actions.ObservableFlag
 import app.share.ShareHelper
+import app.splash.MainActivityCallbacks
 import app.splash.MainEventHandler
 import app.splash.SplashLoader
 import app.splash.SplashViewModel
 import app.splash.loadFlowCoroutine
 import base.BaseValues
 import com.rentavik.onetimepurchase.PremiumOneTime
+import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -717,7 +719,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         // Remote config
         remoteConfig.reset()
+        @Suppress("UNCHECKED_CAST")
         remoteConfig.fetch(0).addOnCompleteListener {
+            MainActivityCallbacks(this, 2).onComplete(it as Task<Any>)
         }
         val locale = Locale(viewModel.appPreferences.language ?: "")
         Locale.setDefault(locale)
