@@ -15,8 +15,10 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.modernstorage.permissions.StoragePermissions
+import com.squareup.picasso.PicassoProvider
 import database.FavouritesEntity
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.main.MainActivity
@@ -53,9 +55,12 @@ class HomeFragmentTest {
         const val IMAGE = "https://content.example/r10_images_bucket/user7/generated.png"
     }
 
+    /** Robolectric creates no manifest provider by itself: play the host's part for the app's. */
     @Before
-    fun initFirebase() {
+    fun initProviders() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "dev.ai.generator.art.com.squareup.picasso")
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
