@@ -39,6 +39,8 @@ import javax.net.ssl.SSLContext
  *   app and language.
  * - GET studio.example/splash.php?..&apppage=..: the promo entries of data/splash.json for that page, with its
  *   showAds/showAssistant; 403 without the app's "bolton" header. GET studio.example/promo/<file>: the image.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  */
 object BackendStub {
     /** "METHOD host/path body", in arrival order */
@@ -87,8 +89,6 @@ object BackendStub {
                     put("showAssistant", splash["showAssistant"]!!)
                 }.toString()
             }
-            host == "studio.example" && path.startsWith("/promo/") ->
-                if (File(dataDir, path.drop(1)).isFile) 200 to "" else 404 to """{"error":"no such image"}"""
             host == "backend.example" && path == "/api/token" -> {
                 val username = request?.get("username")?.jsonPrimitive?.content.orEmpty()
                 val operation = request?.get("operation")?.jsonPrimitive?.content
@@ -105,6 +105,19 @@ object BackendStub {
             }
             else -> 404 to """{"error":"no such endpoint: $host$path"}"""
         }
+    }
+
+    /** The stored file a content.example/r10_images_bucket/... link names, if there is one. */
+    fun media(host: String, path: String): File? {
+        if (host != "content.example" || !path.startsWith("/r10_images_bucket/")) return null
+        return File(dataDir, "r10_images_bucket/" + path.substringAfterLast('/')).takeIf { it.isFile }
+    }
+
+    private fun contentType(file: File) = when (file.extension) {
+        "png" -> "image/png"
+        "jpg", "jpeg" -> "image/jpeg"
+        "mp4" -> "video/mp4"
+        else -> "application/octet-stream"
     }
 
     /** Idempotent. If the address is taken (another Robolectric sandbox of this JVM started it), that one is used. */
@@ -130,10 +143,10 @@ object BackendStub {
             val path = ex.requestURI.rawPath
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
-            val (code, text) = answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
-            val image = File(dataDir, path.drop(1)).takeIf { path.startsWith("/promo/") && it.isFile }
-            val bytes = image?.readBytes() ?: text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (image != null) "image/png" else "application/json")
+            val media = media(host, path) ?: File(dataDir, path.drop(1)).takeIf { host == "studio.example" && path.startsWith("/promo/") && it.isFile }
+            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
+            val bytes = media?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
