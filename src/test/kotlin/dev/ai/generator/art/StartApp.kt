@@ -10,8 +10,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ class StartApp {
         BackendStub.start()
         // Robolectric creates no manifest provider by itself: play the host's part for Firebase's.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        // and for the main screen's: Picasso's context, WorkManager's start-up initializer
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "dev.ai.generator.art.com.squareup.picasso")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.ai.generator.art.androidx-startup")
         val app = ApplicationProvider.getApplicationContext<Application>()
         // what the messaging service stores once Firebase hands this device its token
         val deviceToken = System.getProperty("start.deviceToken", "start-device")

@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -64,8 +66,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun storesTheServedNotificationListAndSchedulesTheHourlyWorkOnce() {
-        launch()
+    fun opensOnTheHomeTabStoresTheServedNotificationListAndSchedulesTheHourlyWorkOnce() {
+        val activity = launch().get()
+        val tabs = activity.binding!!.bottomNavigationView
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(listOf("Home", "Explore", "History", "Settings"), tabs.menu.children.map { it.title.toString() }.toList())
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
         runUntil { screenPrefs.getString("notificationListData", null) != null }
 
         val stored = screenPrefs.getString("notificationListData", null)!!
@@ -88,7 +94,7 @@ class MainActivityTest {
         val dialog = activity.loadingDialog
         assertTrue(dialog.isShowing)
         assertEquals("Turn your photos into anime portraits", dialog.findViewById<TextView>(R.id.tv_msg_splash)!!.text)
-        dialog.findViewById<android.view.View>(R.id.img_splash)!!.performClick()
+        dialog.findViewById<View>(R.id.img_splash)!!.performClick()
         assertTrue("Turn your photos into anime portraits" in prefs.getString("MESSAGE_SPLASH", "")!!)
         assertFalse(dialog.isShowing)
 
