@@ -104,6 +104,22 @@ class MainActivityTest {
     }
 
     @Test
+    fun backFromAnotherTabLeadsToTheHomeTab() {
+        val activity = launch().get()
+        val tabs = activity.binding!!.bottomNavigationView
+        tabs.selectedItemId = R.id.exploreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.exploreFragment, activity.navController.currentDestination!!.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.homeFragment, tabs.selectedItemId)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun aShareLinkSendsTheTextToItsApp() {
         val activity = launch().get()
 
