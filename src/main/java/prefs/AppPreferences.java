@@ -107,6 +107,7 @@ public final class AppPreferences {
         sharedPreferences.edit().putBoolean("AI_ART_FCM_TOKEN_FLAG", flag).apply();
     }
 
+    /** From Remote Config: which onboarding the language screen opens. */
     public final void setNewOnboardingFlag(boolean flag) {
         sharedPreferences.edit().putBoolean("NEW_ONBOARDING_FLAG", flag).apply();
     }
