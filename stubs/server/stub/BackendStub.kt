@@ -35,6 +35,8 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  * - GET notify.example/api/notifications?appname=..&lang=..: the entries of data/notifications.json for that
  *   app and language.
  * - GET studio.example/splash.php?..&apppage=..: the promo entries of data/splash.json for that page, with its
@@ -173,6 +175,12 @@ object BackendStub {
             val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
             val bytes = media?.readBytes() ?: text.toByteArray()
             ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
+            val media = media(host, path)
+            val (code, text) = if (media != null) 200 to ""
+            else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
+            val image = media ?: File(dataDir, path.drop(1)).takeIf { path.startsWith("/promo/") && it.isFile }
+            val bytes = image?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (image != null) contentType(image) else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
