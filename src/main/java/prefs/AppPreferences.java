@@ -140,4 +140,15 @@ public final class AppPreferences {
     public final void setPageLoaded(boolean loaded) {
         sharedPreferences.edit().putBoolean("PAGE_LOADED", loaded).apply();
     }
+
+    // issue67: members the explore and history screens call.
+    /** The web pages' version, handed to their loadPage. */
+    public final String getPageVersion() {
+        return sharedPreferences.getString("PAGE_VERSION", "1");
+    }
+
+    /** Whether a tab's page still waits for its loadPage call. */
+    public final void setLoadPending(boolean pending) {
+        sharedPreferences.edit().putBoolean("LOAD_PENDING", pending).apply();
+    }
 }

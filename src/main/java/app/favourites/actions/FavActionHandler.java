@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -53,7 +54,7 @@ public final class FavActionHandler extends Lambda implements Function2 {
                     FavouritesViewModel viewModel = favouritesActivity.getViewModel();
                     // The activity inserts through its own coroutine on the view model scope,
                     // while the fragments call addFavourite directly.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new InsertFavouriteSuspend(viewModel, new FavouritesEntity(base64ImageString, null), null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertFavouriteSuspend(viewModel, new FavouritesEntity(base64ImageString, null), null));
                 } else if (action.equals("remove-fav")) {
                     favouritesActivity.getViewModel().removeFavourite(base64ImageString);
                 }

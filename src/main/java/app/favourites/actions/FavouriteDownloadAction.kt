@@ -21,8 +21,8 @@ class FavouriteDownloadAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                // A null url is passed on as an empty string rather than skipped.
-                activity.launchRequest(response.url ?: "")
+                // A null link is passed on as an empty string rather than skipped.
+                activity.launchRequest(response.link ?: "")
             }
             1 -> {
                 // Starts as connected, so a failed connectivity lookup still opens the url.
@@ -38,7 +38,7 @@ class FavouriteDownloadAction(
                     e.printStackTrace()
                 }
                 if (connected) {
-                    activity.launchRequest(response.url ?: "")
+                    activity.launchRequest(response.link ?: "")
                 } else {
                     // The retry uses kind 0, which opens the url without checking again, so a
                     // retry never reopens this dialog.
@@ -49,7 +49,7 @@ class FavouriteDownloadAction(
             }
             2 -> {
                 // Kind 2 behaves like kind 0; it is the retry target of the fallback branch.
-                activity.launchRequest(response.url ?: "")
+                activity.launchRequest(response.link ?: "")
             }
             else -> {
                 // Same check as kind 1, but it retries with kind 2 instead of kind 0.
@@ -64,7 +64,7 @@ class FavouriteDownloadAction(
                     e.printStackTrace()
                 }
                 if (connected) {
-                    activity.launchRequest(response.url ?: "")
+                    activity.launchRequest(response.link ?: "")
                 } else {
                     activity.showNoInternetDialog(
                         FavouriteDownloadAction(activity, response, 2)

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import web.DefaultChromeClient;
 
@@ -130,7 +131,7 @@ public final class FavouritesCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(imageLink, "imageLink");
                 // The retry runs on the dispatcher Dispatchers.getIO() inside the activity's lifecycle scope, so
                 // it is cancelled when the activity is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(favouritesActivity), Dispatchers.getIO(), new FavouritesRetrySuspend(favouritesActivity, imageLink, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(favouritesActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavouritesRetrySuspend(favouritesActivity, imageLink, null));
                 return unit;
         }
     }

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
@@ -49,6 +50,15 @@ public final class FavouritesTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
+        // The certificate cleaner's checked exception goes on unwrapped, as in the Kotlin original.
+        try {
+            return compute();
+        } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private Object compute() throws javax.net.ssl.SSLPeerUnverifiedException {
         Unit unit = Unit.INSTANCE;
         Object obj = this.owner;
         switch (this.kind) {
@@ -58,7 +68,7 @@ public final class FavouritesTask extends Lambda implements Function0 {
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 String str = (String) this.text;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), new WallpaperSetCoroutine(historyFragment, str, (String) this.payload, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WallpaperSetCoroutine(historyFragment, str, (String) this.payload, null));
                 return unit;
             case 2:
                 CertificateChainCleaner cleaner = ((CertificatePinner) obj).getCertificateChainCleaner$okhttp();
@@ -83,9 +93,14 @@ public final class FavouritesTask extends Lambda implements Function0 {
                 return handshakeCleaner.clean(((Handshake) this.text).peerCertificates(), ((Address) this.payload).url().host());
             default:
                 WallpaperSetter wallpaperSetter = new WallpaperSetter((HomeFragment) obj, (String) this.text, (String) this.payload, null);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope((HomeFragment) obj), Dispatchers.getIO(), wallpaperSetter, 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((HomeFragment) obj), Dispatchers.getIO(), CoroutineStart.DEFAULT, wallpaperSetter);
                 return unit;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private static String jsStringContent(String value) {

@@ -53,7 +53,7 @@ public final class ImageAdapter extends ListAdapter<FavouritesEntity, RecyclerVi
         holder.selectedItem = historyItem;
 
         // The stored image is a data URI; only the part after "base64," is decoded.
-        byte[] bytes = Base64.decode(StringsKt.substringAfter$default(historyItem.url, "base64,", null, 2, null), 0);
+        byte[] bytes = Base64.decode(StringsKt.substringAfter(historyItem.url, "base64,", historyItem.url), 0);
 
         // BitmapFactory returns null for bytes it cannot decode, and the request then carries a
         // null bitmap.

@@ -82,11 +82,11 @@ public final class SaveAndShareImage extends Lambda<Unit> implements Function0<U
             Path source = Path.get(file);
             // Everything up to and including the first "base64," is stripped, so both data URLs
             // and bare Base64 text decode.
-            byte[] bytes = Base64.decode(StringsKt.substringAfter$default(this.base64String, "base64,", null, 2, null), 0);
+            byte[] bytes = Base64.decode(StringsKt.substringAfter(this.base64String, "base64,", this.base64String), 0);
             // Both streams are closed before the copy into the media store reads the file.
             try (ByteArrayInputStream input = new ByteArrayInputStream(bytes);
                  FileOutputStream output = new FileOutputStream(file)) {
-                ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
+                ByteStreamsKt.copyTo(input, output, 8192);
             }
             Intrinsics.checkNotNull(target);
             mediaFileSystem.copy(source, target);

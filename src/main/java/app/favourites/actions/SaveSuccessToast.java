@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that shows a short confirmation toast after a save; it has no outcome other than
  * the toast.
  */
-public final class SaveSuccessToast extends SuspendLambda implements Function2 {
+public final class SaveSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavouritesActivity $activity;
 
     public SaveSuccessToast(FavouritesActivity favouritesActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that shows a short toast reporting a failed share.
  */
-public final class ShareFailedToast extends SuspendLambda implements Function2 {
+public final class ShareFailedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavouritesActivity $activity;
 
     public ShareFailedToast(FavouritesActivity favouritesActivity, Continuation continuation) {

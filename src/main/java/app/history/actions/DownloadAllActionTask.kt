@@ -15,7 +15,7 @@ class DownloadAllActionTask(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val images = response.images
+                @Suppress("UNCHECKED_CAST") val images = response.images as List<String?>?
                 // A null image list does nothing, and an empty one only skips the loop.
                 if (images != null) {
                     for (image in images) {
@@ -48,7 +48,7 @@ class DownloadAllActionTask(
             }
 
             else -> {
-                val images = response.images
+                @Suppress("UNCHECKED_CAST") val images = response.images as List<String?>?
                 if (images != null) {
                     for (image in images) {
                         Analytics.showDialog(Companion.Companion, fragment.requireContext(), false)

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Toast coroutine showing one fixed message resource.
  */
-public final class FifthToastCoroutine extends SuspendLambda implements Function2 {
+public final class FifthToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
     public FifthToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {

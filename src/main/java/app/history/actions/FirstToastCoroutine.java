@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that shows a short toast from the fragment's resources and completes at once.
  */
-public final class FirstToastCoroutine extends SuspendLambda implements Function2 {
+public final class FirstToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
     public FirstToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Toast coroutine showing another fixed message resource.
  */
-public final class FourthToastCoroutine extends SuspendLambda implements Function2 {
+public final class FourthToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
     public FourthToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that starts the image share (MediaSaveShareAction case 2) once the fragment's
  * permission check passes.
  */
-public final class LaunchShareImageCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchShareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
     public final String url;
 

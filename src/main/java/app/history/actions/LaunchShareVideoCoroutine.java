@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that starts the video share (MediaSaveShareAction case 3) after the permission check.
  */
-public final class LaunchShareVideoCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchShareVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
     public final String url;
 

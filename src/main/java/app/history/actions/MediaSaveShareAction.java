@@ -91,7 +91,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                                 // The output is closed before the input, and each is closed with
                                 // the pending error so a close failure does not hide the copy
                                 // failure.
-                                ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
+                                ByteStreamsKt.copyTo(input, output, 8192);
                             } catch (Throwable e) {
                                 CloseableKt.closeFinally(output, e);
                                 throw e;
@@ -126,7 +126,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                             try {
                                 Intrinsics.checkNotNull(input);
                                 Intrinsics.checkNotNull(output);
-                                ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
+                                ByteStreamsKt.copyTo(input, output, 8192);
                             } catch (Throwable e) {
                                 CloseableKt.closeFinally(input, e);
                                 throw e;
@@ -182,7 +182,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                         FileOutputStream output = new FileOutputStream(file);
                         try {
                             Intrinsics.checkNotNull(input);
-                            ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable e) {
                             CloseableKt.closeFinally(output, e);
                             throw e;
@@ -290,7 +290,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                         FileOutputStream output = new FileOutputStream(file);
                         try {
                             Intrinsics.checkNotNull(input);
-                            ByteStreamsKt.copyTo$default(input, output, 0, 2, null);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable e) {
                             CloseableKt.closeFinally(output, e);
                             throw e;

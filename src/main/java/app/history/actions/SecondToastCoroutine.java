@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Same pattern as the first toast coroutine, with a different message resource.
  */
-public final class SecondToastCoroutine extends SuspendLambda implements Function2 {
+public final class SecondToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
     public SecondToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Toast coroutine like the others, with its own message resource.
  */
-public final class ThirdToastCoroutine extends SuspendLambda implements Function2 {
+public final class ThirdToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
     public ThirdToastCoroutine(HistoryFragment historyFragment, Continuation continuation2) {

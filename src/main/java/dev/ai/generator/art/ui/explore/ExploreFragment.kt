@@ -202,7 +202,7 @@ class ExploreFragment : Fragment() {
                                 // Alternates the two premium screens by count parity: 0 opens
                                 // PremiumActivity, 1 opens PremiumNewActivity, 2 opens
                                 // PremiumActivity again.
-                                if (appPreferences.getPremiumCount() % 2 == 0)
+                                if (appPreferences.getPremiumPageCount() % 2 == 0)
                                     startActivity(
                                         Intent(
                                             requireContext(),
@@ -219,7 +219,7 @@ class ExploreFragment : Fragment() {
 
                                 // The count is raised only after startActivity returns; if that
                                 // throws, the same screen is picked next time.
-                                appPreferences.setPremiumCount(appPreferences.getPremiumCount() + 1)
+                                appPreferences.setPremiumPageCount(appPreferences.getPremiumPageCount() + 1)
 
                                 return true
                             } catch (e: Exception) {
@@ -230,10 +230,10 @@ class ExploreFragment : Fragment() {
                         if (((request?.url?.toString()
                                 ?.contains("load-explore")) == true)
                         ) {
-                            Timber.d("explore javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getVersion()})")
+                            Timber.d("explore javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getPageVersion()})")
                             // Calls loadPage in the already-loaded page with the onboarding flag,
                             // loaded flag and version interpolated as raw JavaScript literals.
-                            webView.loadUrl("javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getVersion()})")
+                            webView.loadUrl("javascript:loadPage(${viewModel.onboardingShown},${viewModel.loaded},${viewModel.appPreferences.getPageVersion()})")
                             return true
                         }
                         return super.shouldOverrideUrlLoading(view, request)
@@ -242,8 +242,8 @@ class ExploreFragment : Fragment() {
             webChromeClient = ExploreWebChromeClient();
                 // The page is served from the app's assets; device id, app name and language go in
                 // as query parameters that the page reads.
-                Timber.d(("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.deviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.language()}"))
-                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.deviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.language()}")
+                Timber.d(("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.getDeviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}"))
+                webView.loadUrl("file:///android_asset/ai-anime-art-web/anime-aiart-explore.html?deviceid=${viewModel.appPreferences.getDeviceId()}&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}")
             }
         }
 
@@ -261,14 +261,14 @@ class ExploreFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // An empty string stands in when no language is stored; Locale("") gives the root locale.
-        Locale.setDefault(Locale(viewModel.appPreferences.language() ?: ""))
+        Locale.setDefault(Locale(viewModel.appPreferences.getLanguage() ?: ""))
         val configuration = resources.configuration
-        configuration.setLocale(Locale(viewModel.appPreferences.language() ?: ""))
+        configuration.setLocale(Locale(viewModel.appPreferences.getLanguage() ?: ""))
         resources.updateConfiguration(configuration, resources.displayMetrics)
         // setApplicationLocales is applied only above API 33, on top of the older configuration
         // update done for all versions.
         if (Build.VERSION.SDK_INT > 33) {
-            val localeList = LocaleListCompat.forLanguageTags(viewModel.appPreferences.language() ?: "")
+            val localeList = LocaleListCompat.forLanguageTags(viewModel.appPreferences.getLanguage() ?: "")
             AppCompatDelegate.setApplicationLocales(localeList)
         }
     }

@@ -13,6 +13,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -41,7 +46,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FavouritesActivity : AppCompatActivity() {
+class FavouritesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     @JvmField var binding: FavouritesBinding? = null
     @JvmField var adapter: ImageAdapter? = null
     lateinit var sharedPreferences: SharedPreferences
@@ -56,6 +61,10 @@ class FavouritesActivity : AppCompatActivity() {
         // What Hilt's generated injector sets before onCreate
         themeManager = StatusBarStyler(application as BaseApp)
         super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            savedStateHolder = componentManager.savedStateHandleHolder
+            if (savedStateHolder!!.isInvalid) savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
+        }
         // The layout is inflated without a parent, so the binding's root becomes the whole content
         // view.
         binding = FavouritesBinding.inflate(layoutInflater, null, false)
@@ -147,7 +156,7 @@ class FavouritesActivity : AppCompatActivity() {
      * Registered as a property initializer so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    private val permissionLauncher: ActivityResultLauncher<MediaRequest?> = registerForActivityResult(
+    private val permissionLauncher: ActivityResultLauncher<MediaRequest> = registerForActivityResult(
             MediaRequestContract()
         ) { granted: Boolean? ->
             Timber.d("robin permissionsAllowed " + granted)
@@ -176,6 +185,7 @@ class FavouritesActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        savedStateHolder?.clear()
         // Bindings and adapter are dropped so the destroyed view tree is not kept reachable from
         // this instance.
         binding = null
@@ -241,6 +251,15 @@ class FavouritesActivity : AppCompatActivity() {
     fun launchRequest(imageUrl: String) = downloadImage(imageUrl)
 
     fun showNoInternetDialog(retry: () -> Unit) = showRationaleDialog(retry)
+
+    // The Hilt base's parts: the activity component and its view model factory
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHolder: SavedStateHandleHolder? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -22,6 +22,7 @@ import dev.ai.generator.art.ui.premium.PremiumNewActivity
 import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 import app.gradient.Analytics
@@ -85,7 +86,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("copy/")
                 val deviceObject =
                     Json.decodeFromString(
-                        CopyResponse.serializer(),
+                        CopyResponse.Companion.serializer() as KSerializer<CopyResponse>,
                         jsonPart
                     )
                 val clipboardManager =
@@ -126,7 +127,7 @@ class FavouritesWebViewClient : WebViewClient {
                     val jsonPart = decodedUrl.substringAfter("download/")
                     val deviceObject =
                         Json.decodeFromString(
-                            DownloadResponse.serializer(),
+                            DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                             jsonPart
                         )
 
@@ -144,7 +145,7 @@ class FavouritesWebViewClient : WebViewClient {
                     val jsonPart = decodedUrl.substringAfter("download/")
                     val deviceObject =
                         Json.decodeFromString(
-                            DownloadResponse.serializer(),
+                            DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                             jsonPart
                         )
 
@@ -155,7 +156,7 @@ class FavouritesWebViewClient : WebViewClient {
                  else {
                     // Premium screens alternate on an even or odd click count. Counts 0, 2 and 4
                     // open PremiumNewActivity, and 1, 3 and 5 open PremiumActivity.
-                    if ((activity.viewModel.preferences.getClickCount() % 2) == 0) {
+                    if ((activity.viewModel.preferences.getPremiumPageCount() % 2) == 0) {
                         val premium = Intent(activity.applicationContext, PremiumNewActivity::class.java)
                         activity.startActivity(premium)
                     } else {
@@ -165,8 +166,8 @@ class FavouritesWebViewClient : WebViewClient {
 
                     // The count is read again and saved after launching, so the next tap opens the
                     // other screen.
-                    val count = activity.viewModel.preferences.getClickCount() + 1
-                    activity.viewModel.preferences.setClickCount(count)
+                    val count = activity.viewModel.preferences.getPremiumPageCount() + 1
+                    activity.viewModel.preferences.setPremiumPageCount(count)
                 }
 
 
@@ -186,7 +187,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("show-toast/")
                 val deviceObject =
                     Json.decodeFromString(
-                        ToastResponse.serializer(),
+                        ToastResponse.Companion.serializer() as KSerializer<ToastResponse>,
                         jsonPart
                     )
 
@@ -257,7 +258,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("fav/")
                 val deviceObject =
                     Json.decodeFromString(
-                        DownloadResponse.serializer(),
+                        DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                         jsonPart
                     )
 
@@ -287,7 +288,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("share/")
                 val deviceObject =
                     Json.decodeFromString(
-                        DownloadResponse.serializer(),
+                        DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                         jsonPart
                     )
                 val link = deviceObject.link ?: ""

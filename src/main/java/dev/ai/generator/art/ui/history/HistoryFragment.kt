@@ -11,7 +11,7 @@ import app.history.actions.Base64ImageConsumer
 import app.history.actions.LaunchShareImageCoroutine
 import app.history.actions.LaunchShareVideoCoroutine
 import app.gradient.Analytics
-import app.gradient.Companion
+import app.gradient.Companion as GradientCompanion
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.SharedPreferences
@@ -271,14 +271,14 @@ class HistoryFragment : Fragment() {
                         currentUrl = rawUrl
                         Timber.d(
                             "file:///android_asset/ai-anime-art-web/anime-aiart-video.html${
-                                mBaseValues.buildQuery(
+                                mBaseValues.getQueryParams(
                                     requireContext()
                                 )
                             }&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&deviceid=${viewModel.appPreferences.getDeviceId()}&history=${encodedHistoryData}&lang=${viewModel.appPreferences.getLanguage()}"
                         )
                         webView.loadUrl(
                             "file:///android_asset/ai-anime-art-web/anime-aiart-video.html${
-                                mBaseValues.buildQuery(
+                                mBaseValues.getQueryParams(
                                     requireContext()
                                 )
                             }&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&deviceid=${viewModel.appPreferences.getDeviceId()}&history=${encodedHistoryData}&lang=${viewModel.appPreferences.getLanguage()}"
@@ -310,9 +310,9 @@ class HistoryFragment : Fragment() {
                 } else if (rawUrl.contains("premium-page")) {
                     return try {
                         firebaseAnalytics.logEvent("premium_triggered", Bundle().apply { putString("flow_name", "premium-page deeplink called from MainActivity") })
-                        if (viewModel.appPreferences.getPremiumClicks() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
+                        if (viewModel.appPreferences.getPremiumPageCount() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
                         else startActivity(Intent(requireContext(),PremiumNewActivity::class.java))
-                        viewModel.appPreferences.setPremiumClicks(viewModel.appPreferences.getPremiumClicks() + 1)
+                        viewModel.appPreferences.setPremiumPageCount(viewModel.appPreferences.getPremiumPageCount() + 1)
                         true
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -331,7 +331,7 @@ class HistoryFragment : Fragment() {
                             )
                         ) {
                             if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                                Analytics.showDialog(Companion.Companion, requireContext(), true)
+                                Analytics.showDialog(GradientCompanion.Companion, requireContext(), true)
                                 val encodedString =
                                     URLDecoder.decode(
                                         rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
@@ -343,14 +343,14 @@ class HistoryFragment : Fragment() {
                                 return true
                             }
 
-                            if (viewModel.appPreferences.getPremiumClicks() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
+                            if (viewModel.appPreferences.getPremiumPageCount() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
                             else startActivity(Intent(requireContext(),PremiumNewActivity::class.java))
-                            viewModel.appPreferences.setPremiumClicks(viewModel.appPreferences.getPremiumClicks() + 1)
+                            viewModel.appPreferences.setPremiumPageCount(viewModel.appPreferences.getPremiumPageCount() + 1)
                             return true
 
                         }
                         firebaseAnalytics.logEvent("downloadTriggered", Bundle().apply { putString("flow_name","download on webview deeplink download" ) })
-                        Analytics.showDialog(Companion.Companion, requireContext(), true)
+                        Analytics.showDialog(GradientCompanion.Companion, requireContext(), true)
                         val encodedString =
                             URLDecoder.decode(
                                 rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
@@ -436,9 +436,9 @@ class HistoryFragment : Fragment() {
                                 return true
                             }
 
-                            if (viewModel.appPreferences.getPremiumClicks() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
+                            if (viewModel.appPreferences.getPremiumPageCount() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
                             else startActivity(Intent(requireContext(),PremiumNewActivity::class.java))
-                            viewModel.appPreferences.setPremiumClicks(viewModel.appPreferences.getPremiumClicks() + 1)
+                            viewModel.appPreferences.setPremiumPageCount(viewModel.appPreferences.getPremiumPageCount() + 1)
                             return true
 
                         }
@@ -471,7 +471,7 @@ class HistoryFragment : Fragment() {
                             )
                         ) {
                             if (sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                                Analytics.showDialog(Companion.Companion, requireContext(), true)
+                                Analytics.showDialog(GradientCompanion.Companion, requireContext(), true)
                                 val encodedString =
                                     URLDecoder.decode(
                                         rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
@@ -494,14 +494,14 @@ class HistoryFragment : Fragment() {
                                 return true
                             }
 
-                            if (viewModel.appPreferences.getPremiumClicks() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
+                            if (viewModel.appPreferences.getPremiumPageCount() % 2 == 0) startActivity(Intent(requireContext(), PremiumActivity::class.java))
                             else startActivity(Intent(requireContext(),PremiumNewActivity::class.java))
-                            viewModel.appPreferences.setPremiumClicks(viewModel.appPreferences.getPremiumClicks() + 1)
+                            viewModel.appPreferences.setPremiumPageCount(viewModel.appPreferences.getPremiumPageCount() + 1)
                             return true
 
                         }
                         firebaseAnalytics.logEvent("downloadTriggered", Bundle().apply { putString("flow_name","download on webview deeplink download" ) })
-                        Analytics.showDialog(Companion.Companion, requireContext(), true)
+                        Analytics.showDialog(GradientCompanion.Companion, requireContext(), true)
                         val encodedString =
                             URLDecoder.decode(
                                 rawUrl.replace("+", "%2B"), Charsets.UTF_8.displayName()
@@ -530,7 +530,7 @@ class HistoryFragment : Fragment() {
                 } else if (rawUrl.contains("share-video")) {
                     return try {
                         firebaseAnalytics.logEvent("share_triggered", Bundle().apply { putString("flow_name","share video triggered by calling share-video deeplink" ) })
-                        Analytics.showDialog(Companion.Companion, requireContext(), true)
+                        Analytics.showDialog(GradientCompanion.Companion, requireContext(), true)
                         val encodedString = URLDecoder.decode(
                             rawUrl.replace("+", "%2B"),
                             Charsets.UTF_8.displayName()
@@ -569,7 +569,7 @@ class HistoryFragment : Fragment() {
                 } else if (rawUrl.contains("share/")) {
                     return try {
                         firebaseAnalytics.logEvent("share_triggered", Bundle().apply { putString("flow_name","share image triggered by calling share deeplink" ) })
-                        Analytics.showDialog(Companion.Companion, requireContext(), true)
+                        Analytics.showDialog(GradientCompanion.Companion, requireContext(), true)
                         val encodedString = URLDecoder.decode(
                             rawUrl.replace("+", "%2B"),
                             Charsets.UTF_8.displayName()

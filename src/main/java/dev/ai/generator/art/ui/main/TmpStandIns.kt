@@ -1,2 +1,0 @@
-package dev.ai.generator.art.ui.main
-class MainActivity : androidx.appcompat.app.AppCompatActivity() { fun redirectToAppExitDialog() {} }
