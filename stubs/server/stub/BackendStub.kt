@@ -80,7 +80,6 @@ object BackendStub {
         return "$header.$payload." + b64.encodeToString(mac.doFinal("$header.$payload".toByteArray()))
     }
 
-    private fun answer(host: String, path: String, body: String, query: Map<String, String> = emptyMap()): Pair<Int, String> {
     private fun answer(host: String, path: String, body: String, query: String = "", key: String? = null): Pair<Int, String> {
         val request = runCatching { Json.parseToJsonElement(body).jsonObject }.getOrNull()
         val params = query.split("&").map { it.split("=", limit = 2) }.filter { it.size == 2 }
@@ -126,7 +125,7 @@ object BackendStub {
                     else -> 200 to """{"status":"No account is left for this device"}"""
                 }
             }
-            host in ONBOARDING_HOSTS -> onboardingAnswer(host, path, query) ?: (404 to """{"error":"no such endpoint: $host$path"}""")
+            host in ONBOARDING_HOSTS -> onboardingAnswer(host, path, params) ?: (404 to """{"error":"no such endpoint: $host$path"}""")
             else -> 404 to """{"error":"no such endpoint: $host$path"}"""
         }
     }
@@ -167,20 +166,11 @@ object BackendStub {
             val path = ex.requestURI.rawPath
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
-            val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
-                .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-            val media = media(host, path)
-            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, query)
             val media = media(host, path) ?: File(dataDir, path.drop(1)).takeIf { host == "studio.example" && path.startsWith("/promo/") && it.isFile }
-            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
-            val bytes = media?.readBytes() ?: text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
-            val media = media(host, path)
             val (code, text) = if (media != null) 200 to ""
             else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
-            val image = media ?: File(dataDir, path.drop(1)).takeIf { path.startsWith("/promo/") && it.isFile }
-            val bytes = image?.readBytes() ?: text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (image != null) contentType(image) else "application/json")
+            val bytes = media?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
