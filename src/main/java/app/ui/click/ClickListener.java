@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.analytics.Analytics;
+import app.gradient.Analytics;
 import app.coroutines.flow.Item;
 import app.coroutines.flow.ViewHolder;
-import app.dialog.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 import app.favourites.actions.FavouritesTask;
 import app.favourites.actions.ImageAdapter;
 import app.favourites.actions.ImageViewHolder;
-import app.history.HistoryItem;
+import database.FavouritesEntity;
 
 import dev.ai.generator.art.data.model.LanguageListModel;
 import dev.ai.generator.art.ui.deleteaccount.DeleteAccountActivity;
@@ -48,15 +48,15 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object first = this.first;
         Object second = this.second;
-        // In most branches first is a Dialog2 and second is the host. Kinds 2 and 5 instead take
+        // In most branches first is a AlertDialog and second is the host. Kinds 2 and 5 instead take
         // an adapter or holder as first and the item source as second. Any kind not listed falls
         // through to the default branch.
         switch (this.kind) {
             case 0:
                 int tabIndex = DeleteAccountActivity.INITIAL_STATE;
                 Context context = (DeleteAccountActivity) second;
-                Analytics.track();
-                ((Dialog2) first).dismiss();
+                Analytics.dismissDialog();
+                ((AlertDialog) first).dismiss();
                 Intent intent = new Intent(context, MainActivity.class);
                 // This is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward
                 // and the activities above it are closed.
@@ -66,7 +66,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 ExploreFragment exploreFragment = (ExploreFragment) second;
                 try {
-                    Analytics.track();
+                    Analytics.dismissDialog();
                     // A non-premium user leaves the host screen, while a premium user only closes
                     // the dialog. The outer catch also covers failures in tracking and in the view
                     // model lookup.
@@ -75,7 +75,7 @@ public final class ClickListener implements View.OnClickListener {
                         return;
                     }
                     try {
-                        ((Dialog2) first).dismiss();
+                        ((AlertDialog) first).dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -90,19 +90,19 @@ public final class ClickListener implements View.OnClickListener {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) second;
                 // The holder's currently selected item is read at click time, not captured when
                 // the listener was created.
-                HistoryItem historyItem = imageViewHolder.selectedItem;
+                FavouritesEntity historyItem = imageViewHolder.selectedItem;
                 imageAdapter.host.invoke(historyItem);
                 return;
             case 3:
                 HistoryFragment historyFragment = (HistoryFragment) second;
                 try {
-                    Analytics.track();
+                    Analytics.dismissDialog();
                     if (!historyFragment.getViewModel().isPremium) {
                         historyFragment.requireActivity().finish();
                         return;
                     }
                     try {
-                        ((Dialog2) first).dismiss();
+                        ((AlertDialog) first).dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -114,7 +114,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 4:
                 ((FavouritesTask) second).run();
-                ((Dialog2) first).dismiss();
+                ((AlertDialog) first).dismiss();
                 return;
             case 5:
                 ViewHolder viewHolder = (ViewHolder) first;
@@ -124,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int onboardingCode = NewOnboardingActivity.requestCode;
-                Dialog2 dialog = (Dialog2) first;
+                AlertDialog dialog = (AlertDialog) first;
                 NewOnboardingActivity newOnboardingActivity = (NewOnboardingActivity) second;
                 dialog.dismiss();
                 // When online, the page reloads into the existing web view. When offline, a retry
@@ -145,13 +145,13 @@ public final class ClickListener implements View.OnClickListener {
                 int premiumCode = PremiumActivity.requestCode;
                 PremiumActivity premiumActivity = (PremiumActivity) second;
                 try {
-                    Analytics.track();
+                    Analytics.dismissDialog();
                     if (!premiumActivity.getPremiumViewModel().isPremium) {
                         premiumActivity.finish();
                         return;
                     }
                     try {
-                        ((Dialog2) first).dismiss();
+                        ((AlertDialog) first).dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -165,13 +165,13 @@ public final class ClickListener implements View.OnClickListener {
                 int premiumNewCode = PremiumNewActivity.REQUEST_CODE;
                 PremiumNewActivity premiumNewActivity = (PremiumNewActivity) second;
                 try {
-                    Analytics.track();
+                    Analytics.dismissDialog();
                     if (!premiumNewActivity.getViewModel().isPremium) {
                         premiumNewActivity.finish();
                         return;
                     }
                     try {
-                        ((Dialog2) first).dismiss();
+                        ((AlertDialog) first).dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -183,19 +183,19 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 9:
                 ((FavouritesTask) second).run();
-                ((Dialog2) first).dismiss();
+                ((AlertDialog) first).dismiss();
                 return;
             default:
                 int initialState = PushNotiSideBySideActivity.INITIAL_STATE;
                 PushNotiSideBySideActivity pushNotiSideBySideActivity = (PushNotiSideBySideActivity) second;
                 try {
-                    Analytics.track();
+                    Analytics.dismissDialog();
                     if (!pushNotiSideBySideActivity.getViewModel().isPremium) {
                         pushNotiSideBySideActivity.finish();
                         return;
                     }
                     try {
-                        ((Dialog2) first).dismiss();
+                        ((AlertDialog) first).dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -212,7 +212,7 @@ public final class ClickListener implements View.OnClickListener {
      * Sets the same fields as the three-argument constructor, with the dialog going into first and
      * the host into second.
      */
-    public ClickListener(Object second, Dialog2 dialog, int kind) {
+    public ClickListener(Object second, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = dialog;
