@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favourites.actions.CallbackObserver;
 import databinding.ActivitySetLanguageBinding;
 import kotlin.jvm.functions.Function1;
 import app.gradient.Analytics;
@@ -100,7 +99,7 @@ public final class SetLanguageEventHandler extends Lambda implements Function1 {
                 }
                 LiveData languages = setLanguageActivity.getViewModel().languages;
                 SetLanguageCallback setLanguageCallback = new SetLanguageCallback(setLanguageActivity, 1);
-                languages.observe(setLanguageActivity, new CallbackObserver(setLanguageCallback));
+                languages.observe(setLanguageActivity, setLanguageCallback::invoke);
                 return Unit.INSTANCE;
             }
             Companion.Companion.getClass();

@@ -30,7 +30,7 @@ import app.coroutines.flow.collectRepositoryFlowCoroutine
 import app.coroutines.flow.ViewHolder
 import listeners.DialogClickListener
 import timber.log.Timber
-import app.favourites.actions.CallbackObserver
+import androidx.lifecycle.Observer
 
 @AndroidEntryPoint
 class SetLanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
@@ -69,7 +69,7 @@ class SetLanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
 
         // The fetch's events close the loading dialog; its answer sets up the list adapter, which
         // then follows the language list with the saved choice checked.
-        viewModel.events.asLiveData().observe(this, CallbackObserver(SetLanguageEventHandler(this)))
+        viewModel.events.asLiveData().observe(this, Observer(SetLanguageEventHandler(this)::invoke))
 
         // A failing connectivity check is treated as being online
         val hasInternet = try {
