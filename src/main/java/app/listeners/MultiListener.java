@@ -25,6 +25,7 @@ import billing.BillingManager;
 import app.billing.PriceCallback;
 
 import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -228,7 +229,15 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     public void onCompleted(Exception exc) {
         switch (this.type) {
             case 12:
-                // Left out: AndroidAsync's line reader and end callbacks for this socket are R8-merged classes with no served counterpart.
+                AsyncSocket taskSource = (AsyncSocket) this.extra;
+                // A non-null exception goes to the connect callback. Otherwise the data and end callbacks
+                // are attached to the task source to continue the stream: AsyncSSLSocketMiddleware's own
+                // (package-private) callback reads the proxy's answer line by line.
+                if (exc != null) {
+                    ((ConnectCallback) LibraryAccess.get(this.data, "val$callback")).onConnectCompleted(exc, taskSource);
+                    return;
+                }
+                ((CompletedCallback) LibraryAccess.create("com.koushikdutta.async.http.AsyncSSLSocketMiddleware$2$1", this.data, taskSource)).onCompleted(null);
                 return;
             default:
                 SimpleFuture task = (SimpleFuture) this.extra;

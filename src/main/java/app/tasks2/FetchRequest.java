@@ -48,6 +48,9 @@ import app.dispatch.TaskDispatcher;
 import app.favourites.actions.MultiCallback;
 import app.library.LibraryVersion;
 import app.library.LibraryAccess;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager.TaskHandler;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -90,7 +93,7 @@ import java.util.Set;
  * two captured values, whose types depend on kind. A value of the wrong type fails with
  * ClassCastException. Methods without a switch ignore kind.
  */
-public final class FetchRequest implements Consumer, ProductDetailsResponseListener, OnCompleteListener, Continuation, ComponentFactory, SuccessContinuation, CriticalSection {
+public final class FetchRequest implements Consumer, ProductDetailsResponseListener, OnCompleteListener, FileDownloadTask.Callback, Continuation, ComponentFactory, SuccessContinuation, CriticalSection {
 
     // Selects which callback body runs for the shared interfaces.
     public final int kind;
@@ -298,7 +301,18 @@ public final class FetchRequest implements Consumer, ProductDetailsResponseListe
         return ((EventStore) this.first).loadBatch((TransportContext) this.second);
     }
 
-    // setFile (a file callback of a fileworkers.Slave) is left out: no served library class is known for Slave.
+    @Override
+    public void onComplete(File fileHandle) {
+        TaskHandler slave = (TaskHandler) first;
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(fileHandle, "file");
+        slave.setModel((Model) second);
+        slave.setRuleFile(fileHandle);
+        Runnable runnable = (Runnable) LibraryAccess.get(slave, "onPostExecute");
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
 
     @Override
     public Object create(ComponentContainer baseValues) {
