@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import databinding.BinderMapper;
-import databinding.BindingBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import layouts.ActivityAnimeBinding;
 /**
  * Maps the tagged root view of the one registered layout to its generated binding.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -39,8 +39,8 @@ public class DataBinderMapperImpl extends BinderMapper {
         return arrayList;
     }
 
-    @Override // databinding.BinderMapper
-    public final BindingBase getDataBinder(View view) {
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Looks up the fixed layout id, not one passed in, so any view reaches the activity_anime
         // branch.
         int i = layoutIds.get(2131492893);
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                     // Five slots, one per view the binding holds; indices 0 to 4 are read back
                     // below.
                     Object[] views = new Object[5];
-                    BindingBase.mapBindings(view, views, sViewsWithIds, true);
+                    ActivityAnimeBinding.mapBindings(view, views, sViewsWithIds, true);
                     BottomNavigationView bottomNavigationView = (BottomNavigationView) views[4];
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) views[0];
                     ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
@@ -88,13 +88,23 @@ public class DataBinderMapperImpl extends BinderMapper {
         return null;
     }
 
-    @Override // databinding.BinderMapper
-    public final BindingBase getDataBinderForViews(View[] viewArr) {
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int layoutId) {
         // Returns null for an empty array, an unregistered layout, or a tagged first view; only an
         // untagged first view throws.
         if (viewArr.length == 0 || layoutIds.get(2131492893) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        return "layout/activity_anime_0".equals(tag) ? 2131492893 : 0;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }
