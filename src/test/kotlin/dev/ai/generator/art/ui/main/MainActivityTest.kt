@@ -104,6 +104,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun anEvenLaunchCountOpensThePaywall() {
+        prefs.edit().putBoolean("appOpened", true).putInt("SPLASH_DIALOG_COUNT", 4).commit()
+
+        val activity = launch().get()
+
+        assertEquals("dev.ai.generator.art.ui.premium.PremiumActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun backFromAnotherTabLeadsToTheHomeTab() {
         val activity = launch().get()
         val tabs = activity.binding!!.bottomNavigationView
