@@ -1,9 +1,6 @@
 package app.listeners;
 
-import actionmode.ActionModeWrapper;
-
-import actions.ActionModeCallback;
-import actions.ActionModeInstance;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,20 +17,20 @@ import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-import async.MainThreadPoster;
-import async.Pipe;
-import async.TaskSource;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
 
 import billing.BillingManager;
 import app.billing.PriceCallback;
 
-import callbacks.LifetimeListener;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
 
-import charset.DefaultCharset;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import checks.Checks;
-
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -45,43 +42,43 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 
-import commands.StartWorkCommand;
+import androidx.work.impl.utils.StopWorkRunnable;
 
-import common.ContinuationTask;
-import common.ResourceResolver;
-import common.TaskChain;
+import app.library.LibraryAccess;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider;
 
-import compat.PropertyAnimator;
-import compat.ViewCompatHelper;
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import config.ConfigBuilder;
-import config.ConsumeResponseListener2;
+import retrofit2.converter.kotlinx.serialization.Serializer;
 
-import content.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
-import converters.ResponseCallback;
+import retrofit2.Converter;
 
-import db.BaseDatabase;
-import db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import delegate.AnimatorListener;
-import delegate.WindowDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import android.view.View;
+import android.view.Window;
 
 import dev.ai.generator.art.R;
 import dev.ai.generator.art.ui.onboarding_activity.BrowserData;
 
-import executor.WorkExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import futures.AbstractTask;
-import futures.ResultCallback;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.async.future.SimpleFuture;
 
-import http.HttpBody;
-import http.MediaTypeInfo;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import httputil.CharsetUtils;
+import okhttp3.internal.Util;
 
-import io.BodySource;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,47 +91,36 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import json.JsonCodec;
+import kotlinx.serialization.StringFormat;
 
 import kotlinx.serialization.KSerializer;
 
-import layout.ArrayHolder;
-import layout.ArrayState;
-import layout.StringUtils;
+import androidx.constraintlayout.core.PriorityGoalRow;
 
-import app.loader.CallbackDispatcher;
-import app.loader.LoadTask;
-import app.loader.LoaderCache;
 
-import menu.MenuItemRef;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
 
-import recycler.IndexedItem;
-
-import registry.MapHolder;
-
-import requests.ResponseFuture;
+import androidx.work.impl.model.WorkTagDao_Impl;
 
 import runnables.DelayedPostRunnable;
 
 import subscription.SubscriptionManager;
 
-import tasks.Disposable;
-import tasks.TaskListener;
-import tasks.TaskRunnable;
+import com.koushikdutta.async.http.AsyncHttpRequest;
 
 import text.StringFormatter;
 
-import util.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import work.WorkProcessor;
-import work.WorkSpecId;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 
 /**
  * Multi-purpose callback; {@code type} selects which behaviour a shared method uses.
  */
 public final class MultiListener implements OnCompleteListener, PriceCallback, PurchasesResponseListener,
-        SuccessContinuation, ResponseCallback, LifetimeListener, ResultCallback {
+        SuccessContinuation, Converter, CompletedCallback, FutureCallback {
     public final int type;
     public Object data;
     public Object extra;
@@ -156,30 +142,25 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     /**
-     * The TaskHolder is created and not stored. Only its constructor effects remain.
+     * WorkManager's own tag DAO holds the tag insertion adapter; queryTags reads the database itself.
      */
     public MultiListener(WorkDatabase_Impl workDatabase_Impl) {
         this.type = 0;
         this.extra = workDatabase_Impl;
-        this.data = new ListenerHolder(workDatabase_Impl, 6);
-        new TaskHolder(workDatabase_Impl, 20);
+        this.data = new WorkTagDao_Impl(workDatabase_Impl);
     }
 
-    public MultiListener(ArrayHolder arrayHolder) {
+    public MultiListener(PriorityGoalRow arrayHolder) {
         this.type = 19;
         this.data = arrayHolder;
     }
 
-    public MultiListener(MapHolder mapHolder) {
-        this.type = 18;
-        this.data = Collections.synchronizedMap(new HashMap<>());
-        this.extra = mapHolder;
-    }
+    // Type 18 (a synchronized map beside a registry.MapHolder) is left out: no served library class is known for MapHolder.
 
-    public MultiListener(WorkProcessor processor, WorkExecutor taskExecutor) {
+    public MultiListener(Processor processor, TaskExecutor taskExecutor) {
         this.type = 11;
-        Checks.checkParameter(processor, "processor");
-        Checks.checkParameter(taskExecutor, "workTaskExecutor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(taskExecutor, "workTaskExecutor");
         this.extra = processor;
         this.data = taskExecutor;
     }
@@ -191,10 +172,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     // Detects whether the app runs on Unity or Flutter for Crashlytics
-    public MultiListener(RequestHolder requestHolder) {
+    public MultiListener(DevelopmentPlatformProvider requestHolder) {
         this.type = 4;
-        int resourceId = ResourceResolver.getResourceId((Context) requestHolder.context, "com.google.firebase.crashlytics.unity_version", "string");
-        Context context = (Context) requestHolder.context;
+        int resourceId = CommonUtils.getResourcesIdentifier((Context) LibraryAccess.get(requestHolder, "context"), "com.google.firebase.crashlytics.unity_version", "string");
+        Context context = (Context) LibraryAccess.get(requestHolder, "context");
         if (resourceId != 0) {
             this.extra = "Unity";
             String string = context.getResources().getString(resourceId);
@@ -245,52 +226,40 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onCompleted(Exception exc) {
         switch (this.type) {
             case 12:
-                TaskSource taskSource = (TaskSource) this.extra;
-                // A non-null exception goes to the handler. Otherwise the data and end callbacks
-                // are attached to the task source to continue the stream.
+                AsyncSocket taskSource = (AsyncSocket) this.extra;
+                // A non-null exception goes to the connect callback. Otherwise the data and end callbacks
+                // are attached to the task source to continue the stream: AsyncSSLSocketMiddleware's own
+                // (package-private) callback reads the proxy's answer line by line.
                 if (exc != null) {
-                    ((TaskListener) this.data).handler.handle(exc, taskSource);
+                    ((ConnectCallback) LibraryAccess.get(this.data, "val$callback")).onConnectCompleted(exc, taskSource);
                     return;
                 }
-                RequestHolder requestHolder = new RequestHolder(11);
-                requestHolder.callback = new ResultHolder(this, 12);
-                taskSource.setDataCallback(requestHolder);
-                taskSource.setEndCallback(new ConsumeResponseListener2(this, 23));
+                ((CompletedCallback) LibraryAccess.create("com.koushikdutta.async.http.AsyncSSLSocketMiddleware$2$1", this.data, taskSource)).onCompleted(null);
                 return;
             default:
-                AbstractTask task = (ResponseFuture) this.extra;
+                SimpleFuture task = (SimpleFuture) this.extra;
                 if (exc != null) {
-                    task.complete(exc, null, null);
+                    task.setComplete(exc, null);
                     return;
                 }
                 try {
                     // Completing with the pipe may throw. That exception then completes the same
                     // task as a failure, so the task is completed exactly once.
-                    task.complete(null, (Pipe) this.data, null);
+                    task.setComplete(null, (ByteBufferList) this.data);
                     return;
                 } catch (Exception e) {
-                    task.complete(e, null, null);
+                    task.setComplete(e, null);
                     return;
                 }
         }
     }
 
     @Override
-    public void onResult(Exception exc, Object obj) {
-        LoadTask loadTask;
-        Disposable disposable = (Disposable) obj;
-        loadTask = (LoadTask) this.extra;
-        if (exc != null) {
-            loadTask.complete(exc, null, null);
-        } else if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            TaskRunnable taskRunnable = new TaskRunnable(this, disposable, 8, false);
-            MainThreadPoster.post(LoaderCache.handler, taskRunnable);
-        } else {
-            ((CallbackDispatcher) this.data).dispatch(disposable, loadTask);
-        }
+    public void onCompleted(Exception exc, Object obj) {
+        // Left out: Ion's resolve callback completes an app/loader/LoadTask, which stays out of the build (README).
     }
 
     /**
@@ -325,13 +294,13 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
 
     public ArrayList queryTags(String workSpecId) {
         String sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-        SqlQuery query = SqlQuery.create(1, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, workSpecId);
         }
-        BaseDatabase database = (BaseDatabase) this.extra;
+        RoomDatabase database = (RoomDatabase) this.extra;
         // Room forbids queries on the main thread. This check throws there, before any cursor is
         // opened.
         database.assertNotMainThread();
@@ -368,10 +337,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
                 // Walk from the end so that the shift is applied once per item, whatever the list
                 // order.
                 for (int size = list.size() - 1; size >= 0; size--) {
-                    IndexedItem indexedItem = (IndexedItem) ((ArrayList) this.data).get(size);
-                    int itemPosition = indexedItem.position;
+                    Object indexedItem = ((ArrayList) this.data).get(size);
+                    int itemPosition = (int) LibraryAccess.get(indexedItem, "mPosition");
                     if (itemPosition >= position) {
-                        indexedItem.position = itemPosition + count;
+                        LibraryAccess.set(indexedItem, "mPosition", itemPosition + count);
                     }
                 }
             }
@@ -392,8 +361,8 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
             List list = (ArrayList) this.data;
             if (list != null) {
                 for (int size = list.size() - 1; size >= 0; size--) {
-                    IndexedItem indexedItem = (IndexedItem) ((ArrayList) this.data).get(size);
-                    int itemPosition = indexedItem.position;
+                    Object indexedItem = ((ArrayList) this.data).get(size);
+                    int itemPosition = (int) LibraryAccess.get(indexedItem, "mPosition");
                     if (itemPosition >= position) {
                         // Items inside the removed range are dropped. Items after it move down by
                         // count. The loop runs backwards so that remove(size) does not skip or
@@ -401,7 +370,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
                         if (itemPosition < end) {
                             ((ArrayList) this.data).remove(size);
                         } else {
-                            indexedItem.position = itemPosition - count;
+                            LibraryAccess.set(indexedItem, "mPosition", itemPosition - count);
                         }
                     }
                 }
@@ -409,94 +378,94 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         }
     }
 
-    public void finishActionMode(ActionModeCallback actionModeCallback) {
-        ActionModeWrapper wrapper = (ActionModeWrapper) this.extra;
-        ActionModeInstance actionMode = wrapper.getActionMode(actionModeCallback);
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
+    public void finishActionMode(androidx.appcompat.view.ActionMode actionModeCallback) {
+        CallbackWrapper wrapper = (CallbackWrapper) this.extra;
+        ActionMode actionMode = wrapper.getActionModeWrapper(actionModeCallback);
+        ActionMode.Callback callback = (ActionMode.Callback) LibraryAccess.get(wrapper, "mWrappedCallback");
         callback.onDestroyActionMode(actionMode);
-        WindowDelegate delegate = (WindowDelegate) this.data;
+        AppCompatDelegate delegate = (AppCompatDelegate) this.data;
         // Cancel any pending popup show so that it cannot appear after the mode is destroyed.
-        if (delegate.actionModePopup != null) {
-            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
+        if (LibraryAccess.get(delegate, "mActionModePopup") != null) {
+            ((Window) LibraryAccess.get(delegate, "mWindow")).getDecorView().removeCallbacks((Runnable) LibraryAccess.get(delegate, "mShowActionModePopup"));
         }
-        if (delegate.actionModeView != null) {
-            PropertyAnimator propertyAnimator = delegate.fadeAnimator;
+        if (LibraryAccess.get(delegate, "mActionModeView") != null) {
+            ViewPropertyAnimatorCompat propertyAnimator = (ViewPropertyAnimatorCompat) LibraryAccess.get(delegate, "mFadeAnim");
             // A running fade is cancelled before a new fade-out starts, so two animators never
             // fight over alpha.
             if (propertyAnimator != null) {
                 propertyAnimator.cancel();
             }
-            PropertyAnimator animator = ViewHelper.animate(delegate.actionModeView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate((View) LibraryAccess.get(delegate, "mActionModeView"));
             animator.alpha(0.0f);
-            delegate.fadeAnimator = animator;
-            animator.setListener(new AnimatorListener(this, 2));
+            LibraryAccess.set(delegate, "mFadeAnim", animator);
+            // AppCompat's own fade-out listener (of its package-private action-mode wrapper) hides the bar view at the end.
+            animator.setListener((ViewPropertyAnimatorListener) LibraryAccess.create("androidx.appcompat.app.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1",
+                    LibraryAccess.create("androidx.appcompat.app.AppCompatDelegateImpl$ActionModeCallbackWrapperV9", delegate, wrapper)));
         }
         // Clear the action mode before requesting insets, so that the re-applied insets see no
         // active mode.
-        delegate.actionMode = null;
-        ViewGroup viewGroup = delegate.subDecor;
-        WeakHashMap weakHashMap = ViewHelper.animatorMap;
-        ViewCompatHelper.requestApplyInsets(viewGroup);
-        delegate.updateBackCallback();
+        LibraryAccess.set(delegate, "mActionMode", null);
+        ViewGroup viewGroup = (ViewGroup) LibraryAccess.get(delegate, "mSubDecor");
+        ViewCompat.requestApplyInsets(viewGroup);
+        LibraryAccess.call(delegate, "updateBackInvokedCallbackState");
     }
 
     @Override
-    public Object decodeValue(Object obj) {
-        HttpBody httpBody = (HttpBody) obj;
-        Checks.checkParameter(httpBody, "value");
-        ConfigBuilder configBuilder = (ConfigBuilder) this.data;
+    public Object convert(Object obj) {
+        ResponseBody httpBody = (ResponseBody) obj;
+        Intrinsics.checkNotNullParameter(httpBody, "value");
+        Serializer configBuilder = (Serializer) this.data;
         KSerializer serializer = (KSerializer) this.extra;
-        BodySource source = httpBody.source();
+        BufferedSource source = httpBody.source();
         String string;
         try {
-            MediaTypeInfo mediaType = httpBody.contentType();
+            MediaType mediaType = httpBody.contentType();
             Charset charset;
             if (mediaType == null) {
                 charset = null;
             } else {
-                charset = mediaType.charset(DefaultCharset.value);
+                charset = mediaType.charset(Charsets.UTF_8);
             }
             // When the content type names no charset, the default charset is used. detectCharset
             // may still override it from the body source before the text is read.
-            string = source.readString(CharsetUtils.detectCharset(source, charset == null ? DefaultCharset.value : charset));
+            string = source.readString(Util.readBomAsCharset(source, charset == null ? Charsets.UTF_8 : charset));
         } catch (Throwable th) {
             // Rethrow the original failure while still closing the source. closeFinally is given
             // the throwable so that a close error does not hide it.
             try {
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(source, th);
+                CloseableKt.closeFinally(source, th);
             }
         }
         // Normal path: close the source with no pending error before decoding, so the JSON decode
         // works on the already-read string.
-        CloseableUtils.closeFinally(source, null);
-        return ((JsonCodec) configBuilder.json).decode(string, serializer);
+        CloseableKt.closeFinally(source, null);
+        return ((StringFormat) LibraryAccess.get(configBuilder, "format")).decodeFromString(serializer, string);
     }
 
-    public boolean prepareActionMode(ActionModeCallback actionModeCallback, MenuItemRef menuRef) {
-        ViewGroup viewGroup = ((WindowDelegate) this.data).subDecor;
-        WeakHashMap weakHashMap = ViewHelper.animatorMap;
-        ViewCompatHelper.requestApplyInsets(viewGroup);
-        ActionModeWrapper wrapper = (ActionModeWrapper) this.extra;
-        ActionModeInstance actionMode = wrapper.getActionMode(actionModeCallback);
-        SimpleMap menus = (SimpleMap) wrapper.menus;
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionModeCallback, Menu menuRef) {
+        ViewGroup viewGroup = (ViewGroup) LibraryAccess.get(this.data, "mSubDecor");
+        ViewCompat.requestApplyInsets(viewGroup);
+        CallbackWrapper wrapper = (CallbackWrapper) this.extra;
+        ActionMode actionMode = wrapper.getActionModeWrapper(actionModeCallback);
+        SimpleArrayMap menus = (SimpleArrayMap) LibraryAccess.get(wrapper, "mMenus");
         Menu orDefault = (Menu) menus.getOrDefault(menuRef, null);
         // Menu wrappers are cached per menu reference, so repeated prepares reuse the same
         // wrapper.
         if (orDefault == null) {
-            orDefault = new MenuWrapper((Context) wrapper.context, menuRef);
+            orDefault = new MenuWrapperICS((Context) LibraryAccess.get(wrapper, "mContext"), (SupportMenu) menuRef);
             menus.put(menuRef, orDefault);
         }
-        return ((ActionMode.Callback) wrapper.callback).onPrepareActionMode(actionMode, orDefault);
+        return ((ActionMode.Callback) LibraryAccess.get(wrapper, "mWrappedCallback")).onPrepareActionMode(actionMode, orDefault);
     }
 
-    public void enqueueWork(WorkSpecId workSpecId, int startId) {
-        Checks.checkParameter(workSpecId, "workSpecId");
+    public void enqueueWork(StartStopToken workSpecId, int startId) {
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // The command is created with stop-flag false and runs on the work executor, not on the
         // caller's thread.
-        StartWorkCommand workCommand = new StartWorkCommand((WorkProcessor) this.extra, workSpecId, false, startId);
-        ((WorkExecutor) this.data).execute(workCommand);
+        StopWorkRunnable workCommand = new StopWorkRunnable((Processor) this.extra, workSpecId, false, startId);
+        ((TaskExecutor) this.data).executeOnTaskThread(workCommand);
     }
 
 
@@ -536,7 +505,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
             customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
             customTabIntent.setData((Uri) task.getResult());
-            ActivityStarter.startActivity(genericIdpActivity, customTabIntent, null);
+            ContextCompat.startActivity(genericIdpActivity, customTabIntent, null);
             return;
         }
         Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
@@ -613,13 +582,10 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     @Override
-    public Task then(Object obj) {
-        TaskChain taskChain = (TaskChain) this.data;
-        Task consumable;
-        // The boolean result is handed to a continuation run on the chain's worker. The returned
-        // task completes when that work does.
-        consumable = taskChain.worker.submit(new ContinuationTask(0, this, (Boolean) obj));
-        return consumable;
+    public Task then(Object obj) throws Exception {
+        // Crashlytics' own continuation (private to CrashlyticsController) hands the boolean result
+        // to its workers; the returned task completes when that work does.
+        return ((SuccessContinuation) LibraryAccess.create("com.google.firebase.crashlytics.internal.common.CrashlyticsController$4", this.data, this.extra)).then(obj);
     }
 
     @Override
@@ -627,14 +593,14 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
         switch (this.type) {
             case 19:
                 String str = "[ ";
-                if (((ArrayState) this.extra) != null) {
+                if (this.extra != null) {
                     // Prints exactly the first nine values, so the values array must hold at least
                     // nine entries.
                     for (int i = 0; i < 9; i++) {
-                        str = StringUtils.startWith(str).append(((ArrayState) this.extra).values[i]).append(" ").toString();
+                        str = new StringBuilder(str).append(((float[]) LibraryAccess.get(this.extra, "mGoalStrengthVector"))[i]).append(" ").toString();
                     }
                 }
-                return StringUtils.concat(str, "] ").append((ArrayState) this.extra).toString();
+                return new StringBuilder(str).append("] ").append(this.extra).toString();
             default:
                 return super.toString();
         }

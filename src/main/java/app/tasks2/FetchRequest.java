@@ -19,6 +19,27 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.stream.ByteBufferListInputStream;
+
+import androidx.collection.ArrayMap;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import dev.ai.generator.art.ui.home.HomeFragment;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
@@ -26,58 +47,31 @@ import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
 import app.dispatch.TaskDispatcher;
 import app.favourites.actions.MultiCallback;
 import app.library.LibraryVersion;
-import app.listeners.RequestHolder;
-import background.PackageTask;
-import buffers.Pipe;
-import callsites.CallSite;
-import components.BaseValues;
-import configinternal.ConfigCache;
-import configinternal.ConfigContainer;
-import configinternal.ConfigMetadata;
-import configinternal.FetchHandler;
-import configinternal.RealtimeHttpClient;
-import dropreasons.DropReason;
-import eventstore.DatabaseFunction;
-import eventstore.EventStore;
-import eventstore.MetadataEntry;
-import eventstore.PersistedEvent;
-import eventstore.StoreConfig;
-import filecallbacks.FileCallback;
-import fileworkers.Slave;
-import fileworkers.SlaveSource;
-import futures.AbstractTask;
-import futures.AsyncTransform;
-import futures.ChainedCallback;
-import futures.CompletionCallback;
-import futures.FailCallback;
-import futures.ThenCallback;
-import jsonio.JsonTokenReader;
-import kotlinsupport.Intrinsics;
+import app.library.LibraryAccess;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager.TaskHandler;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.koushikdutta.async.future.FailRecoverCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.SimpleFuture;
+import com.koushikdutta.async.future.SuccessCallback;
+import com.koushikdutta.async.future.ThenFutureCallback;
+import com.koushikdutta.ion.gson.GsonParser;
 import logs.AppLogger;
 import logs.Logger;
-import maps.KeyedMap;
-import ondevice.ProcessingManager;
-import parsers.CreationExtrasHolder;
-import pending.IntentHandler;
-import pending.PendingRequests;
 import premium.onboarding.PriceCallback;
-import priority.Priority;
-import providers.MapHolder;
-import providers.MapHolderHandler;
-import remoteconfig.RemoteConfigManager;
-import remoteconfig.ServerException;
-import remoteconfig.ThrottledException;
-import review.ReviewRequest;
-import safety.CrashGuard;
-import sdk.FeatureGate;
-import sdk.SdkConfig;
-import settings.AppSettings;
-import streams.PipeInputStream;
-import sync.CriticalSection;
-import text.StringSearch;
-import transport.TransportContext;
-import transport.TransportEvent;
-import uploader.Uploader;
+import java.util.function.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +93,7 @@ import java.util.Set;
  * two captured values, whose types depend on kind. A value of the wrong type fails with
  * ClassCastException. Methods without a switch ignore kind.
  */
-public final class FetchRequest implements MapHolderHandler, ProductDetailsResponseListener, OnCompleteListener, CompletionCallback, FileCallback, ThenCallback, Continuation, ComponentFactory, SuccessContinuation, CriticalSection, DatabaseFunction {
+public final class FetchRequest implements Consumer, ProductDetailsResponseListener, OnCompleteListener, FileDownloadTask.Callback, Continuation, ComponentFactory, SuccessContinuation, CriticalSection {
 
     // Selects which callback body runs for the shared interfaces.
     public final int kind;
@@ -113,7 +107,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
      */
     @Override
     public Task then(Object t) {
-        ConfigCache cache = (ConfigCache) first;
+        ConfigCacheClient cache = (ConfigCacheClient) first;
         ConfigContainer container = (ConfigContainer) second;
         Void unusedVoid = (Void) t;
         synchronized (cache) {
@@ -122,13 +116,11 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         return Tasks.forResult(container);
     }
 
-    @Override
     public Object parseJson(Object tContent) throws UnsupportedEncodingException {
-        Pipe pipe = (Pipe) tContent;
-        CreationExtrasHolder holder = (CreationExtrasHolder) first;
+        ByteBufferList pipe = (ByteBufferList) tContent;
+        GsonParser holder = (GsonParser) first;
         holder.getClass();
-        PipeInputStream stream = new PipeInputStream();
-        stream.pipe = pipe;
+        ByteBufferListInputStream stream = new ByteBufferListInputStream(pipe);
         String str = (String) second;
         InputStreamReader inputStreamReader;
         // A null charset name falls back to the platform default charset. An unknown name throws
@@ -138,31 +130,31 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         } else {
             inputStreamReader = new InputStreamReader(stream);
         }
-        JsonTokenReader reader = new JsonTokenReader(inputStreamReader);
+        JsonReader reader = new JsonReader(inputStreamReader);
         // Lenient parsing is switched on only for this read. The finally block restores the
         // reader's earlier setting even when parsing fails.
-        boolean wasLenient = reader.lenient;
-        reader.lenient = true;
-        com.google.gson.b_2 element;
+        boolean wasLenient = reader.isLenient();
+        reader.setLenient(true);
+        JsonElement element;
         try {
-            element = android.support.v4.media.session.a_2.t(reader);
+            element = Streams.parse(reader);
         } catch (StackOverflowError e) {
-            throw new com.google.gson.f_2("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e2) {
-            throw new com.google.gson.f_2("Failed parsing JSON source: " + reader + " to Json", e2);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e2);
         } finally {
-            reader.lenient = wasLenient;
+            reader.setLenient(wasLenient);
         }
         // A parsed element of either of these two types is rejected. Any other element must be an
         // instance of holder.type, or a ClassCastException names both types.
-        if (!(element instanceof com.google.gson.d_2) && !(element instanceof com.google.gson.g_2)) {
-            Class type = (Class) holder.type;
+        if (!(element instanceof JsonNull) && !(element instanceof JsonPrimitive)) {
+            Class type = (Class) LibraryAccess.get(holder, "clazz");
             if (!type.isInstance(element)) {
                 throw new ClassCastException(element.getClass().getCanonicalName() + " can not be casted to " + type.getCanonicalName());
             }
             return element;
         }
-        throw new com.google.gson.f_2("unable to parse json");
+        throw new JsonParseException("unable to parse json");
     }
 
     @Override
@@ -171,10 +163,10 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
             case 13:
                 // Removes the pending entry for this key under the requests lock. The task is
                 // passed through unchanged, so callers still see its own result or failure.
-                PendingRequests pendingRequests = (PendingRequests) first;
+                Object pendingRequests = first;
                 String key = (String) second;
                 synchronized (pendingRequests) {
-                    KeyedMap requests = (KeyedMap) pendingRequests.requests;
+                    ArrayMap requests = (ArrayMap) LibraryAccess.get(pendingRequests, "getTokenRequests");
                     requests.remove(key);
                     return task;
                 }
@@ -184,10 +176,10 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
             case 17:
                 HashMap map = (HashMap) second;
                 // The fetch is started with 0L and the captured map, chained on the finished task.
-                return ((FetchHandler) first).fetch(task, 0L, map);
+                return ((ConfigFetchHandler) first).fetch(task, 0L, map);
             default:
                 Task connectionTask = (Task) second;
-                RealtimeHttpClient client = (RealtimeHttpClient) first;
+                ConfigRealtimeHttpClient client = (ConfigRealtimeHttpClient) first;
                 Clock clock = client.clock;
                 Integer httpStatusCode = null;
                 // The connection is cleared before the attempt so the finally block never reads a
@@ -210,7 +202,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                             // clears the backoff before the stream reader starts.
                             client.retryCount = 8;
                         }
-                        client.backoffMetadata.updateBackoff(0, ConfigMetadata.NO_BACKOFF);
+                        client.backoffMetadata.updateBackoff(0, ConfigMetadataClient.NO_BACKOFF);
                         client.streamReader = client.newStreamReader(client.connection);
                         client.streamReader.beginReading();
                     }
@@ -234,7 +226,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                     // is paused or the server sent a status that isRetryable rejects. Any other
                     // result, including a connection that never produced a status, counts as a
                     // failure and leads to a reconnect.
-                    if (client.paused || (httpStatusCode != null && !RealtimeHttpClient.isRetryable(httpStatusCode))) {
+                    if (client.paused || (httpStatusCode != null && !ConfigRealtimeHttpClient.isRetryable(httpStatusCode))) {
                         i = 0;
                     }
                     if (i != 0) {
@@ -247,9 +239,9 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                         if (httpStatusCode.intValue() == 403) {
                             // For a 403 the generic message is replaced by the text read from the
                             // connection's error stream.
-                            str = RealtimeHttpClient.readError(client.connection.getErrorStream());
+                            str = ConfigRealtimeHttpClient.readError(client.connection.getErrorStream());
                         }
-                        new ServerException(httpStatusCode.intValue(), str, 0);
+                        new FirebaseRemoteConfigServerException(httpStatusCode.intValue(), str, 0);
                         client.abort();
                     } else {
                         client.scheduleReconnect();
@@ -271,11 +263,11 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
      * returned unchanged.
      */
     private final Object recordFetchStatus(Task task) {
-        FetchHandler fetchHandler = (FetchHandler) this.first;
+        ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.first;
         Date fetchTime = (Date) this.second;
         fetchHandler.getClass();
         if (task.isSuccessful()) {
-            ConfigMetadata metadata = fetchHandler.metadata;
+            ConfigMetadataClient metadata = fetchHandler.metadata;
             synchronized (metadata.lock) {
                 // Status and time go into one edit so that apply writes them together. The lock
                 // orders this write against other writers of the same preferences.
@@ -284,13 +276,13 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         } else {
             Exception exception = task.getException();
             if (!(exception == null)) {
-                if (exception instanceof ThrottledException) {
-                    ConfigMetadata metadata2 = fetchHandler.metadata;
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    ConfigMetadataClient metadata2 = fetchHandler.metadata;
                     synchronized (metadata2.lock) {
                         metadata2.prefs.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    ConfigMetadata metadata3 = fetchHandler.metadata;
+                    ConfigMetadataClient metadata3 = fetchHandler.metadata;
                     synchronized (metadata3.lock) {
                         metadata3.prefs.edit().putInt("last_fetch_status", 1).apply();
                     }
@@ -300,128 +292,30 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
         return task;
     }
 
-    /**
-     * Every step runs behind CrashGuard. A blocked class is skipped, and any Throwable is reported
-     * against the class whose code threw it. Work is submitted only when settings exist and are
-     * enabled and the gate flag is on.
-     */
-    public void initAnalytics() {
-        String name = (String) second;
-        if (!CrashGuard.isBlocked(ProcessingManager.class)) {
-            AppSettings settings = (AppSettings) first;
-            try {
-                boolean gateEnabled = false;
-                int settingsEnabled = (settings != null && settings.enabled) ? 1 : 0;
-                SdkConfig sdkConfig = SdkConfig.INSTANCE;
-                FeatureGate featureGate = FeatureGate.INSTANCE;
-                boolean gateBlocked = CrashGuard.isBlocked(FeatureGate.class);
-                if (!gateBlocked) {
-                    try {
-                        FeatureGate.INSTANCE.load();
-                        gateEnabled = FeatureGate.flag.isEnabled();
-                    } catch (Throwable th) {
-                        CrashGuard.report(FeatureGate.class, th);
-                    }
-                }
-                if (settingsEnabled != 0 && gateEnabled && !CrashGuard.isBlocked(ProcessingManager.class)) {
-                    try {
-                        if (!ProcessingManager.initialized) {
-                            // The flag is set before the task is submitted, so a later call in
-                            // this process skips it. If execute throws, the flag stays set.
-                            ProcessingManager.initialized = true;
-                            SdkConfig.getExecutor().execute(new PackageTask(name, 1));
-                        }
-                    } catch (Throwable th) {
-                        CrashGuard.report(ProcessingManager.class, th);
-                    }
-                }
-            } catch (Throwable th) {
-                CrashGuard.report(ProcessingManager.class, th);
-            }
-        }
-    }
+    // initAnalytics (a Facebook start-up step behind CrashGuard) is left out: no served Facebook class is known for its
+    // ProcessingManager, FeatureGate and PackageTask.
 
-    @Override
     public Object apply(Object obj) {
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        EventStore eventStore = (EventStore) this.first;
-        StoreConfig config = eventStore.config;
-        int batchSize = config.batchSize;
-        TransportContext context = (TransportContext) this.second;
-        ArrayList arrayList = eventStore.loadEvents(database, context, batchSize);
-        // Events of the requested priority are loaded first. Other priorities then fill the
-        // remaining room, in Priority.values() order, until batchSize is reached. For example,
-        // with batchSize 100 and 60 events of the own priority, the next priority is asked for at
-        // most 40.
-        for (Priority level : Priority.values()) {
-            if (level != context.priority) {
-                int remaining = config.batchSize - arrayList.size();
-                if (remaining <= 0) {
-                    break;
-                }
-                arrayList.addAll(eventStore.loadEvents(database, context.withPriority(level), remaining));
-            }
-        }
-        HashMap hashMap = new HashMap();
-        // Builds a clause such as "event_id IN (4,7,9)" from the loaded ids, with commas only
-        // between entries. With no events it becomes "event_id IN ()".
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            sb.append(((PersistedEvent) arrayList.get(i2)).id);
-            if (i2 < arrayList.size() - 1) {
-                sb.append(',');
-            }
-        }
-        sb.append(')');
-        Cursor query = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
-        try {
-            while (query.moveToNext()) {
-                long j = query.getLong(0);
-                Set hashSet = (Set) hashMap.get(j);
-                if (hashSet == null) {
-                    hashSet = new HashSet();
-                    hashMap.put(j, hashSet);
-                }
-                hashSet.add(new MetadataEntry(query.getString(1), query.getString(2)));
-            }
-        } finally {
-            // The cursor is closed even when reading a row throws.
-            query.close();
-        }
-        // Events that have metadata are replaced in place by a rebuilt event that keeps the same
-        // id and backend, so the list order does not change. Events without metadata stay as
-        // loaded.
-        ListIterator listIterator = arrayList.listIterator();
-        while (listIterator.hasNext()) {
-            PersistedEvent persisted = (PersistedEvent) listIterator.next();
-            if (hashMap.containsKey(persisted.id)) {
-                BaseValues builder = persisted.event.toBuilder();
-                long j2 = persisted.id;
-                for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(j2)) {
-                    builder.addMetadata(entry.key, entry.value);
-                }
-                TransportEvent built = builder.build();
-                listIterator.set(new PersistedEvent(j2, persisted.backend, built));
-            }
-        }
-        return arrayList;
+        // SQLiteEventStore's own batch load: events of the requested priority first, then the other
+        // priorities up to the batch size, each joined with its metadata rows.
+        return ((EventStore) this.first).loadBatch((TransportContext) this.second);
     }
 
     @Override
-    public void setFile(File fileHandle) {
-        Slave slave = (Slave) first;
+    public void onComplete(File fileHandle) {
+        TaskHandler slave = (TaskHandler) first;
         Intrinsics.checkNotNullParameter(slave, "$slave");
         Intrinsics.checkNotNullParameter(fileHandle, "file");
-        slave.source = (SlaveSource) second;
-        slave.file = fileHandle;
-        Runnable runnable = slave.onReady;
+        slave.setModel((Model) second);
+        slave.setRuleFile(fileHandle);
+        Runnable runnable = (Runnable) LibraryAccess.get(slave, "onPostExecute");
         if (runnable != null) {
             runnable.run();
         }
     }
 
     @Override
-    public Object create(BaseValues baseValues) {
+    public Object create(ComponentContainer baseValues) {
         switch (this.kind) {
             case 14:
                 Context context = (Context) baseValues.get(Context.class);
@@ -451,79 +345,77 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackageName);
+                            str = (String) LibraryAccess.call(FirebaseCommonRegistrar.class, "safeValue", installerPackageName);
                         }
                         break;
                 }
                 return new LibraryVersion((String) first, str);
             default:
                 String tag = (String) first;
-                ComponentEntry entry = (ComponentEntry) second;
+                Component entry = (Component) second;
                 try {
                     // endSection is in a finally block so trace sections stay balanced when the
                     // factory throws.
                     Trace.beginSection(tag);
-                    return entry.factory.create(baseValues);
+                    return entry.getFactory().create(baseValues);
                 } finally {
                     Trace.endSection();
                 }
         }
     }
 
-    @Override
-    public void complete(Exception exception, Object res, CallSite callSite) {
+    public void complete(Exception exception, Object res, Object callSite) {
         switch (this.kind) {
             case 5:
-                AsyncTransform transform = (AsyncTransform) second;
-                AbstractTask target = (AbstractTask) first;
+                ThenFutureCallback transform = (ThenFutureCallback) second;
+                SimpleFuture target = (SimpleFuture) first;
                 // A failed source fails the target. A transform that throws also fails the target,
                 // with its own exception. Otherwise the target follows the task the transform
                 // returned.
                 if (exception != null) {
-                    target.setComplete(exception, null, callSite);
+                    LibraryAccess.call(target, "setComplete", exception, null, callSite);
                 } else {
-                    AbstractTask next;
+                    Future next;
                     try {
-                        next = transform.transform(res);
+                        next = transform.then(res);
                     } catch (Exception e) {
-                        target.setComplete(e, null, callSite);
+                        LibraryAccess.call(target, "setComplete", e, null, callSite);
                         return;
                     }
-                    target.setFrom(next, callSite);
+                    LibraryAccess.call(target, "setComplete", next, callSite);
                 }
                 return;
             case 6:
-                FailureHolder failureHolder = (FailureHolder) second;
-                AbstractTask failTarget = (AbstractTask) first;
+                FailRecoverCallback failureHolder = (FailRecoverCallback) second;
+                SimpleFuture failTarget = (SimpleFuture) first;
                 // On failure the fail callback runs. If it returns normally, the target follows a
                 // new task built with null. If it throws, that exception fails the target. Success
                 // passes the result through unchanged.
                 if (exception != null) {
-                    AbstractTask recovered;
+                    Future recovered;
                     try {
-                        ((FailCallback) failureHolder.failCallback).onFail(exception);
-                        recovered = new AbstractTask(null);
+                        recovered = failureHolder.fail(exception);
                     } catch (Exception e2) {
-                        failTarget.setComplete(e2, null, callSite);
+                        LibraryAccess.call(failTarget, "setComplete", e2, null, callSite);
                         return;
                     }
-                    failTarget.setFrom(recovered, callSite);
+                    LibraryAccess.call(failTarget, "setComplete", recovered, callSite);
                 } else {
-                    failTarget.setComplete(exception, res, callSite);
+                    LibraryAccess.call(failTarget, "setComplete", exception, res, callSite);
                 }
                 return;
             default:
-                ChainedCallback chained = (ChainedCallback) first;
+                SuccessCallback chained = (SuccessCallback) first;
                 // On success the chained target is completed first. If that throws, its exception
                 // is passed on with res. The second task is always completed.
                 if (exception == null) {
                     try {
-                        chained.target.setComplete(null, res, null);
+                        chained.success(res);
                     } catch (Exception e3) {
                         exception = e3;
                     }
                 }
-                ((AbstractTask) second).setComplete(exception, res, callSite);
+                LibraryAccess.call(second, "setComplete", exception, res, callSite);
                 return;
         }
     }
@@ -532,26 +424,22 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
     public Object execute() {
         switch (this.kind) {
             case 19:
-                EventStore store = (EventStore) ((Uploader) first).eventStore;
+                EventStore store = (EventStore) LibraryAccess.get(first, "eventStore");
                 store.getClass();
                 Iterable ids = (Iterable) second;
-                // The delete runs only when at least one id is given, so an empty iterable issues
-                // no statement.
-                if (ids.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + EventStore.toInClause(ids);
-                    store.getDatabase().compileStatement(str).execute();
-                }
+                // The event store deletes the given events; an empty iterable issues no statement.
+                store.recordSuccess(ids);
                 return null;
             default:
-                Uploader uploader = (Uploader) first;
+                Object uploader = first;
                 uploader.getClass();
                 // Each entry records its count as dropped under the key, with reason
                 // INVALID_PAYLOD.
                 for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) second).entrySet()) {
                     long longValue = entry.getValue().longValue();
-                    DropReason reason = DropReason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String sevt = entry.getKey();
-                    ((EventStore) uploader.metricsStore).recordDrop(longValue, reason, sevt);
+                    ((ClientHealthMetricsStore) LibraryAccess.get(uploader, "clientHealthMetricsStore")).recordLogEventDropped(longValue, reason, sevt);
                 }
                 return null;
         }
@@ -561,9 +449,9 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
      * The holder goes to first and then to second. If first throws, second is not called.
      */
     @Override
-    public void accept(MapHolder holder) {
-        ((MapHolderHandler) first).accept(holder);
-        ((MapHolderHandler) second).accept(holder);
+    public void accept(Object holder) {
+        ((Consumer) first).accept(holder);
+        ((Consumer) second).accept(holder);
     }
 
     @Override
@@ -575,7 +463,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 final int i = NewOnboardingActivity.pageCount;
                 NewOnboardingActivity activity = (NewOnboardingActivity) first;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                RemoteConfigManager configManager = (RemoteConfigManager) second;
+                FirebaseRemoteConfig configManager = (FirebaseRemoteConfig) second;
                 Intrinsics.checkNotNullParameter(configManager, "$mFirebaseRemoteConfig");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // Values are copied only after a successful fetch. A failed fetch leaves the
@@ -688,7 +576,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 return;
             case 3:
                 final int i2 = NewOnboardingActivity.pageCount;
-                RequestHolder reviewManager = (RequestHolder) first;
+                ReviewManager reviewManager = (ReviewManager) first;
                 Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
                 NewOnboardingActivity activity2 = (NewOnboardingActivity) second;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
@@ -696,7 +584,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 // On success the review flow is launched with the returned request, and its
                 // completion is handled by MultiCallback(7). A failure is only logged.
                 if (task.isSuccessful()) {
-                    Task task2 = reviewManager.launchReviewFlow(activity2, (ReviewRequest) task.getResult());
+                    Task task2 = reviewManager.launchReviewFlow(activity2, (ReviewInfo) task.getResult());
                     Intrinsics.checkNotNullExpressionValue(task2, "launchReviewFlow(...)");
                     task2.addOnCompleteListener(new MultiCallback(7));
                 } else {
@@ -704,7 +592,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 }
                 return;
             case 9:
-                RequestHolder manager = (RequestHolder) first;
+                ReviewManager manager = (ReviewManager) first;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 HomeFragment fragment = (HomeFragment) second;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -715,7 +603,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 // The review flow is launched only after a successful request. A failure logs its
                 // exception.
                 if (task.isSuccessful()) {
-                    ReviewRequest result = (ReviewRequest) task.getResult();
+                    ReviewInfo result = (ReviewInfo) task.getResult();
                     Task task3 = manager.launchReviewFlow(fragment.requireActivity(), result);
                     Intrinsics.checkNotNullExpressionValue(task3, "launchReviewFlow(...)");
                     logger.log("flow " + task3);
@@ -725,7 +613,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 }
                 return;
             default:
-                ((IntentHandler) first).finish((Intent) second);
+                LibraryAccess.call(first, "finishTask", (Intent) second);
         }
     }
 
@@ -747,7 +635,7 @@ public final class FetchRequest implements MapHolderHandler, ProductDetailsRespo
                 String str = "";
                 // The id is trimmed before matching. The switch uses String.hashCode, and each
                 // case then checks equals, so a colliding hash still falls through to "".
-                String obj = StringSearch.trim(productId).toString();
+                String obj = StringsKt.trim((CharSequence) productId).toString();
                 switch (obj.hashCode()) {
                     case -1247646162:
                         if (!obj.equals("sixmonthIntro")) {
