@@ -35,11 +35,7 @@ import java.time.LocalDate
 class MainActivityTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startStub() {
-            BackendStub.start()
-            // Android's runtime always has a default handler, which Crashlytics hands uncaught exceptions on to
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
-        }
+        fun startStub() = BackendStub.start()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
