@@ -35,11 +35,7 @@ import java.time.LocalDate
 class MainActivityTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startStub() {
-            BackendStub.start()
-            // Android's runtime always has a default handler, which Crashlytics hands uncaught exceptions on to
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
-        }
+        fun startStub() = BackendStub.start()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -101,6 +97,15 @@ class MainActivityTest {
         activity.loadSplash(activity.viewModel.splashUrl, "")
         runUntil { dialog.isShowing }
         assertEquals("Go premium for unlimited creations", dialog.findViewById<TextView>(R.id.tv_msg_splash)!!.text)
+    }
+
+    @Test
+    fun anEvenLaunchCountOpensThePaywall() {
+        prefs.edit().putBoolean("appOpened", true).putInt("SPLASH_DIALOG_COUNT", 4).commit()
+
+        val activity = launch().get()
+
+        assertEquals("dev.ai.generator.art.ui.premium.PremiumActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
