@@ -35,12 +35,12 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
- * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
- *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  * - GET notify.example/api/notifications?appname=..&lang=..: the entries of data/notifications.json for that
  *   app and language.
  * - GET studio.example/splash.php?..&apppage=..: the promo entries of data/splash.json for that page, with its
  *   showAds/showAssistant; 403 without the app's "bolton" header. GET studio.example/promo/<file>: the image.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  */
 object BackendStub {
     /** "METHOD host/path body", in arrival order */
@@ -89,8 +89,6 @@ object BackendStub {
                     put("showAssistant", splash["showAssistant"]!!)
                 }.toString()
             }
-            host == "studio.example" && path.startsWith("/promo/") ->
-                if (File(dataDir, path.drop(1)).isFile) 200 to "" else 404 to """{"error":"no such image"}"""
             host == "backend.example" && path == "/api/token" -> {
                 val username = request?.get("username")?.jsonPrimitive?.content.orEmpty()
                 val operation = request?.get("operation")?.jsonPrimitive?.content
@@ -145,12 +143,10 @@ object BackendStub {
             val path = ex.requestURI.rawPath
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
-            val media = media(host, path)
-            val (code, text) = if (media != null) 200 to ""
-            else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
-            val image = media ?: File(dataDir, path.drop(1)).takeIf { path.startsWith("/promo/") && it.isFile }
-            val bytes = image?.readBytes() ?: text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (image != null) contentType(image) else "application/json")
+            val media = media(host, path) ?: File(dataDir, path.drop(1)).takeIf { host == "studio.example" && path.startsWith("/promo/") && it.isFile }
+            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
+            val bytes = media?.readBytes() ?: text.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }

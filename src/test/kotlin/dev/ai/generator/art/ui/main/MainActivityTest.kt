@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -64,8 +66,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun storesTheServedNotificationListAndSchedulesTheHourlyWorkOnce() {
-        launch()
+    fun opensOnTheHomeTabStoresTheServedNotificationListAndSchedulesTheHourlyWorkOnce() {
+        val activity = launch().get()
+        val tabs = activity.binding!!.bottomNavigationView
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(listOf("Home", "Explore", "History", "Settings"), tabs.menu.children.map { it.title.toString() }.toList())
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
         runUntil { screenPrefs.getString("notificationListData", null) != null }
 
         val stored = screenPrefs.getString("notificationListData", null)!!
@@ -88,13 +94,38 @@ class MainActivityTest {
         val dialog = activity.loadingDialog
         assertTrue(dialog.isShowing)
         assertEquals("Turn your photos into anime portraits", dialog.findViewById<TextView>(R.id.tv_msg_splash)!!.text)
-        dialog.findViewById<android.view.View>(R.id.img_splash)!!.performClick()
+        dialog.findViewById<View>(R.id.img_splash)!!.performClick()
         assertTrue("Turn your photos into anime portraits" in prefs.getString("MESSAGE_SPLASH", "")!!)
         assertFalse(dialog.isShowing)
 
         activity.loadSplash(activity.viewModel.splashUrl, "")
         runUntil { dialog.isShowing }
         assertEquals("Go premium for unlimited creations", dialog.findViewById<TextView>(R.id.tv_msg_splash)!!.text)
+    }
+
+    @Test
+    fun anEvenLaunchCountOpensThePaywall() {
+        prefs.edit().putBoolean("appOpened", true).putInt("SPLASH_DIALOG_COUNT", 4).commit()
+
+        val activity = launch().get()
+
+        assertEquals("dev.ai.generator.art.ui.premium.PremiumActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backFromAnotherTabLeadsToTheHomeTab() {
+        val activity = launch().get()
+        val tabs = activity.binding!!.bottomNavigationView
+        tabs.selectedItemId = R.id.exploreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.exploreFragment, activity.navController.currentDestination!!.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.homeFragment, tabs.selectedItemId)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
