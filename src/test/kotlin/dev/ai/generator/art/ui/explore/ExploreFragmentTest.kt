@@ -1,19 +1,15 @@
 package dev.ai.generator.art.ui.explore
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.net.Uri
-import android.os.Handler
 import android.os.Looper
-import android.os.Messenger
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.TabHostActivity
+import dev.ai.generator.art.ui.openPageLink
+import dev.ai.generator.art.ui.startFirebase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,12 +25,7 @@ class ExploreFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun initFirebase() {
-        // Robolectric binds no service and creates no manifest provider by itself: play the host's part for Firebase.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper())).binder)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
-    }
+    fun initFirebase() = startFirebase(app)
 
     private fun openExplore(): NavHostFragment {
         val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
@@ -48,17 +39,7 @@ class ExploreFragmentTest {
     private fun webView(navHost: NavHostFragment): WebView =
         navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.webView)!!
 
-    private fun open(webView: WebView, marker: String) {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("file:///android_asset/ai-anime-art-web/$marker")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
-    }
+    private fun open(webView: WebView, marker: String) = openPageLink(webView, "file:///android_asset/ai-anime-art-web/$marker")
 
     @Test
     fun loadExploreHandsThePageItsStoredValues() {

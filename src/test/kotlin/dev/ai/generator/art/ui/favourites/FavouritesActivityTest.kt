@@ -3,18 +3,12 @@ package dev.ai.generator.art.ui.favourites
 import android.Manifest
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
-import android.os.Messenger
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.splash.WebAppBridge
-import com.google.firebase.provider.FirebaseInitProvider
 import database.FavouritesEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import dev.ai.generator.art.ui.forgetFileProviderRoots
+import dev.ai.generator.art.ui.idleMainUntil
+import dev.ai.generator.art.ui.openPageLink
+import dev.ai.generator.art.ui.startFirebase
 import org.robolectric.shadows.ShadowToast
 
 /** The favourites screen: its list, the detail page's links (played through its own client) and its JS bridge. */
@@ -37,21 +35,7 @@ class FavouritesActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun initFirebase() {
-        // Robolectric binds no service by itself: play the host's part for Firebase's session service.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper())).binder)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
-    }
-
-    /** Runs the main thread until [done] holds (work on the IO threads comes back there), or 10 s pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun initFirebase() = startFirebase(app)
 
     /** Room refuses the main thread: the test reads and writes the table from another one. */
     private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
@@ -69,21 +53,9 @@ class FavouritesActivityTest {
 
     /** Taps the first row, which opens the detail page with its client and bridge. */
     private fun openFirst(activity: FavouritesActivity): WebView {
-        idleUntil { rows(activity) > 0 && activity.binding!!.recyclerView.childCount > 0 }
+        idleMainUntil { rows(activity) > 0 && activity.binding!!.recyclerView.childCount > 0 }
         activity.binding!!.recyclerView.getChildAt(0)!!.findViewById<android.view.View>(dev.ai.generator.art.R.id.actionButton)!!.performClick()
         return activity.binding!!.webView
-    }
-
-    private fun open(webView: WebView, link: String) {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
     }
 
     private fun page(action: String, json: String) =
@@ -93,7 +65,7 @@ class FavouritesActivityTest {
     fun listsTheStoredFavourites() {
         val activity = launch(image, blue)
 
-        idleUntil { rows(activity) == 2 }
+        idleMainUntil { rows(activity) == 2 }
 
         assertEquals(2, rows(activity))
     }
@@ -108,11 +80,11 @@ class FavouritesActivityTest {
         val other = green
 
         bridge.imageAction("fav", other)
-        idleUntil { offMain { dao.getAll() }.any { it.url == other } }
+        idleMainUntil { offMain { dao.getAll() }.any { it.url == other } }
         assertEquals(1, offMain { dao.getAll() }.count { it.url == other })
 
         bridge.imageAction("remove-fav", other)
-        idleUntil { offMain { dao.getAll() }.none { it.url == other } }
+        idleMainUntil { offMain { dao.getAll() }.none { it.url == other } }
         assertEquals(listOf(image), offMain { dao.getAll() }.map { it.url })
     }
 
@@ -120,7 +92,7 @@ class FavouritesActivityTest {
     fun copyPutsTheTextOnTheClipboard() {
         val webView = openFirst(launch(image))
 
-        open(webView, page("copy", """{"text":"a prompt + more"}"""))
+        openPageLink(webView, page("copy", """{"text":"a prompt + more"}"""))
 
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("a prompt + more", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -131,12 +103,13 @@ class FavouritesActivityTest {
     fun shareSavesTheImageAndOpensTheChooser() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("sdcard")
+        forgetFileProviderRoots()
         val activity = launch(image)
         val webView = openFirst(activity)
 
-        open(webView, page("share", """{"link":"$image"}"""))
+        openPageLink(webView, page("share", """{"link":"$image"}"""))
 
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleMainUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -150,7 +123,7 @@ class FavouritesActivityTest {
         val webView = openFirst(activity)
         shadowOf(activity).clearNextStartedActivities()
 
-        open(webView, page("download", """{"link":"$image"}"""))
+        openPageLink(webView, page("download", """{"link":"$image"}"""))
 
         assertEquals("dev.ai.generator.art.ui.premium.PremiumNewActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }

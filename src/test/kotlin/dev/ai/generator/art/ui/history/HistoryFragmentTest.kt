@@ -2,21 +2,20 @@ package dev.ai.generator.art.ui.history
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
-import android.os.Messenger
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.TabHostActivity
+import dev.ai.generator.art.ui.forgetFileProviderRoots
+import dev.ai.generator.art.ui.idleMainUntil
+import dev.ai.generator.art.ui.openPageLink
+import dev.ai.generator.art.ui.startFirebase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,20 +46,10 @@ class HistoryFragmentTest {
 
     @Before
     fun setUp() {
-        // Robolectric binds no service and creates no manifest provider by itself: play the host's part for Firebase.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper())).binder)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        startFirebase(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("sdcard")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        forgetFileProviderRoots()
     }
 
     private fun launch(): Pair<TabHostActivity, WebView> {
@@ -71,18 +60,8 @@ class HistoryFragmentTest {
         return host to fragment.requireView().findViewById<WebView>(R.id.webView)!!
     }
 
-    private fun open(webView: WebView, action: String, json: String) {
-        val link = "file:///android_asset/ai-anime-art-web/$action/" + Uri.encode(json)
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
-    }
+    private fun open(webView: WebView, action: String, json: String) =
+        openPageLink(webView, "file:///android_asset/ai-anime-art-web/$action/" + Uri.encode(json))
 
     private fun latestDialogButton(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)!!
 
@@ -95,7 +74,7 @@ class HistoryFragmentTest {
         open(webView, "download", """{"link":"$image"}""")
         latestDialogButton(R.id.actionButton).performClick()
 
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleMainUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.image_saved), ShadowToast.getTextOfLatestToast())
         assertTrue(BackendStub.requests.any { it.startsWith("GET content.example/r10_images_bucket/history/generated.png") })
         val saved = shadowOf(app.contentResolver).insertStatements.single().contentValues
@@ -125,7 +104,7 @@ class HistoryFragmentTest {
 
         connectivity.setActiveNetworkInfo(network)
         open(webView, "share-video", """{"link":"$video"}""")
-        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        idleMainUntil { shadowOf(host).peekNextStartedActivity() != null }
         val chooser = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("video/mp4", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
