@@ -25,11 +25,8 @@ class TabHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 }
 
 
-/** Robolectric binds no service and creates no manifest provider by itself: plays the host's part for Firebase. */
+/** Robolectric creates no manifest provider by itself: plays the host's part for Firebase. */
 fun startFirebase(app: android.app.Application) {
-    org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-        android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-        android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
     org.robolectric.Robolectric.setupContentProvider(
         com.google.firebase.provider.FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
 }
