@@ -72,7 +72,7 @@ import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
 import com.google.firebase.crashlytics.internal.settings.Settings;
 import kotlin.ResultKt;
-import runnable.DelayedPostRunnable;
+import tasks.DelayedPostRunnable;
 import com.google.firebase.auth.internal.RecaptchaCallWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;

@@ -401,7 +401,7 @@ public final class MultiListener implements OnCompleteListener, PriceCallback, P
     }
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object obj) throws IOException {
         ResponseBody httpBody = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(httpBody, "value");
         Serializer configBuilder = (Serializer) this.data;
