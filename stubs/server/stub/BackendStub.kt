@@ -37,14 +37,10 @@ import javax.net.ssl.SSLContext
  *   Remote Config values of data/remote-config.json; 400 without an appId.
  * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
  *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
-=======
->>>>>>> issue5
  * - GET notify.example/api/notifications?appname=..&lang=..: the entries of data/notifications.json for that
  *   app and language.
  * - GET studio.example/splash.php?..&apppage=..: the promo entries of data/splash.json for that page, with its
  *   showAds/showAssistant; 403 without the app's "bolton" header. GET studio.example/promo/<file>: the image.
- * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
- *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  * - GET grid.example/api/grid.php (page=isLang): the language list, onboarding URLs and product ids of
  *   data/languages.json.
  * - POST backend.example/api/delete-account (form: device_id, jwt_token, fcm_token): deletes what the
@@ -173,18 +169,6 @@ object BackendStub {
             else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
             val bytes = media?.readBytes() ?: text.toByteArray()
             ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
-=========
-            val media = media(host, path) ?: File(dataDir, path.drop(1)).takeIf { host == "studio.example" && path.startsWith("/promo/") && it.isFile }
-            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
-            val bytes = media?.readBytes() ?: text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else "application/json")
->>>>>>>>> Temporary merge branch 2
-=======
-            val media = media(host, path) ?: File(dataDir, path.drop(1)).takeIf { host == "studio.example" && path.startsWith("/promo/") && it.isFile }
-            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
-            val bytes = media?.readBytes() ?: text.toByteArray()
-            ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else "application/json")
->>>>>>> issue5
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
