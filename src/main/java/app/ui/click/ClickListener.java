@@ -13,7 +13,7 @@ import app.dialog.Dialog2;
 import app.favourites.actions.FavouritesTask;
 import app.favourites.actions.ImageAdapter;
 import app.favourites.actions.ImageViewHolder;
-import app.history.HistoryItem;
+import database.FavouritesEntity;
 
 import dev.ai.generator.art.data.model.LanguageListModel;
 import dev.ai.generator.art.ui.deleteaccount.DeleteAccountActivity;
@@ -90,7 +90,7 @@ public final class ClickListener implements View.OnClickListener {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) second;
                 // The holder's currently selected item is read at click time, not captured when
                 // the listener was created.
-                HistoryItem historyItem = imageViewHolder.selectedItem;
+                FavouritesEntity historyItem = imageViewHolder.selectedItem;
                 imageAdapter.host.invoke(historyItem);
                 return;
             case 3:
@@ -113,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ((FavouritesTask) second).run();
+                ((FavouritesTask) second).invoke();
                 ((Dialog2) first).dismiss();
                 return;
             case 5:
@@ -182,7 +182,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                ((FavouritesTask) second).run();
+                ((FavouritesTask) second).invoke();
                 ((Dialog2) first).dismiss();
                 return;
             default:
