@@ -113,8 +113,16 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
+<<<<<<< HEAD
                 ((FavouritesTask) second).run();
                 ((AlertDialog) first).dismiss();
+||||||| 35ca711
+                ((FavouritesTask) second).run();
+                ((Dialog2) first).dismiss();
+=======
+                ((FavouritesTask) second).invoke();
+                ((Dialog2) first).dismiss();
+>>>>>>> issue67
                 return;
             case 5:
                 ViewHolder viewHolder = (ViewHolder) first;
@@ -182,8 +190,16 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
+<<<<<<< HEAD
                 ((FavouritesTask) second).run();
                 ((AlertDialog) first).dismiss();
+||||||| 35ca711
+                ((FavouritesTask) second).run();
+                ((Dialog2) first).dismiss();
+=======
+                ((FavouritesTask) second).invoke();
+                ((Dialog2) first).dismiss();
+>>>>>>> issue67
                 return;
             default:
                 int initialState = PushNotiSideBySideActivity.INITIAL_STATE;
