@@ -17,6 +17,7 @@ import java.util.Map;
 import dev.ai.generator.art.ui.pushnotisidebyside.PushNotiTag;
 
 public final class AppComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity_GeneratedInjector,
         GeneratedComponent, activityhooks.ActivityInjector, E5.ActivityInjector, G5.ActivityInjector,
         H5.ActivityInjector, activitybindings.ActivityInjector, activityentries.ActivityInjector,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, activityinjection.ActivityInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -75,5 +76,10 @@ public final class AppComponent implements ActivityComponent, DefaultViewModelFa
         return new ComponentHolder(AppComponent.this);
       }
     };
+  }
+
+  // issue910: NewOnboardingActivity's injector (the activity has no injected fields).
+  @Override
+  public void injectNewOnboardingActivity(android.app.Activity activity) {
   }
 }

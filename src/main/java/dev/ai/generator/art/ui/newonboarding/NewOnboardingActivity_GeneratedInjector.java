@@ -1,9 +1,11 @@
 package dev.ai.generator.art.ui.newonboarding;
 
+import android.app.Activity;
+
 /**
- * Hilt's per-activity injector (written out: no annotation processing here); the activity
- * component implements it.
+ * Hilt's per-activity injector of NewOnboardingActivity (written out: no annotation processing
+ * here); the activity component implements it. The activity has no injected fields.
  */
 public interface NewOnboardingActivity_GeneratedInjector {
-    void injectNewOnboardingActivity(NewOnboardingActivity activity);
+    void injectNewOnboardingActivity(Activity activity);
 }
