@@ -113,16 +113,8 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-<<<<<<< HEAD
-                ((FavouritesTask) second).run();
-                ((AlertDialog) first).dismiss();
-||||||| 35ca711
-                ((FavouritesTask) second).run();
-                ((Dialog2) first).dismiss();
-=======
                 ((FavouritesTask) second).invoke();
-                ((Dialog2) first).dismiss();
->>>>>>> issue67
+                ((AlertDialog) first).dismiss();
                 return;
             case 5:
                 ViewHolder viewHolder = (ViewHolder) first;
@@ -190,16 +182,8 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-<<<<<<< HEAD
-                ((FavouritesTask) second).run();
-                ((AlertDialog) first).dismiss();
-||||||| 35ca711
-                ((FavouritesTask) second).run();
-                ((Dialog2) first).dismiss();
-=======
                 ((FavouritesTask) second).invoke();
-                ((Dialog2) first).dismiss();
->>>>>>> issue67
+                ((AlertDialog) first).dismiss();
                 return;
             default:
                 int initialState = PushNotiSideBySideActivity.INITIAL_STATE;
