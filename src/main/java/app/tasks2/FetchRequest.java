@@ -68,8 +68,7 @@ import com.koushikdutta.async.future.SimpleFuture;
 import com.koushikdutta.async.future.SuccessCallback;
 import com.koushikdutta.async.future.ThenFutureCallback;
 import com.koushikdutta.ion.gson.GsonParser;
-import logs.AppLogger;
-import logs.Logger;
+import timber.log.Timber;
 import premium.onboarding.PriceCallback;
 import java.util.function.Consumer;
 
@@ -597,19 +596,19 @@ public final class FetchRequest implements Consumer, ProductDetailsResponseListe
                 HomeFragment fragment = (HomeFragment) second;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                Logger logger = AppLogger.logger;
-                logger.log(String.valueOf(task.getResult()));
-                logger.log(String.valueOf(task.isSuccessful()));
+                Timber.Forest logger = Timber.Forest;
+                logger.d(String.valueOf(task.getResult()));
+                logger.d(String.valueOf(task.isSuccessful()));
                 // The review flow is launched only after a successful request. A failure logs its
                 // exception.
                 if (task.isSuccessful()) {
                     ReviewInfo result = (ReviewInfo) task.getResult();
                     Task task3 = manager.launchReviewFlow(fragment.requireActivity(), result);
                     Intrinsics.checkNotNullExpressionValue(task3, "launchReviewFlow(...)");
-                    logger.log("flow " + task3);
+                    logger.d("flow " + task3);
                     task3.addOnCompleteListener(new TaskDispatcher(5));
                 } else {
-                    logger.log("error " + task.getException());
+                    logger.d("error " + task.getException());
                 }
                 return;
             default:

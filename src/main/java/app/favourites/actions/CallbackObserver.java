@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.splash.MainEventHandler;
 import dev.ai.generator.art.ui.home.BackPressHandler;
-import livedata.ValueChangeHandler;
-import observers.ObservedValueHandler;
+import callbacks.ViewModelCallbackLambda;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -117,13 +116,13 @@ public final class CallbackObserver implements Observer {
                 ((MainEventHandler) this.target).invoke(obj);
                 break;
             case 3:
-                ((ValueChangeHandler) this.target).invoke(obj);
+                ((ViewModelCallbackLambda) this.target).invoke(obj);
                 break;
             case 4:
                 ((BackPressHandler) this.target).invoke(obj);
                 break;
             default:
-                ((ObservedValueHandler) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
         }
     }

@@ -1,31 +1,58 @@
 package app.favourites.actions;
 
-import N3.G0_2;
-
-import O1.N_2;
-
-import R.A0_2;
-
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsManager;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.iap.InAppPurchaseManager;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.koushikdutta.async.future.ThenCallback;
+
+import app.dispatch.TaskDispatcher;
+import app.library.LibraryAccess;
 
 import dev.ai.generator.art.ui.favourites.FavouritesActivity;
 import dev.ai.generator.art.ui.newonboarding.NewOnboardingActivity;
 
 import java.net.InetAddress;
 import java.nio.charset.Charset;
+import java.util.Queue;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class implements many callback interfaces; kind picks the branch in each shared method.
  */
-public final class MultiCallback implements c2.n_2, F3.f_2, e4.a_2, R.v_2, n2.e_2, U4.l_2, AcknowledgePurchaseResponseListener, OnCompleteListener, f.b_2 {
+public final class MultiCallback implements FeatureManager.Callback, ComponentFactory, Deferred.DeferredHandler, OnApplyWindowInsetsListener, Transformer, ThenCallback, AcknowledgePurchaseResponseListener, OnCompleteListener, ActivityResultCallback {
 
     // Selects which of the bundled callbacks runs.
     public final int kind;
@@ -35,28 +62,28 @@ public final class MultiCallback implements c2.n_2, F3.f_2, e4.a_2, R.v_2, n2.e_
     }
 
     @Override
-    public void a(boolean z) {
+    public void onCompleted(boolean z) {
         switch (kind) {
             case 11:
                 // The three report handlers are registered only when the feature is enabled and
-                // N_2.b() also holds.
-                if (z && N_2.b()) {
-                    c2.q manager = c2.q.a;
-                    c2.q.a(new V3.a_2(8), c2.o_2.CrashReport);
-                    c2.q.a(new V3.a_2(9), c2.o_2.ErrorReport);
-                    c2.q.a(new V3.a_2(10), c2.o_2.AnrReport);
+                // auto-logging of app events is on.
+                if (z && FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    FeatureManager manager = FeatureManager.INSTANCE;
+                    FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, new TaskDispatcher(8));
+                    FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, new TaskDispatcher(9));
+                    FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, new TaskDispatcher(10));
                 }
                 return;
             case 12:
-                // h2.a_2.b reports whether a class is switched off; its failures are handed back
-                // to h2.a_2.a rather than thrown.
-                if (z && !h2.a_2.b(P1.m_2.class)) {
+                // CrashShieldHandler reports whether a class is switched off; its failures are handed
+                // back to CrashShieldHandler rather than thrown.
+                if (z && !CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                     try {
-                        P1.l_2 observer = new P1.l_2();
-                        c2.x_2.e.add(observer);
-                        c2.x_2.c();
+                        FetchedAppSettingsManager.FetchedAppSettingsCallback observer = (FetchedAppSettingsManager.FetchedAppSettingsCallback) LibraryAccess.create("com.facebook.appevents.AppEventsManager$start$1");
+                        ((Queue) LibraryAccess.get(FetchedAppSettingsManager.INSTANCE, "fetchedAppSettingsCallbacks")).add(observer);
+                        FetchedAppSettingsManager.loadAppSettingsAsync();
                     } catch (Throwable throwable) {
-                        h2.a_2.a(P1.m_2.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, AppEventsManager.class);
                     }
                 }
                 return;
@@ -64,87 +91,87 @@ public final class MultiCallback implements c2.n_2, F3.f_2, e4.a_2, R.v_2, n2.e_
                 // Cases 13 to 15 only ever set their flag; a false value leaves an earlier true in
                 // place.
                 if (z) {
-                    O1.v_2.l = true;
+                    FacebookSdk.hasCustomTabsPrefetching = true;
                 }
                 return;
             case 14:
                 if (z) {
-                    O1.v_2.m = true;
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true;
                 }
                 return;
             case 15:
                 if (z) {
-                    O1.v_2.n = true;
+                    FacebookSdk.bypassAppSwitch = true;
                 }
                 return;
             case 22:
-                if (z && !h2.a_2.b(Q1.a_2.class)) {
+                if (z && !CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                     try {
                         try {
                             // If the executor rejects the task, the work is silently dropped.
-                            O1.v_2.c().execute(new P1.c_2(4));
+                            FacebookSdk.getExecutor().execute(() -> LibraryAccess.call(MetadataIndexer.class, "enable$lambda-0"));
                         } catch (Exception e) {
-                            O1.v_2 sdk = O1.v_2.a_3;
+                            FacebookSdk sdk = FacebookSdk.INSTANCE;
                         }
                     } catch (Throwable throwable) {
-                        h2.a_2.a(Q1.a_2.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, MetadataIndexer.class);
                     }
                 }
                 return;
             case 23:
                 if (z) {
-                    Z1.b_2 tracker = Z1.b_2.a;
-                    if (!h2.a_2.b(Z1.b_2.class)) {
+                    RestrictiveDataManager tracker = RestrictiveDataManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
-                            // The enabled flag is set before b() runs so that b() sees it.
-                            Z1.b_2.b = true;
-                            Z1.b_2.a.b();
+                            // The enabled flag is set before initialize() runs so that it sees it.
+                            LibraryAccess.set(RestrictiveDataManager.class, "enabled", true);
+                            LibraryAccess.call(RestrictiveDataManager.INSTANCE, "initialize");
                         } catch (Throwable throwable) {
-                            h2.a_2.a(Z1.b_2.class, throwable);
+                            CrashShieldHandler.handleThrowable(throwable, RestrictiveDataManager.class);
                         }
                     }
                 }
                 return;
             case 24:
                 if (z) {
-                    X1.e_2 handler = X1.e_2.a;
-                    if (!h2.a_2.b(X1.e_2.class)) {
+                    ModelManager handler = ModelManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                         try {
-                            P1.c_2 callback = new P1.c_2(10);
+                            Runnable callback = () -> LibraryAccess.call(ModelManager.class, "enable$lambda-0");
                             try {
                                 // A rejected task is dropped without logging.
-                                O1.v_2.c().execute(callback);
+                                FacebookSdk.getExecutor().execute(callback);
                             } catch (Exception e) {
                             }
                         } catch (Throwable throwable) {
-                            h2.a_2.a(X1.e_2.class, throwable);
+                            CrashShieldHandler.handleThrowable(throwable, ModelManager.class);
                         }
                     }
                 }
                 return;
             case 25:
                 if (z) {
-                    T1.b_2 monitor = T1.b_2.a;
-                    if (!h2.a_2.b(T1.b_2.class)) {
+                    EventDeactivationManager monitor = EventDeactivationManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(EventDeactivationManager.class)) {
                         try {
-                            T1.b_2.b = true;
-                            T1.b_2.a.a();
+                            LibraryAccess.set(EventDeactivationManager.class, "enabled", true);
+                            LibraryAccess.call(EventDeactivationManager.INSTANCE, "initialize");
                         } catch (Throwable throwable) {
-                            h2.a_2.a(T1.b_2.class, throwable);
+                            CrashShieldHandler.handleThrowable(throwable, EventDeactivationManager.class);
                         }
                     }
                 }
                 return;
             default:
                 if (z) {
-                    U1.j service = U1.j.a;
-                    if (!h2.a_2.b(U1.j.class)) {
+                    InAppPurchaseManager service = InAppPurchaseManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseManager.class)) {
                         try {
-                            // The atomic flag is set before a() so that concurrent callers see it.
-                            U1.j.b.set(true);
-                            U1.j.a();
+                            // The atomic flag is set before startTracking() so that concurrent callers see it.
+                            ((AtomicBoolean) LibraryAccess.get(InAppPurchaseManager.class, "enabled")).set(true);
+                            InAppPurchaseManager.startTracking();
                         } catch (Throwable throwable) {
-                            h2.a_2.a(U1.j.class, throwable);
+                            CrashShieldHandler.handleThrowable(throwable, InAppPurchaseManager.class);
                         }
                     }
                 }
@@ -154,26 +181,26 @@ public final class MultiCallback implements c2.n_2, F3.f_2, e4.a_2, R.v_2, n2.e_
 
     @Override
     public Object apply(Object obj) {
-        G0_2 requestBody = (G0_2) obj;
-        R3.a_2.b.getClass();
-        // The body is serialised with O3.a_2.a.A and sent as UTF-8 bytes.
-        return O3.a_2.a.A(requestBody).getBytes(Charset.forName("UTF-8"));
+        CrashlyticsReport requestBody = (CrashlyticsReport) obj;
+        CrashlyticsReportJsonTransform transform = (CrashlyticsReportJsonTransform) LibraryAccess.get(DataTransportCrashlyticsReportSender.class, "TRANSFORM");
+        // The body is serialised with the Crashlytics JSON transform and sent as UTF-8 bytes.
+        return transform.reportToJson(requestBody).getBytes(Charset.forName("UTF-8"));
     }
 
     @Override
-    public Object c(Q3.b_2 container) {
+    public Object create(ComponentContainer container) {
         switch (kind) {
             case 3:
                 // Kinds 3 to 5 return the three shared scheduled executors; any other kind returns
-                // G3.m_2.INSTANCE.
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                // UiExecutor.INSTANCE.
+                return (ScheduledExecutorService) ((Lazy) LibraryAccess.get(ExecutorsRegistrar.class, "BG_EXECUTOR")).get();
             case 4:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ((Lazy) LibraryAccess.get(ExecutorsRegistrar.class, "BLOCKING_EXECUTOR")).get();
             case 5:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ((Lazy) LibraryAccess.get(ExecutorsRegistrar.class, "LITE_EXECUTOR")).get();
             default:
-                F3.p_2 lazy = ExecutorsRegistrar.a;
-                return G3.m_2.INSTANCE;
+                Lazy lazy = (Lazy) LibraryAccess.get(ExecutorsRegistrar.class, "BG_EXECUTOR");
+                return UiExecutor.INSTANCE;
         }
     }
 
@@ -187,50 +214,50 @@ public final class MultiCallback implements c2.n_2, F3.f_2, e4.a_2, R.v_2, n2.e_
     @Override
     public void onComplete(final Task task) {
         int i = NewOnboardingActivity.INITIAL_VALUE;
-        e6.i_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         Log.d("deeplinkVal", "Review flow has finished");
     }
 
     @Override
-    public void f(final e4.b_2 value) {
+    public void handle(final Provider value) {
     }
 
     @Override
     public void onActivityResult(Object obj) {
         int kind = this.kind;
 
-        // A null result throws in i_2.c before any branch uses it.
+        // A null result throws in checkNotNull before any branch uses it.
         Boolean isGranded = (Boolean) obj;
         switch (kind) {
             case 0:
                 int i = FavouritesActivity.DEFAULT_VALUE;
-                e6.i_2.c(isGranded);
+                Intrinsics.checkNotNull(isGranded);
                 return;
             case 2:
-                e6.i_2.c(isGranded);
+                Intrinsics.checkNotNull(isGranded);
                 return;
             default:
                 int i2 = NewOnboardingActivity.INITIAL_VALUE;
-                e6.i_2.c(isGranded);
+                Intrinsics.checkNotNull(isGranded);
                 Log.d("notifycheck", isGranded.booleanValue() ? "permission granted" : "permission denied");
                 return;
         }
     }
 
     @Override
-    public A0_2 s(View view, A0_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i = NewOnboardingActivity.INITIAL_VALUE;
-        e6.i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Applies the insets for mask 7 as padding, so the view content stays clear of them.
-        J.c_2 insets = windowInsets.a.f(7);
-        e6.i_2.e(insets, "getInsets(...)");
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
+        Insets insets = windowInsets.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // The insets are returned unchanged, so child views receive them too.
         return windowInsets;
     }
 
     @Override
-    public Object then_2(Object obj) {
+    public Object then(Object obj) {
         InetAddress[] inetAddressArr = (InetAddress[]) obj;
         // Uses only the first resolved address; an empty array throws
         // ArrayIndexOutOfBoundsException.

@@ -65,3 +65,13 @@ suspend fun HomeFragment.setWallpaper(
         Timber.e(e)
     }
 }
+
+/** The coroutine FavouritesTask launches for the Home screen: [setWallpaper] as a launchable block. */
+class WallpaperSetter(
+    private val fragment: HomeFragment,
+    private val imageUrl: String,
+    private val wallpaperType: String,
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = fragment.setWallpaper(imageUrl, wallpaperType)
+}
