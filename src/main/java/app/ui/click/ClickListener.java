@@ -113,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ((FavouritesTask) second).run();
+                ((FavouritesTask) second).invoke();
                 ((AlertDialog) first).dismiss();
                 return;
             case 5:
@@ -182,7 +182,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                ((FavouritesTask) second).run();
+                ((FavouritesTask) second).invoke();
                 ((AlertDialog) first).dismiss();
                 return;
             default:

@@ -43,7 +43,7 @@ import app.gradient.Analytics
 @AndroidEntryPoint
 class ExploreFragment : Fragment() {
     private var binding: FragmentExploreBinding? = null
-    private val viewModel: SplashViewModel by activityViewModels()
+    val viewModel: SplashViewModel by activityViewModels()
     val firebaseAnalytics: FirebaseAnalytics by lazy {
         Firebase.analytics
     }

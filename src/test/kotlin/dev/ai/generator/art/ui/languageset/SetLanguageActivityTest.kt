@@ -50,7 +50,7 @@ class SetLanguageActivityTest {
         val rows = activity.binding!!.rvLanguages
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.llLanguage).performClick()
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.llLanguage)!!.performClick()
         while (activity.languageAdapter!!.selectedPosition() != 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

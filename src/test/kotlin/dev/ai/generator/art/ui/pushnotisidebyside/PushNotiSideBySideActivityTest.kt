@@ -75,7 +75,7 @@ class PushNotiSideBySideActivityTest {
         BillingManager(activity, activity).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(Purchase(json, "signature")))
 
         client.shouldOverrideUrlLoading(webView, download)
-        (ShadowDialog.getLatestDialog()).findViewById<android.view.View>(R.id.buttonOk).performClick()
+        (ShadowDialog.getLatestDialog()).findViewById<android.view.View>(R.id.buttonOk)!!.performClick()
         val deadline = System.currentTimeMillis() + 20_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
