@@ -41,7 +41,7 @@ public final class AppComponent implements ActivityComponent, DefaultViewModelFa
     // Alternating view model class names and flags, five entries.
     Object[] keysAndValues = new Object[10];
     // Keys are class names, each paired with Boolean.TRUE as its flag value.
-    keysAndValues[0] = "E5.z";
+    keysAndValues[0] = "app.favourites.actions.FavouritesViewModel";
     Boolean present = Boolean.TRUE;
     keysAndValues[1] = present;
     keysAndValues[2] = "G5.f";

@@ -24,6 +24,7 @@ public final class Bindings implements ViewModelComponent, HiltViewModelFactory.
   public ProviderSwitch m5ViewModelProvider;
 
   public Bindings(SingletonComponent singletonComponent) {
+    this.e5ViewModelProvider = new ProviderSwitch(singletonComponent, 0, 1);
     this.h5ViewModelProvider = new ProviderSwitch(singletonComponent, 2, 1);
     this.l5ViewModelProvider = new ProviderSwitch(singletonComponent, 3, 1);
     this.m5ViewModelProvider = new ProviderSwitch(singletonComponent, 4, 1);
@@ -32,7 +33,7 @@ public final class Bindings implements ViewModelComponent, HiltViewModelFactory.
   /** The providers by view model class name, as AppComponent.getViewModelKeys names them. */
   @Override
   public Map getHiltViewModelMap() {
-    return LazyClassKeyMap.of(ImmutableMap.of("app.splash.SplashViewModel", h5ViewModelProvider,
+    return LazyClassKeyMap.of(ImmutableMap.of("app.favourites.actions.FavouritesViewModel", e5ViewModelProvider, "app.splash.SplashViewModel", h5ViewModelProvider,
         "app.settings.ui.SettingsViewModel", l5ViewModelProvider, "app.coroutines.flow.SetLanguageViewModel", m5ViewModelProvider));
   }
 

@@ -50,6 +50,7 @@ import androidx.room.RoomDatabase;
 import prefs.AppPreferences;
 
 import app.remote.tasks.ApiContainer;
+import app.favourites.actions.FavouritesViewModel;
 
 import retrofit2.Retrofit;
 
@@ -162,8 +163,11 @@ public final class ProviderSwitch implements ScopedFactory {
       default: {
         switch (id) {
 
-                // The view model ids follow the key order in AppComponent. Ids 0 (E5.z) and 1 (G5.f)
-                // are view models of screens not in the build yet.
+                // The view model ids follow the key order in AppComponent. Id 1 (G5.f) names a view
+                // model that no screen in the tree asks for.
+                case 0:
+                    return new FavouritesViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
+
                 case 2:
                     return new SplashViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get(), (Json) singletonComponent.mediaSession.get());
 
