@@ -1,5 +1,6 @@
 package dev.ai.generator.art.ui.home
 
+import dev.ai.generator.art.ui.forgetFileProviderRoots
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -197,6 +198,7 @@ class HomeFragmentTest {
 
     @Test
     fun shareStartsAChooserWithAFileProviderUri() {
+        forgetFileProviderRoots()
         launch()
         allowStorage()
 

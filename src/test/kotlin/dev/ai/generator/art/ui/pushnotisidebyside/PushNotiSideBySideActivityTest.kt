@@ -66,6 +66,7 @@ class PushNotiSideBySideActivityTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
 
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         client.shouldOverrideUrlLoading(webView, download)
         val paywall = shadowOf(activity).nextStartedActivity.component!!.className
         assertTrue(paywall == PremiumNewActivity::class.java.name || paywall == PremiumActivity::class.java.name)
