@@ -57,13 +57,7 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(screen as Class<Activity>, intent).setup().get()
-            var next: Intent? = null
-            val deadline = System.currentTimeMillis() + 10_000
-            while (next == null && !activity.isFinishing && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(activity).nextStartedActivity
-                Thread.sleep(20)
-            }
+            var next: Intent? = waitForNext(activity)
             println("screen: $name")
             describe(activity.window.decorView)
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("  dialog: ${it.javaClass.name}"); describe(it.window!!.decorView) }
@@ -73,10 +67,30 @@ class StartApp {
             seenRequests = BackendStub.requests.size
             println("  stored login token: ${app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).getString("JWT_TOKEN", "(none)")}")
             intent = next ?: shadowOf(activity).nextStartedActivity
+            // where the screen waits for the user, tap what a first-time user taps (the language screen's Save)
+            val action = USER_ACTIONS[activity.javaClass.simpleName]
+            if (intent == null && action != null) {
+                println("  user taps: $action")
+                activity.findViewById<View>(activity.resources.getIdentifier(action, "id", activity.packageName))?.performClick()
+                intent = waitForNext(activity)
+            }
             if (intent == null) return
             println("  opens: ${intent!!.component?.className}")
         }
     }
+
+    private fun waitForNext(activity: Activity): Intent? {
+        var next: Intent? = shadowOf(activity).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 10_000
+        while (next == null && !activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity
+            Thread.sleep(20)
+        }
+        return next
+    }
+
+    private val USER_ACTIONS = mapOf("SetLanguageActivity" to "btnSave")
 
     private fun describe(view: View) {
         if (view.visibility != View.VISIBLE) return
