@@ -71,7 +71,13 @@ class StartApp {
             val action = USER_ACTIONS[activity.javaClass.simpleName]
             if (intent == null && action != null) {
                 println("  user taps: $action")
-                activity.findViewById<View>(activity.resources.getIdentifier(action, "id", activity.packageName))?.performClick()
+                if (action.startsWith("http")) {
+                    // the page's part: its link reaches the screen's own WebViewClient
+                    val web = findWebView(activity.window.decorView)!!
+                    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, action)
+                } else {
+                    activity.findViewById<View>(activity.resources.getIdentifier(action, "id", activity.packageName))?.performClick()
+                }
                 intent = waitForNext(activity)
             }
             if (intent == null) return
@@ -90,7 +96,17 @@ class StartApp {
         return next
     }
 
-    private val USER_ACTIONS = mapOf("SetLanguageActivity" to "btnSave")
+    /** What a first-time user does where a screen waits: save the language, skip the onboarding questions. */
+    private val USER_ACTIONS = mapOf(
+        "SetLanguageActivity" to "btnSave",
+        "OnBoardingMainActivity" to "http://app.example/skip/" + java.net.URLEncoder.encode("""{"gender":"any","food":"any","planCalorie":""}""", "UTF-8"),
+    )
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
 
     private fun describe(view: View) {
         if (view.visibility != View.VISIBLE) return
