@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.BackendStub
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,6 +64,20 @@ class NewOnboardingTest {
     fun aFirstLaunchLoadsTheOnboardingPageWithTheAppsParameters() {
         val url = shadowOf(launch().get().webView).lastLoadedUrl
         assertTrue(url, url.startsWith("https://onboarding.example/onboarding?country=") && "&android" in url)
+    }
+
+    @Test
+    fun aLaunchStoresTheDailyFetchesFromTheServer() {
+        BackendStub.start()
+        launch()
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((prefs.getString("premiumidJson", "").isNullOrEmpty() || prefs.getString("festivalDatas", "").isNullOrEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(prefs.getString("festivalDatas", "")!!.contains("festivals"))
+        assertEquals("6month_premium_introductory", prefs.getString("six_month_premiumId_intro", null))
     }
 
     @Test
