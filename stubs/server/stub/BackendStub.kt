@@ -35,14 +35,24 @@ import javax.net.ssl.SSLContext
  *   key (HS256) for that username; 400 without a username or with another operation.
  * - POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/firebase:fetch {appId}: the
  *   Remote Config values of data/remote-config.json; 400 without an appId.
+ * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
+ *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  * - GET notify.example/api/notifications?appname=..&lang=..: the entries of data/notifications.json for that
  *   app and language.
  * - GET studio.example/splash.php?..&apppage=..: the promo entries of data/splash.json for that page, with its
  *   showAds/showAssistant; 403 without the app's "bolton" header. GET studio.example/promo/<file>: the image.
+ * - GET grid.example/api/grid.php (page=isLang): the language list, onboarding URLs and product ids of
+ *   data/languages.json.
+ * - POST backend.example/api/delete-account (form: device_id, jwt_token, fcm_token): deletes what the
+ *   stub holds for that device (recorded in [deletedAccounts]) and says so; a device already deleted is
+ *   told there is nothing left; 400 without a device_id.
  * - GET content.example/r10_images_bucket/{folders}/{name}: the generated media the home page links to,
  *   the file data/r10_images_bucket/{name} (its type from the name); 404 for another name.
  */
 object BackendStub {
+    /** Device ids whose account the stub has deleted */
+    val deletedAccounts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** "METHOD host/path body", in arrival order */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
@@ -103,6 +113,16 @@ object BackendStub {
                 if (request?.get("appId")?.jsonPrimitive?.content.isNullOrBlank()) 400 to """{"error":"appId is required"}"""
                 else 200 to data("remote-config.json").toString()
             }
+            host == "grid.example" && path == "/api/grid.php" -> 200 to data("languages.json").toString()
+            host == "backend.example" && path == "/api/delete-account" -> {
+                val form = body.split('&').associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+                val device = form["device_id"].orEmpty()
+                when {
+                    device.isBlank() -> 400 to """{"status":"A device id is required"}"""
+                    deletedAccounts.add(device) -> 200 to """{"status":"Your account and its data have been deleted"}"""
+                    else -> 200 to """{"status":"No account is left for this device"}"""
+                }
+            }
             host in ONBOARDING_HOSTS -> onboardingAnswer(host, path, params) ?: (404 to """{"error":"no such endpoint: $host$path"}""")
             else -> 404 to """{"error":"no such endpoint: $host$path"}"""
         }
@@ -145,7 +165,8 @@ object BackendStub {
             val body = ex.requestBody.use { String(it.readAllBytes()) }
             requests += "${ex.requestMethod} $host$path $body".trimEnd()
             val media = media(host, path) ?: File(dataDir, path.drop(1)).takeIf { host == "studio.example" && path.startsWith("/promo/") && it.isFile }
-            val (code, text) = if (media != null) 200 to "" else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
+            val (code, text) = if (media != null) 200 to ""
+            else answer(host, path, body, ex.requestURI.rawQuery.orEmpty(), ex.requestHeaders.getFirst("bolton"))
             val bytes = media?.readBytes() ?: text.toByteArray()
             ex.responseHeaders.add("Content-Type", if (media != null) contentType(media) else if (text.startsWith("<!DOCTYPE")) "text/html" else "application/json")
             ex.sendResponseHeaders(code, bytes.size.toLong())

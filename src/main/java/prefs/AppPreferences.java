@@ -40,7 +40,7 @@ public final class AppPreferences {
     }
 
     public final String getLanguage() {
-        return sharedPreferences.getString("languageset", "en");
+        return sharedPreferences.getString("SELECTED_LANGUAGE", "en");
     }
 
     public final String getAppToken() {
@@ -142,6 +142,15 @@ public final class AppPreferences {
         sharedPreferences.edit().putBoolean("PAGE_LOADED", loaded).apply();
     }
 
+    // issue811: members the language and delete-account screens call.
+    public final void setLanguageChosen(boolean chosen) {
+        sharedPreferences.edit().putBoolean("LANGUAGE_CHOSEN", chosen).apply();
+    }
+
+    public final int getTotalUsages() {
+        return sharedPreferences.getInt("TOTAL_USAGES", 0);
+    }
+
     // issue910: the paywalls' reads: the premium page list from Remote Config (ai_art_premium_urls,
     // a JSON list) and the preferred locale.
     public final String getPremiumUrls() {
@@ -150,5 +159,16 @@ public final class AppPreferences {
 
     public final String getPreferLocale() {
         return getLanguage();
+    }
+
+    // issue67: members the explore and history screens call.
+    /** The web pages' version, handed to their loadPage. */
+    public final String getPageVersion() {
+        return sharedPreferences.getString("PAGE_VERSION", "1");
+    }
+
+    /** Whether a tab's page still waits for its loadPage call. */
+    public final void setLoadPending(boolean pending) {
+        sharedPreferences.edit().putBoolean("LOAD_PENDING", pending).apply();
     }
 }

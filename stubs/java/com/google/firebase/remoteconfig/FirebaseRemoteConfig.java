@@ -128,6 +128,12 @@ public class FirebaseRemoteConfig {
         });
     }
 
+    // issue811: the push result screen initialises before it fetches; the stand-in has no
+    // defaults to load.
+    public Task<Void> ensureInitialized() {
+        return Tasks.forResult(null);
+    }
+
     // issue910: the onboarding screens' fetch-then-activate.
     public Task<Boolean> fetchAndActivate() {
         return fetch().onSuccessTask(executor, unused -> activate());

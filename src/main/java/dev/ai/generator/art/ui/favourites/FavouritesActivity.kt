@@ -13,6 +13,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -22,36 +27,44 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FavouritesBinding
 import databinding.ListBinding
 import databinding.ToastBinding
-import favourites.FavouritesViewModel
+import app.favourites.actions.FavouritesViewModel
+import app.favourites.actions.FavouritesCallback
 import app.favourites.actions.ImageAdapter
-import history.HistoryItem
+import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import app.media.MediaRequest
-import media.MediaRequestContract
-import app.media.MediaType
+import timber.log.Timber
+import com.google.modernstorage.permissions.RequestAccess.Args as MediaRequest
+import com.google.modernstorage.permissions.RequestAccess as MediaRequestContract
+import com.google.modernstorage.permissions.StoragePermissions
+import com.google.modernstorage.permissions.StoragePermissions.FileType as MediaType
 import app.media.StoragePermissionChecker
-import permissions.getPermissionsList
-import utils.Analytics
-import utils.ThemeManager
+import app.gradient.Analytics
+import app.gradient.StatusBarStyler
+import dev.ai.generator.art.BaseApp
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FavouritesActivity : AppCompatActivity() {
-    var binding: FavouritesBinding? = null
-    private var adapter: ImageAdapter? = null
+class FavouritesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    @JvmField var binding: FavouritesBinding? = null
+    @JvmField var adapter: ImageAdapter? = null
     lateinit var sharedPreferences: SharedPreferences
     val viewModel: FavouritesViewModel by viewModels()
-    var webViewVisible = false
+    @JvmField var webViewVisible = false
     @Inject
-    lateinit var themeManager: ThemeManager
+    lateinit var themeManager: StatusBarStyler
     private val permissionHelper = StoragePermissionChecker(this)
     val analytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // What Hilt's generated injector sets before onCreate
+        themeManager = StatusBarStyler(application as BaseApp)
         super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            savedStateHolder = componentManager.savedStateHandleHolder
+            if (savedStateHolder!!.isInvalid) savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
+        }
         // The layout is inflated without a parent, so the binding's root becomes the whole content
         // view.
         binding = FavouritesBinding.inflate(layoutInflater, null, false)
@@ -59,7 +72,7 @@ class FavouritesActivity : AppCompatActivity() {
 
         // Runs after setContentView, so the theme is applied to an activity whose views already
         // exist.
-        themeManager.applyTo(this)
+        themeManager.applyStatusBarColor(this)
 
         // uiMode also carries the UI type bits, so the night bits are masked out before they are
         // compared.
@@ -73,13 +86,12 @@ class FavouritesActivity : AppCompatActivity() {
         filesDir.toString()
         sharedPreferences = this.getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
 
-        // Only the connected path builds the list. The retry in the dialog reloads data but never
-        // calls setupRecyclerView.
+        // Offline, the list is built once the retry finds a connection.
         if (isNetworkConnected()) {
             viewModel.reload()
             setupRecyclerView()
         } else {
-            showRationaleDialog { viewModel.reload() }
+            showRationaleDialog { viewModel.reload(); setupRecyclerView() }
         }
     }
 
@@ -99,26 +111,14 @@ class FavouritesActivity : AppCompatActivity() {
     }
 
 
-    private fun setupRecyclerView() {
-        // Each tapped item opens the detail page in the embedded web view. The image URL goes to
-        // the client, which sends it to the page when the page asks for it.
-        adapter = ImageAdapter { imageUrl: String ->
-            webViewVisible = true
-            binding!!.contentView.visibility = View.GONE
-            binding!!.webContainer.visibility = View.VISIBLE
-            val webView = binding!!.webView
-            // The local detail page talks to the app through navigations that the client
-            // intercepts, so it needs scripts and DOM storage.
-            webView.settings.javaScriptEnabled = true
-            webView.settings.domStorageEnabled = true
-            webView.webViewClient = FavouritesWebViewClient(this@FavouritesActivity, webView, imageUrl)
-            webView.loadUrl("file:///android_asset/fav_details.html")
-        }
+    fun setupRecyclerView() {
+        // Each tapped item opens the detail page in the embedded web view (FavouritesCallback kind
+        // 0). The image goes to the client, which sends it to the page when the page asks for it.
+        adapter = ImageAdapter(FavouritesCallback(this, 0))
         binding?.recyclerView?.adapter = adapter
-        // The adapter holds only image URLs, so each list of history items is mapped to its URLs
-        // before it is submitted.
-        viewModel.favourites.observe(this, Observer { input1: List<HistoryItem> ->
-            adapter!!.submitList(input1.asSequence().map { input: HistoryItem -> input.imageUrl }.toList())
+        // Each list of favourites goes to the adapter, or shows the empty view (FavouritesCallback kind 1).
+        viewModel.favourites.observe(this, Observer { input1: List<FavouritesEntity> ->
+            FavouritesCallback(this, 1).invoke(input1)
         })
     }
 
@@ -131,13 +131,13 @@ class FavouritesActivity : AppCompatActivity() {
 
         val mediaTypeList = listOf(MediaType.Image, MediaType.Document)
         if (!permissionHelper.hasPermissions(mediaTypeList)) {
-            val permissionsList = getPermissionsList(listOf(MediaType.Image, MediaType.Document))
-            AppLogger.getLogger().log(
+            val permissionsList = StoragePermissions.getPermissions(StoragePermissions.Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), StoragePermissions.CreatedBy.Self)
+            Timber.d(
                 "robin "
                         + "permissionsList "
                         + permissionsList.joinToString()
             )
-            val request = MediaRequest(listOf(MediaType.Image, MediaType.Document))
+            val request = MediaRequest(StoragePermissions.Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), StoragePermissions.CreatedBy.Self)
             permissionLauncher.launch(request)
         } else {
             callback()
@@ -156,21 +156,21 @@ class FavouritesActivity : AppCompatActivity() {
      * Registered as a property initializer so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    private val permissionLauncher: ActivityResultLauncher<MediaRequest?> = registerForActivityResult(
+    private val permissionLauncher: ActivityResultLauncher<MediaRequest> = registerForActivityResult(
             MediaRequestContract()
-        ) { map: Map<MediaType?, Boolean?> ->
-            AppLogger.getLogger().log("robin permissionsAllowed " + map.entries.joinToString())
+        ) { granted: Boolean? ->
+            Timber.d("robin permissionsAllowed " + granted)
         }
 
     override fun onBackPressed() {
-        Analytics.logScreenTime()
+        Analytics.dismissDialog()
         // While the detail page is showing, back returns to the list and reloads it instead of
         // leaving the activity.
         if (webViewVisible) {
             // Leave the web view and return to the list
             webViewVisible = false
             binding?.contentView?.visibility = View.VISIBLE
-            binding?.webContainer?.visibility = View.VISIBLE
+            binding?.webContainer?.visibility = View.GONE
             binding?.errorView?.visibility = View.GONE
             viewModel.reload()
         } else {
@@ -185,6 +185,7 @@ class FavouritesActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        savedStateHolder?.clear()
         // Bindings and adapter are dropped so the destroyed view tree is not kept reachable from
         // this instance.
         binding = null
@@ -219,7 +220,7 @@ class FavouritesActivity : AppCompatActivity() {
         val dialog = MaterialAlertDialogBuilder(this)
             .setView(dialogBinding.root)
             .setCancelable(false)
-            .create()
+            .show()
 
         dialogBinding.confirmButton.setOnClickListener {
             dialog.dismiss()
@@ -235,7 +236,7 @@ class FavouritesActivity : AppCompatActivity() {
         val dialog = MaterialAlertDialogBuilder(this)
             .setView(dialogBinding.root)
             .setCancelable(false)
-            .create()
+            .show()
 
         dialogBinding.retryButton.setOnClickListener {
             dialog.dismiss()
@@ -244,5 +245,23 @@ class FavouritesActivity : AppCompatActivity() {
 
         // Close ends the whole activity, because the screen is useless without a connection.
         dialogBinding.closeButton.setOnClickListener { finish() }
+    }
+
+    // Names the Java helpers in app/favourites/actions call this screen by
+    fun launchRequest(imageUrl: String) = downloadImage(imageUrl)
+
+    fun showNoInternetDialog(retry: () -> Unit) = showRationaleDialog(retry)
+
+    // The Hilt base's parts: the activity component and its view model factory
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHolder: SavedStateHandleHolder? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

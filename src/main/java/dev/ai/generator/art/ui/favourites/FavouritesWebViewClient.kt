@@ -19,12 +19,14 @@ import dev.ai.generator.art.data.model.DownloadResponse
 import dev.ai.generator.art.data.model.ToastResponse
 import dev.ai.generator.art.ui.premium.PremiumActivity
 import dev.ai.generator.art.ui.premium.PremiumNewActivity
-import history.HistoryItem
+import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import logging.AppLogger
-import utils.Analytics
+import timber.log.Timber
+import app.gradient.Analytics
+import app.gradient.Companion
 import java.net.URLDecoder
 
 /**
@@ -44,8 +46,8 @@ class FavouritesWebViewClient : WebViewClient {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        Analytics.logScreenTime()
-        AppLogger.getLogger().log("Webview page finished $url")
+        Analytics.dismissDialog()
+        Timber.d("Webview page finished $url")
     }
 
     /**
@@ -54,7 +56,7 @@ class FavouritesWebViewClient : WebViewClient {
      * download.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        AppLogger.getLogger().log("Url loaded " + request?.url)
+        Timber.d("Url loaded " + request?.url)
         //check deeplinks to trigger android actions
         val requestURL = request?.url.toString()
 
@@ -63,7 +65,7 @@ class FavouritesWebViewClient : WebViewClient {
         if (requestURL.contains("go-back")) {
             activity.webViewVisible = false
             activity.binding?.contentView?.visibility = View.VISIBLE
-            activity.binding?.webContainer?.visibility = View.VISIBLE
+            activity.binding?.webContainer?.visibility = View.GONE
             activity.binding?.errorView?.visibility = View.GONE
             activity.viewModel.reload()
 
@@ -84,7 +86,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("copy/")
                 val deviceObject =
                     Json.decodeFromString(
-                        CopyResponse.serializer(),
+                        CopyResponse.Companion.serializer() as KSerializer<CopyResponse>,
                         jsonPart
                     )
                 val clipboardManager =
@@ -95,7 +97,7 @@ class FavouritesWebViewClient : WebViewClient {
                     .show()
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             // Malformed payloads are logged and the navigation is still consumed, so the web view
             // never tries to open the action URL.
@@ -103,10 +105,11 @@ class FavouritesWebViewClient : WebViewClient {
         } else if (requestURL.contains("download")) {
             try {
 
-                // Any one of the three purchase flags allows downloading.
+                // Any one of the purchase flags allows downloading.
                 if (activity.sharedPreferences.getBoolean("purchased", false)
                     || activity.sharedPreferences.getBoolean("monthlySubscribed", false)
-                    || activity.sharedPreferences.getBoolean("sixMonthSubscribed", false)) {
+                    || activity.sharedPreferences.getBoolean("sixMonthSubscribed", false)
+                    || activity.sharedPreferences.getBoolean("fullAppConsumable", false)) {
 
                     val bundle: Bundle? = Bundle()
                     bundle!!.putString(
@@ -116,7 +119,7 @@ class FavouritesWebViewClient : WebViewClient {
                     activity.analytics!!.logEvent("downloadTriggered", bundle)
 
 
-                    Analytics.startScreenTime(activity, true)
+                    Analytics.showDialog(Companion.Companion, activity, true)
                     val decodedUrl = URLDecoder.decode(
                         request?.url.toString().replace("+", "%2B"),
                         Charsets.UTF_8.displayName()
@@ -124,7 +127,7 @@ class FavouritesWebViewClient : WebViewClient {
                     val jsonPart = decodedUrl.substringAfter("download/")
                     val deviceObject =
                         Json.decodeFromString(
-                            DownloadResponse.serializer(),
+                            DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                             jsonPart
                         )
 
@@ -134,7 +137,7 @@ class FavouritesWebViewClient : WebViewClient {
                         activity.requestPermissionsThen { activity.downloadImage(deviceObject.link ?: "") }
                     }
                 } else if (activity.sharedPreferences.getBoolean("appReviewLoginCheck", false)) {
-                    Analytics.startScreenTime(activity, true)
+                    Analytics.showDialog(Companion.Companion, activity, true)
                     val decodedUrl = URLDecoder.decode(
                         request?.url.toString().replace("+", "%2B"),
                         Charsets.UTF_8.displayName()
@@ -142,7 +145,7 @@ class FavouritesWebViewClient : WebViewClient {
                     val jsonPart = decodedUrl.substringAfter("download/")
                     val deviceObject =
                         Json.decodeFromString(
-                            DownloadResponse.serializer(),
+                            DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                             jsonPart
                         )
 
@@ -153,7 +156,7 @@ class FavouritesWebViewClient : WebViewClient {
                  else {
                     // Premium screens alternate on an even or odd click count. Counts 0, 2 and 4
                     // open PremiumNewActivity, and 1, 3 and 5 open PremiumActivity.
-                    if ((activity.viewModel.preferences.getClickCount() % 2) == 0) {
+                    if ((activity.viewModel.preferences.getPremiumPageCount() % 2) == 0) {
                         val premium = Intent(activity.applicationContext, PremiumNewActivity::class.java)
                         activity.startActivity(premium)
                     } else {
@@ -163,19 +166,19 @@ class FavouritesWebViewClient : WebViewClient {
 
                     // The count is read again and saved after launching, so the next tap opens the
                     // other screen.
-                    val count = activity.viewModel.preferences.getClickCount() + 1
-                    activity.viewModel.preferences.setClickCount(count)
+                    val count = activity.viewModel.preferences.getPremiumPageCount() + 1
+                    activity.viewModel.preferences.setPremiumPageCount(count)
                 }
 
 
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         } else if (requestURL.contains("show-toast")) {
             try {
-                Analytics.startScreenTime(activity, true)
+                Analytics.showDialog(Companion.Companion, activity, true)
 
                 val decodedUrl = URLDecoder.decode(
                     request?.url.toString().replace("+", "%2B"),
@@ -184,16 +187,16 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("show-toast/")
                 val deviceObject =
                     Json.decodeFromString(
-                        ToastResponse.serializer(),
+                        ToastResponse.Companion.serializer() as KSerializer<ToastResponse>,
                         jsonPart
                     )
 
                 Toast.makeText(activity, deviceObject.message, Toast.LENGTH_SHORT).show()
-                Analytics.logScreenTime()
+                Analytics.dismissDialog()
 
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         } else if (requestURL.contains("exit-app")) {
@@ -226,15 +229,15 @@ class FavouritesWebViewClient : WebViewClient {
                 "flow_name" to "removed from favourites by webview deeplink remove-fav in Favourites"
             )
             activity.analytics!!.logEvent("removedFav_triggered", bundle)
-            // Toggles the favourite state of the image on this page, then reloads so the list
+            // Removes the image on this page from the favourites, then reloads so the list
             // behind the page reflects it.
-            activity.viewModel.toggleFavourite(url)
+            activity.viewModel.removeFavourite(url)
             activity.viewModel.reload()
             Toast.makeText(activity, webView.context.getString(R.string.remove_fav), Toast.LENGTH_SHORT)
                 .show()
             return true
         } else if (requestURL.contains("fav-list")) {
-            activity.startActivity(Intent(activity, HistoryItem::class.java))
+            activity.startActivity(Intent(activity, FavouritesActivity::class.java))
             return true
         } else if (requestURL.contains("/fav")) {
             try {
@@ -255,18 +258,17 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("fav/")
                 val deviceObject =
                     Json.decodeFromString(
-                        DownloadResponse.serializer(),
+                        DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                         jsonPart
                     )
 
-                // The link is toggled and also inserted. A missing link becomes an empty string.
-                activity.viewModel.toggleFavourite(deviceObject.link ?: "")
-                activity.viewModel.insertFavourite(HistoryItem(deviceObject.link ?: "", null))
+                // The link is inserted; a missing link becomes an empty string.
+                activity.viewModel.insertFavourite(FavouritesEntity(deviceObject.link ?: "", null))
                 Toast.makeText(activity, webView.context.getString(R.string.fav_added), Toast.LENGTH_SHORT)
                     .show()
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         } else if (requestURL.contains("share")) {
@@ -277,7 +279,7 @@ class FavouritesWebViewClient : WebViewClient {
                     "share image triggered by calling share deeplink in favourites"
                 )
                 activity.analytics!!.logEvent("share_triggered", bundle)
-                Analytics.startScreenTime(activity, true)
+                Analytics.showDialog(Companion.Companion, activity, true)
 
                 val decodedUrl = URLDecoder.decode(
                     requestURL.replace("+", "%2B"),
@@ -286,18 +288,18 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("share/")
                 val deviceObject =
                     Json.decodeFromString(
-                        DownloadResponse.serializer(),
+                        DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
                         jsonPart
                     )
                 val link = deviceObject.link ?: ""
                 // Sharing runs on the IO dispatcher, and the navigation is consumed at once
                 // without waiting for it.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    activity.viewModel.shareImage(link)
+                    activity.viewModel.shareImage(activity, link)
                 }
                 return true
             } catch (e: Exception) {
-                AppLogger.getLogger().error(e)
+                Timber.e(e)
             }
             return true
         }
