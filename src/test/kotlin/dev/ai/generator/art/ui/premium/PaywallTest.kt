@@ -49,6 +49,17 @@ class PaywallTest {
     }
 
     @Test
+    fun theNewPaywallLoadsAPageFromTheRemoteConfigList() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).edit()
+            .putString("AI_ART_PREMIUM_URLS", """["https://plans.example/spring"]""").commit()
+        val activity = Robolectric.buildActivity(PremiumNewActivity::class.java).setup().get()
+
+        val url = shadowOf(activity.findViewById<WebView>(dev.ai.generator.art.R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://plans.example/spring?country=") && url.endsWith("&light"))
+    }
+
+    @Test
     fun theIntroOfferPageGetsTheStoredIntroPrice() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
