@@ -44,6 +44,11 @@ class StartApp {
         val deviceToken = System.getProperty("start.deviceToken", "start-device")
         app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).edit().putString("FCM_TOKEN", deviceToken).commit()
         println("device token: $deviceToken")
+        // a returning user, who chose the app's language on an earlier start: the splash opens the main screen
+        if (java.lang.Boolean.getBoolean("start.returning")) {
+            app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).edit().putBoolean("LANGUAGE_SET", true).commit()
+            println("returning user: language already chosen")
+        }
 
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var seenRequests = 0
