@@ -71,7 +71,7 @@ class StartApp {
             BackendStub.requests.drop(seenRequests).forEach { println("  backend call: $it") }
             seenRequests = BackendStub.requests.size
             println("  stored login token: ${app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).getString("JWT_TOKEN", "(none)")}")
-            intent = next ?: shadowOf(activity).nextStartedActivity
+            intent = next
             // where the screen waits for the user, tap what a first-time user taps (the language screen's Save)
             val action = USER_ACTIONS[activity.javaClass.simpleName]
             if (intent == null && action != null) {
@@ -90,15 +90,18 @@ class StartApp {
         }
     }
 
+    /** The next screen the activity opens; intents with no screen (e.g. a permission request) are only printed. */
     private fun waitForNext(activity: Activity): Intent? {
-        var next: Intent? = shadowOf(activity).nextStartedActivity
         val deadline = System.currentTimeMillis() + 10_000
-        while (next == null && !activity.isFinishing && System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline) {
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null && next.component == null) println("  asks: ${next.action}")
+            else if (next != null) return next
+            else if (activity.isFinishing) return null
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(activity).nextStartedActivity
             Thread.sleep(20)
         }
-        return next
+        return null
     }
 
     /** What a first-time user does where a screen waits: save the language, skip the onboarding questions. */
