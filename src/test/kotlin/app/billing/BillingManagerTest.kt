@@ -24,11 +24,12 @@ import org.robolectric.shadows.ShadowLog
 class BillingManagerTest {
     private lateinit var host: FragmentActivity
     private lateinit var manager: BillingManager
-    private val prefs get() = host.getSharedPreferences(host.packageName, Context.MODE_PRIVATE)
+    /** the file the screens read (HomeFragment, PremiumActivity...): the application id, which getPackageName() returns */
+    private val prefs get() = host.getSharedPreferences("ai.hug.kiss.video.generator.maker", Context.MODE_PRIVATE)
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         manager = BillingManager(host, host)
     }
@@ -36,7 +37,7 @@ class BillingManagerTest {
     private fun ok() = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
 
     private fun purchase(productId: String) = Purchase(
-        """{"orderId":"GPA.1","packageName":"dev.ai.generator.art","productId":"$productId","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-$productId","acknowledged":false}""",
+        """{"orderId":"GPA.1","packageName":"ai.hug.kiss.video.generator.maker","productId":"$productId","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-$productId","acknowledged":false}""",
         "signature"
     )
 

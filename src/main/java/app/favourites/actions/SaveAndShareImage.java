@@ -91,7 +91,7 @@ public final class SaveAndShareImage extends Lambda<Unit> implements Function0<U
             Intrinsics.checkNotNull(target);
             mediaFileSystem.copy(source, target);
             if (this.kind != 0) {
-                Uri shareUri = FileProvider.getUriForFile(context, "dev.ai.generator.art.provider", file);
+                Uri shareUri = FileProvider.getUriForFile(context, "ai.hug.kiss.video.generator.maker.provider", file);
                 if (shareUri != null) {
                     String text = context.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                     Intent intent = new Intent();

@@ -241,7 +241,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                     fileStore.copy(localPath, targetPath);
                     // Shares the local file through the FileProvider, not the media entry, so the
                     // file must be under a path the provider exposes.
-                    Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "dev.ai.generator.art.provider", file);
+                    Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "ai.hug.kiss.video.generator.maker.provider", file);
                     if (shareUri != null) {
                         String shareText = fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                         Intrinsics.checkNotNull(shareText);
@@ -303,7 +303,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                     CloseableKt.closeFinally(input, null);
                     Intrinsics.checkNotNull(targetPath);
                     fileStore.copy(localPath, targetPath);
-                    Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "dev.ai.generator.art.provider", file);
+                    Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "ai.hug.kiss.video.generator.maker.provider", file);
                     if (shareUri != null) {
                         String shareText = fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                         Intrinsics.checkNotNull(shareText);

@@ -35,10 +35,10 @@ class StartApp {
     fun start() {
         BackendStub.start()
         // Robolectric creates no manifest provider by itself: play the host's part for Firebase's.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
         // and for the main screen's: Picasso's context, WorkManager's start-up initializer
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "dev.ai.generator.art.com.squareup.picasso")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.ai.generator.art.androidx-startup")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ai.hug.kiss.video.generator.maker.com.squareup.picasso")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ai.hug.kiss.video.generator.maker.androidx-startup")
         val app = ApplicationProvider.getApplicationContext<Application>()
         // what the messaging service stores once Firebase hands this device its token
         val deviceToken = System.getProperty("start.deviceToken", "start-device")

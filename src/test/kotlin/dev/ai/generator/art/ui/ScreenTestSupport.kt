@@ -28,7 +28,7 @@ class TabHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 /** Robolectric creates no manifest provider by itself: plays the host's part for Firebase. */
 fun startFirebase(app: android.app.Application) {
     org.robolectric.Robolectric.setupContentProvider(
-        com.google.firebase.provider.FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        com.google.firebase.provider.FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
 }
 
 /** Runs the main thread until [done] holds (work on other threads comes back there), or 10 s pass. */

@@ -148,7 +148,7 @@ public final class MediaSaveLambda extends Lambda<Unit> implements Function0<Uni
                     saver.copy(source, destination);
                     // The private copy is shared, not the MediaStore entry; flag 1 grants the
                     // receiver read access to that URI.
-                    Uri shareUri = FileProvider.getUriForFile(activity, "dev.ai.generator.art.provider", destinationFile);
+                    Uri shareUri = FileProvider.getUriForFile(activity, "ai.hug.kiss.video.generator.maker.provider", destinationFile);
                     if (shareUri != null) {
                         String shareText = activity.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                         Intent shareIntent = new Intent();
@@ -185,7 +185,7 @@ public final class MediaSaveLambda extends Lambda<Unit> implements Function0<Uni
                     }
                     Objects.requireNonNull(destination);
                     saver.copy(source, destination);
-                    Uri shareUri = FileProvider.getUriForFile(activity, "dev.ai.generator.art.provider", destinationFile);
+                    Uri shareUri = FileProvider.getUriForFile(activity, "ai.hug.kiss.video.generator.maker.provider", destinationFile);
                     if (shareUri != null) {
                         String shareText = activity.getString(2131951740, "ai.hug.kiss.video.generator.maker");
                         Intent shareIntent = new Intent();

@@ -26,7 +26,7 @@ class DeleteAccountActivityTest {
 
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
     }
 
     @Test

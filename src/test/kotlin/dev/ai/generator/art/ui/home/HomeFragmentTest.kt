@@ -59,8 +59,8 @@ class HomeFragmentTest {
     /** Robolectric creates no manifest provider by itself: play the host's part for the app's. */
     @Before
     fun initProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "dev.ai.generator.art.com.squareup.picasso")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ai.hug.kiss.video.generator.maker.com.squareup.picasso")
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }
 
@@ -209,7 +209,7 @@ class HomeFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("dev.ai.generator.art.provider", uri.authority)
+        assertEquals("ai.hug.kiss.video.generator.maker.provider", uri.authority)
         assertTrue(File(app.filesDir, uri.lastPathSegment!!).isFile)
     }
 }

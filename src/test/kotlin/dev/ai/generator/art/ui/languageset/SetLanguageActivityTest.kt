@@ -25,7 +25,7 @@ class SetLanguageActivityTest {
 
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
     }
 
     @Test

@@ -45,8 +45,8 @@ class MainActivityTest {
     /** Robolectric creates no manifest provider by itself: play the host's part for the app's. */
     @Before
     fun initProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "dev.ai.generator.art.com.squareup.picasso")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ai.hug.kiss.video.generator.maker.com.squareup.picasso")
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }
 

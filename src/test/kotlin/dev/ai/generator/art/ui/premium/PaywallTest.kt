@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 class PaywallTest {
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
     }
 
     private fun request(url: String) = object : WebResourceRequest {

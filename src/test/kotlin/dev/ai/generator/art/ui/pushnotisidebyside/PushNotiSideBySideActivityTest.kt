@@ -38,7 +38,7 @@ class PushNotiSideBySideActivityTest {
 
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
     }
 
     private fun launch() = Robolectric.buildActivity(PushNotiSideBySideActivity::class.java,

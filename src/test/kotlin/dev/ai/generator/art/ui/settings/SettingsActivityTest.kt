@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsActivityTest {
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
     }
 
     private fun launch() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

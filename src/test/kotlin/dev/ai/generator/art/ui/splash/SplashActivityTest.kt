@@ -28,7 +28,7 @@ class SplashActivityTest {
     /** Robolectric creates no manifest provider by itself: play the host's part for Firebase's. */
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "dev.ai.generator.art.firebaseinitprovider")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
     }
 
     private val prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("shared_prefs", Context.MODE_PRIVATE)
