@@ -3,6 +3,7 @@ package dev.ai.generator.art.ui.home
 import dev.ai.generator.art.ui.forgetFileProviderRoots
 import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -35,8 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadow.api.Shadow
 import stub.BackendStub
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -211,5 +214,23 @@ class HomeFragmentTest {
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("ai.hug.kiss.video.generator.maker.provider", uri.authority)
         assertTrue(File(app.filesDir, uri.lastPathSegment!!).isFile)
+    }
+
+    @Test
+    @Config(shadows = [RecordingWallpaperManager::class])
+    fun setWallpaperLinkSetsTheServedImageOnBothScreensAtTheDisplaySize() {
+        launch()
+        val wallpapers = Shadow.extract<RecordingWallpaperManager>(WallpaperManager.getInstance(app)).set
+
+        assertTrue(open(link("set-wallpaper", """{"link":"$IMAGE"}""")))
+        tap(R.id.apply_button)
+
+        assertTrue(idleUntil { synchronized(wallpapers) { wallpapers.size == 2 } })
+        val screen = app.resources.displayMetrics
+        val image = BitmapFactory.decodeByteArray(served, 0, served.size)
+        val expected = Bitmap.createScaledBitmap(image, screen.widthPixels, screen.heightPixels, true)
+        for (which in listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK)) {
+            assertTrue(expected.sameAs(wallpapers[which]))
+        }
     }
 }
