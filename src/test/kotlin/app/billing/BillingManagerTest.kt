@@ -1,5 +1,6 @@
 package app.billing
 
+import dev.ai.generator.art.ui.startFirebase
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -7,7 +8,6 @@ import app.listeners.RequestHolder
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +29,7 @@ class BillingManagerTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         manager = BillingManager(host, host)
     }

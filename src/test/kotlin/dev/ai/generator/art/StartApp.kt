@@ -1,5 +1,6 @@
 package dev.ai.generator.art
 
+import dev.ai.generator.art.ui.startFirebase
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -12,7 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ class StartApp {
     fun start() {
         BackendStub.start()
         // Robolectric creates no manifest provider by itself: play the host's part for Firebase's.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
         // and for the main screen's: Picasso's context, WorkManager's start-up initializer
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ai.hug.kiss.video.generator.maker.com.squareup.picasso")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ai.hug.kiss.video.generator.maker.androidx-startup")

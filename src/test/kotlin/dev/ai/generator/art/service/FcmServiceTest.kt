@@ -1,10 +1,10 @@
 package dev.ai.generator.art.service
 
+import dev.ai.generator.art.ui.startFirebase
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class FcmServiceTest {
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     @Test

@@ -26,7 +26,7 @@ class TabHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
 
 /** Robolectric creates no manifest provider by itself: plays the host's part for Firebase. */
-fun startFirebase(app: android.app.Application) {
+fun startFirebase() {
     org.robolectric.Robolectric.setupContentProvider(
         com.google.firebase.provider.FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
 }

@@ -1,8 +1,8 @@
 package dev.ai.generator.art.ui.deleteaccount
 
+import dev.ai.generator.art.ui.startFirebase
 import android.app.AlertDialog
 import android.os.Looper
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class DeleteAccountActivityTest {
 
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     @Test

@@ -25,7 +25,7 @@ class ExploreFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun initFirebase() = startFirebase(app)
+    fun initFirebase() = startFirebase()
 
     private fun openExplore(): NavHostFragment {
         val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()

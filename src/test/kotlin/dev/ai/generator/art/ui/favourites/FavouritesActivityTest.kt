@@ -35,7 +35,7 @@ class FavouritesActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun initFirebase() = startFirebase(app)
+    fun initFirebase() = startFirebase()
 
     /** Room refuses the main thread: the test reads and writes the table from another one. */
     private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()

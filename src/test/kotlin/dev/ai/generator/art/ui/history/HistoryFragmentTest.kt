@@ -46,7 +46,7 @@ class HistoryFragmentTest {
 
     @Before
     fun setUp() {
-        startFirebase(app)
+        startFirebase()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("sdcard")
         forgetFileProviderRoots()

@@ -1,5 +1,6 @@
 package dev.ai.generator.art.ui.home
 
+import dev.ai.generator.art.ui.startFirebase
 import dev.ai.generator.art.ui.forgetFileProviderRoots
 import android.app.Activity
 import android.app.Application
@@ -18,7 +19,6 @@ import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.modernstorage.permissions.StoragePermissions
 import com.squareup.picasso.PicassoProvider
 import database.FavouritesEntity
@@ -62,7 +62,7 @@ class HomeFragmentTest {
     /** Robolectric creates no manifest provider by itself: play the host's part for the app's. */
     @Before
     fun initProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ai.hug.kiss.video.generator.maker.com.squareup.picasso")
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }

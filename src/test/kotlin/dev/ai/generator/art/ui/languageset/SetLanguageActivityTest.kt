@@ -1,8 +1,8 @@
 package dev.ai.generator.art.ui.languageset
 
+import dev.ai.generator.art.ui.startFirebase
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.R
 import dev.ai.generator.art.data.model.LanguageListModel
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class SetLanguageActivityTest {
 
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     @Test

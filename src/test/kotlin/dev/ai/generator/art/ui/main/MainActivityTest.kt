@@ -1,5 +1,6 @@
 package dev.ai.generator.art.ui.main
 
+import dev.ai.generator.art.ui.startFirebase
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,6 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
 import dev.ai.generator.art.R
 import org.junit.Assert.assertEquals
@@ -45,7 +45,7 @@ class MainActivityTest {
     /** Robolectric creates no manifest provider by itself: play the host's part for the app's. */
     @Before
     fun initProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ai.hug.kiss.video.generator.maker.com.squareup.picasso")
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }

@@ -1,10 +1,10 @@
 package dev.ai.generator.art.ui.onboarding_activity
 
+import dev.ai.generator.art.ui.startFirebase
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.speech.RecognizerIntent
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class OnBoardingMainActivityTest {
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     private fun launchPremium(): OnBoardingMainActivity {

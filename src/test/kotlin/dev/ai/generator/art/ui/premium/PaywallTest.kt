@@ -1,12 +1,12 @@
 package dev.ai.generator.art.ui.premium
 
+import dev.ai.generator.art.ui.startFirebase
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.rentavik.onetimepurchase.PremiumOneTime
 import org.junit.Assert.assertTrue
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 class PaywallTest {
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     private fun request(url: String) = object : WebResourceRequest {

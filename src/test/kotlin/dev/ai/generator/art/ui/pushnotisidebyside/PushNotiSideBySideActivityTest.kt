@@ -1,5 +1,6 @@
 package dev.ai.generator.art.ui.pushnotisidebyside
 
+import dev.ai.generator.art.ui.startFirebase
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -9,7 +10,6 @@ import android.webkit.WebView
 import app.billing.BillingManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.premium.PremiumActivity
 import dev.ai.generator.art.ui.premium.PremiumNewActivity
@@ -38,7 +38,7 @@ class PushNotiSideBySideActivityTest {
 
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     private fun launch() = Robolectric.buildActivity(PushNotiSideBySideActivity::class.java,

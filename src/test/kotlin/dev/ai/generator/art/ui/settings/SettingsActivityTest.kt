@@ -1,11 +1,11 @@
 package dev.ai.generator.art.ui.settings
 
+import dev.ai.generator.art.ui.startFirebase
 import android.content.Intent
 import android.view.View
 import app.billing.BillingManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.firebase.provider.FirebaseInitProvider
 import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.languageset.SetLanguageActivity
 import dev.ai.generator.art.ui.onboarding_activity.PrivacyAndTerms
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsActivityTest {
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     private fun launch() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

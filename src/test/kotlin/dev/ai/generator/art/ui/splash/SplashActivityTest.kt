@@ -1,10 +1,10 @@
 package dev.ai.generator.art.ui.splash
 
+import dev.ai.generator.art.ui.startFirebase
 import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +28,7 @@ class SplashActivityTest {
     /** Robolectric creates no manifest provider by itself: play the host's part for Firebase's. */
     @Before
     fun initFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.hug.kiss.video.generator.maker.firebaseinitprovider")
+        startFirebase()
     }
 
     private val prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("shared_prefs", Context.MODE_PRIVATE)
