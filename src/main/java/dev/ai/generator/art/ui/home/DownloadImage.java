@@ -2,6 +2,8 @@ package dev.ai.generator.art.ui.home;
 
 import dev.ai.generator.art.data.model.DownloadResponse;
 
+import android.util.Base64;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -9,6 +11,7 @@ import java.net.URL;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +23,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.StringsKt;
 
 /**
- * Coroutine body that downloads a generated image into app storage and records it in history.
+ * Coroutine body that downloads a generated image into app storage and records it as a favourite,
+ * stored as the data URI of the saved bytes like the app's other favourite rows.
  */
 public final class DownloadImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadResponse response;
@@ -75,9 +79,9 @@ public final class DownloadImage extends SuspendLambda implements Function2<Obje
             } finally {
                 CloseableKt.closeFinally(inputStream2, th);
             }
-            // History is updated only after the file is fully written, since any copy failure
+            // The favourite is stored only after the file is fully written, since any copy failure
             // throws first.
-            this.fragment.getViewModel().handleAction(new FavouritesEntity(fileName, null));
+            this.fragment.getViewModel().handleAction(new FavouritesEntity("data:image/jpeg;base64," + Base64.encodeToString(FilesKt.readBytes(file), Base64.NO_WRAP), null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

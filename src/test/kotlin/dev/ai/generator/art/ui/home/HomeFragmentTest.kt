@@ -172,8 +172,9 @@ class HomeFragmentTest {
 
         assertTrue(open(link("fav", """{"link":"$IMAGE"}""")))
 
-        assertTrue(idleUntil { rows().any { it.url == "user7_generated.png" } })
+        assertTrue(idleUntil { rows().isNotEmpty() })
         assertArrayEquals(served, File(app.filesDir, "user7_generated.png").readBytes())
+        assertArrayEquals(served, Base64.decode(rows().single().url.removePrefix("data:image/jpeg;base64,"), Base64.DEFAULT))
     }
 
     @Test
