@@ -10,10 +10,10 @@ function plan() {
 }
 // Called by the app on back: leave the onboarding with the answers so far.
 function handleSkip(from) { return go('skip', plan()); }
-// Called by the app with a price: setIAPValues(plan, price, ...).
+// Called by the app with a price: setIAPValues(plan, price, ...); a subscription's price comes as "price b;b micros".
 function setIAPValues(slot, price) {
   var el = document.getElementById(slot);
-  if (el) el.textContent = price;
+  if (el) el.textContent = price.split('b;b')[0];
 }
 // Called by the app with the recognised speech.
 function setVoiceText(text) { document.getElementById('voice').value = text; }
