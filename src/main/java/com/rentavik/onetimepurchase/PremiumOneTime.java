@@ -10,11 +10,14 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.billingclient.api.BillingClient;
 import com.koushikdutta.ion.Ion;
 
 import app.billing2.BillingManager;
 import app.billing2.IntroPriceSaver;
 import app.billing2.PremiumIdsCallback;
+import app.billing2.PriceSaver;
+import app.billing2.SetupFinishedListener;
 import app.purchase.BillingStartListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +54,15 @@ public class PremiumOneTime extends AppCompatActivity {
         webView.setWebViewClient(browserData);
         webView.loadUrl(PAGE);
         billingManager.connectAndFetchPrice(this, prefs.getString("six_month_premiumId_intro", "6month_premium_introductory"), "sixmonthIntro", new IntroPriceSaver(this, 0));
-        Ion.with(this).load(PREMIUM_IDS_URL).asJsonObject().setCallback(new PremiumIdsCallback(this));
+        // The regular six-month price and its period each query through a manager of their own, since
+        // connectAndFetchPrice replaces its manager's billing client.
+        String sixMonthId = prefs.getString("six_month_premiumId", "6month_premium_ios4");
+        new BillingManager(this, this).connectAndFetchPrice(this, sixMonthId, "sixmonthActual", new PriceSaver(this, 0));
+        PremiumIdsCallback premiumIds = new PremiumIdsCallback(this);
+        BillingManager periodManager = new BillingManager(this, this);
+        periodManager.billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(periodManager).build();
+        periodManager.billingClient.startConnection(new SetupFinishedListener(periodManager, sixMonthId, premiumIds, this));
+        Ion.with(this).load(PREMIUM_IDS_URL).asJsonObject().setCallback(premiumIds);
     }
 
     // The prefs file of the app that opened the offer (its package name), this app's own otherwise.
