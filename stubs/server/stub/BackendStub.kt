@@ -176,7 +176,7 @@ object BackendStub {
         server = s
     }
 
-    // issue910: the onboarding screens' daily fetches (GET, answered from data/onboarding.json by the
+    // the onboarding screens' daily fetches (GET, answered from data/onboarding.json by the
     // query: festivals of the request's country, the premium ids for its versionCode) and the new
     // onboarding's remote pages (onboarding.example/onboarding and /premium).
     private val ONBOARDING_HOSTS = setOf("api.example", "content.example", "onboarding.example")

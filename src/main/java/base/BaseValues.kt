@@ -28,7 +28,7 @@ class BaseValues @JvmOverloads constructor(val context: Context, val variant: In
                 "&network=$network&devtype=p&android"
     }
 
-    // issue910: the onboarding and paywall callers' names for the same query string, and their
+    // the onboarding and paywall callers' names for the same query string, and their
     // JSON fetcher.
     fun buildParams(context: Context): String = getQueryParams(context)
 

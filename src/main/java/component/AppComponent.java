@@ -78,7 +78,7 @@ public final class AppComponent implements ActivityComponent, DefaultViewModelFa
     };
   }
 
-  // issue910: NewOnboardingActivity's injector (the activity has no injected fields).
+  // NewOnboardingActivity's injector (the activity has no injected fields).
   @Override
   public void injectNewOnboardingActivity(android.app.Activity activity) {
   }

@@ -118,7 +118,7 @@ public final class SingletonComponent implements appinjection.ApplicationInjecto
         };
     }
 
-    // issue5: Hilt fragments (HomeFragment) ask whether the getContext() fix is disabled; no module disables it.
+    // Hilt fragments (HomeFragment) ask whether the getContext() fix is disabled; no module disables it.
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
         return java.util.Collections.emptySet();

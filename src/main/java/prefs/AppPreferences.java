@@ -32,7 +32,7 @@ public final class AppPreferences {
         return sharedPreferences.getString("UUID", null);
     }
 
-    // issue5 (home tab): the members HomeFragment, HomeWebViewClient and HomeResultListener call.
+    // the members HomeFragment, HomeWebViewClient and HomeResultListener call.
     // Daily counters (DAILY_FREE_*) rise with each generation and are reset each day; the limits
     // (FREE_USE*) come from Remote Config.
     public final boolean isAdsEnabled() {
@@ -142,7 +142,7 @@ public final class AppPreferences {
         sharedPreferences.edit().putBoolean("PAGE_LOADED", loaded).apply();
     }
 
-    // issue811: members the language and delete-account screens call.
+    // members the language and delete-account screens call.
     public final void setLanguageChosen(boolean chosen) {
         sharedPreferences.edit().putBoolean("LANGUAGE_CHOSEN", chosen).apply();
     }
@@ -151,7 +151,7 @@ public final class AppPreferences {
         return sharedPreferences.getInt("TOTAL_USAGES", 0);
     }
 
-    // issue910: the paywalls' reads: the premium page list from Remote Config (ai_art_premium_urls,
+    // the paywalls' reads: the premium page list from Remote Config (ai_art_premium_urls,
     // a JSON list) and the preferred locale.
     public final String getPremiumUrls() {
         return sharedPreferences.getString("AI_ART_PREMIUM_URLS", null);
@@ -161,7 +161,7 @@ public final class AppPreferences {
         return getLanguage();
     }
 
-    // issue67: members the explore and history screens call.
+    // members the explore and history screens call.
     /** The web pages' version, handed to their loadPage. */
     public final String getPageVersion() {
         return sharedPreferences.getString("PAGE_VERSION", "1");

@@ -92,7 +92,7 @@ public final class SplashViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestJwtTokenCoroutine(z, this, null));
     }
 
-    // issue5 (home tab): state HomeFragment keeps on the shared view model
+    // state HomeFragment keeps on the shared view model
     public boolean isPremium;
     public boolean showAds;
     public boolean openedFromPush;

@@ -112,7 +112,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    // issue5 (home tab): HomeFragment's onResume resets and then fetches with a cache expiration of 0.
+    // HomeFragment's onResume resets and then fetches with a cache expiration of 0.
     /** Fetches regardless of the last fetch's age (this stand-in keeps no fetch cache). */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         return fetch();
@@ -128,13 +128,13 @@ public class FirebaseRemoteConfig {
         });
     }
 
-    // issue811: the push result screen initialises before it fetches; the stand-in has no
+    // the push result screen initialises before it fetches; the stand-in has no
     // defaults to load.
     public Task<Void> ensureInitialized() {
         return Tasks.forResult(null);
     }
 
-    // issue910: the onboarding screens' fetch-then-activate.
+    // the onboarding screens' fetch-then-activate.
     public Task<Boolean> fetchAndActivate() {
         return fetch().onSuccessTask(executor, unused -> activate());
     }
