@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.util.Base64
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -38,6 +39,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import java.io.File
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -803,8 +805,13 @@ open class HomeWebViewClient(
                     Json.decodeFromString<DownloadResponse>(decodedString)
                 homeFragment.viewModel
                     .loadUrl(
-                        (downloadResponse.link ?: "").substringAfter("r10_images_bucket/")
-                            .replace("/", "_")
+                        "data:image/jpeg;base64," + Base64.encodeToString(
+                            File(
+                                homeFragment.requireActivity().filesDir,
+                                (downloadResponse.link ?: "").substringAfter("r10_images_bucket/")
+                                    .replace("/", "_")
+                            ).readBytes(), Base64.NO_WRAP
+                        )
                     )
                 Toast.makeText(
                     homeFragment.requireContext(),

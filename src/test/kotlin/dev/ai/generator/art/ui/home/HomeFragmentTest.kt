@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadow.api.Shadow
 import stub.BackendStub
 import java.io.ByteArrayOutputStream
@@ -165,16 +166,25 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun favLinkStoresTheImageAsAFavouriteRow() {
+    fun favLinkStoresTheImageAsAFavouriteRowAndRemoveFavDeletesIt() {
         launch()
         val dao = home.viewModel.splashRepository.historyDao
         val rows = { Executors.newSingleThreadExecutor().submit<List<FavouritesEntity>> { dao.getAll() }.get() }
+        val second = "https://content.example/r10_images_bucket/user7/second.png"
 
         assertTrue(open(link("fav", """{"link":"$IMAGE"}""")))
-
         assertTrue(idleUntil { rows().isNotEmpty() })
+        assertTrue(open(link("fav", """{"link":"$second"}""")))
+        assertTrue(idleUntil { rows().size == 2 })
         assertArrayEquals(served, File(app.filesDir, "user7_generated.png").readBytes())
-        assertArrayEquals(served, Base64.decode(rows().single().url.removePrefix("data:image/jpeg;base64,"), Base64.DEFAULT))
+        assertArrayEquals(served, Base64.decode(rows().first().url.removePrefix("data:image/jpeg;base64,"), Base64.DEFAULT))
+
+        assertTrue(open(link("remove-fav", """{"link":"$IMAGE"}""")))
+
+        assertTrue(idleUntil { rows().size == 1 })
+        val kept = BackendStub.media("content.example", Uri.parse(second).path!!)!!.readBytes()
+        assertArrayEquals(kept, Base64.decode(rows().single().url.removePrefix("data:image/jpeg;base64,"), Base64.DEFAULT))
+        assertEquals(app.getString(R.string.removal_from_favourite_successful), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
