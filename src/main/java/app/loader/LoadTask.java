@@ -109,7 +109,7 @@ public final class LoadTask extends AbstractTask implements ResultCallback {
 
     public final void deliver(Object value) {
         LoadResult result = (LoadResult) value;
-        this.source = result.source;
+        this.source = (StreamSource) result.source;
         StreamSource current = this.source;
         SourceWrapper sd;
         // Wraps only when needed, so an existing SourceWrapper is reused and never nested.
