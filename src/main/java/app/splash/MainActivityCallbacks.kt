@@ -61,12 +61,12 @@ class MainActivityCallbacks(val activity: MainActivity, val source: Int): OnComp
         with(activity) {
             try {
                 Timber.d("sendOneTimeNotification is inside listener ")
-                // The alarm is scheduled only when notification permission is not granted; with
-                // permission granted nothing is scheduled.
+                // The alarm is scheduled only when notification permission is granted; without
+                // permission nothing is scheduled.
                 if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
-                    ) != PackageManager.PERMISSION_GRANTED
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
 
 
