@@ -233,7 +233,7 @@ public final class FetchRequest implements Consumer, ProductDetailsResponseListe
                     }
                     // A final outcome other than 200 stops the client through abort. Every other
                     // case, including a final 200, goes on to scheduleReconnect.
-                    if (i == 0 && httpStatusCode.intValue() != 200) {
+                    if (i == 0 && httpStatusCode != null && httpStatusCode.intValue() != 200) {
                         String str = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{httpStatusCode});
                         if (httpStatusCode.intValue() == 403) {
                             // For a 403 the generic message is replaced by the text read from the
@@ -597,7 +597,7 @@ public final class FetchRequest implements Consumer, ProductDetailsResponseListe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 Timber.Forest logger = Timber.Forest;
-                logger.d(String.valueOf(task.getResult()));
+                logger.d(String.valueOf(task.isSuccessful() ? task.getResult() : null));
                 logger.d(String.valueOf(task.isSuccessful()));
                 // The review flow is launched only after a successful request. A failure logs its
                 // exception.
