@@ -150,6 +150,10 @@ class FcmService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
             super.handleIntent(intent)
             return
         }
+        // As in onMessageReceived, nothing is shown when notifications are off.
+        if (!preferences.sharedPreferences.getBoolean("NOTIFICATION_STATUS", true)) {
+            return
+        }
 
         try {
             // Extract all notification data including image
