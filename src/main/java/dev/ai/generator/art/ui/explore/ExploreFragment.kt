@@ -3,6 +3,7 @@ package dev.ai.generator.art.ui.explore
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
@@ -290,8 +291,9 @@ class ExploreFragment : Fragment() {
         requireContext().getSharedPreferences("ai.hug.kiss.video.generator.maker",
             Context.MODE_PRIVATE
         )
-        // Turns on remote debugging for every WebView in the process, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // In debuggable builds, turns on remote debugging for every WebView in the process, not just this one.
+        if ((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            WebView.setWebContentsDebuggingEnabled(true);
         // Reports connected when the active network exists and is connected; if the check itself
         // throws, it assumes a network is there and returns true.
         fun isNetworkAvailable(context: Context): Boolean {
