@@ -187,14 +187,14 @@ class HistoryFragment : Fragment() {
         webSettings.javaScriptEnabled = true
         webSettings.allowContentAccess = true
         webSettings.allowFileAccess = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.blockNetworkLoads = false
         webSettings.domStorageEnabled = true
         webSettings.mediaPlaybackRequiresUserGesture = false
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // WebViewClient to handle in-webview navigation
         webView.webViewClient = object : WebViewClient() {
             override fun onReceivedError(
@@ -261,7 +261,11 @@ class HistoryFragment : Fragment() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val rawUrl = request?.url.toString()
-                val urlString = URLDecoder.decode(rawUrl, StandardCharsets.UTF_8.name())
+                val urlString = try {
+                    URLDecoder.decode(rawUrl, StandardCharsets.UTF_8.name())
+                } catch (e: IllegalArgumentException) {
+                    rawUrl
+                }
                 return if (urlString.contains("history-view") && urlString.contains("{")) {
                     try {
                         firebaseAnalytics.logEvent("history_triggered", Bundle().apply { putString("flow_name","share video triggered by calling history-view deeplink" ) })

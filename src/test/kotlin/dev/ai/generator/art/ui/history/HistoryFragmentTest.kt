@@ -83,6 +83,13 @@ class HistoryFragmentTest {
     }
 
     @Test
+    fun aLinkWithABarePercentSignIsHandled() {
+        val (_, webView) = launch()
+
+        openPageLink(webView, "https://stories.example/offer-100%")
+    }
+
+    @Test
     fun downloadOpensAPaywallForAUserWithoutPremium() {
         val (host, webView) = launch()
 
