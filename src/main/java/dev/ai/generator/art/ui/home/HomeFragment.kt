@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -177,7 +178,9 @@ class HomeFragment : BaseHomeFragment() {
                 viewModel.theme = "light"
             }
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         Firebase.messaging.subscribeToTopic("ai.hug.kiss.video.generator.maker_" + viewModel.appPreferences.getLanguage()).addOnCompleteListener { task ->
             var msg = "1ct Topic subscribed"
             if (!task.isSuccessful) {
@@ -482,6 +485,7 @@ class HomeFragment : BaseHomeFragment() {
                 StoragePermissions.CreatedBy.Self
             )
             Timber.d("permissionsList " + permissionsList.joinToString())
+            pendingOnGranted = onGranted
             permissionsLauncher.launch(
                 RequestAccess.Args(
                     StoragePermissions.Action.READ_AND_WRITE, listOf(StoragePermissions.FileType.Image, StoragePermissions.FileType.Document),
@@ -738,8 +742,14 @@ class HomeFragment : BaseHomeFragment() {
         )
     }
 
+    private var pendingOnGranted: (() -> Unit)? = null
+
     private val permissionsLauncher =
-        registerForActivityResult(RequestAccess()) { }
+        registerForActivityResult(RequestAccess()) { granted ->
+            val action = pendingOnGranted
+            pendingOnGranted = null
+            if (granted) action?.invoke()
+        }
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
