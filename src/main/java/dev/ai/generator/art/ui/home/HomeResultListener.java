@@ -119,6 +119,10 @@ public final class HomeResultListener implements ActivityResultCallback, OnCompl
                         }
 
                         Bitmap originalBitmap = BitmapFactory.decodeFile(outputFile.getPath());
+                        if (originalBitmap == null) {
+                            Timber.Forest.d("PhotoPicker image could not be decoded");
+                            return;
+                        }
                         // The image is scaled to a width of 720 and keeps its aspect ratio. For
                         // example, a 1080x1920 image gives a ratio of 0.5625, and 720 / 0.5625 =
                         // 1280 for the height.
