@@ -28,13 +28,16 @@ internal class InterstitialLoadCallback(
 
         // The retry uses TestInterstitialLoadCallback, which does not retry again, so failures
         // cannot loop.
-        @Suppress("DEPRECATION")
-        InterstitialAd.load(
-            fragment.requireContext(),
-            "/6499/example/interstitial",
-            adRequest,
-            TestInterstitialLoadCallback(fragment)
-        )
+        val context = fragment.context
+        if (context != null) {
+            @Suppress("DEPRECATION")
+            InterstitialAd.load(
+                context,
+                "/6499/example/interstitial",
+                adRequest,
+                TestInterstitialLoadCallback(fragment)
+            )
+        }
         // Cleared synchronously; the retry's result arrives later through its own callback.
         fragment.interstitialAd = null
 
