@@ -63,6 +63,10 @@ suspend fun HomeFragment.setWallpaper(
         }
     } catch (e: Exception) {
         Timber.e(e)
+        Analytics.dismissDialog()
+        withContext(Dispatchers.Main) {
+            context?.let { Toast.makeText(it, "Could not set wallpaper", Toast.LENGTH_SHORT).show() }
+        }
     }
 }
 
