@@ -500,12 +500,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 Timber.d("Reached here")
 
             } else if (count % 2 == 0) {
-                val bundle = Bundle()
-                bundle.putString("flow_name", "triggered when odd times of app open in MainActivity")
-                firebaseAnalytics.logEvent("premium_triggered", bundle)
-                startActivity(Intent(this, PremiumActivity::class.java))
+                if (savedInstanceState == null) {
+                    val bundle = Bundle()
+                    bundle.putString("flow_name", "triggered when odd times of app open in MainActivity")
+                    firebaseAnalytics.logEvent("premium_triggered", bundle)
+                    startActivity(Intent(this, PremiumActivity::class.java))
+                }
             } else {
-                if (prefs.getBoolean("SPLASH_FIRST_LOAD_SHOW", false)) {
+                if (savedInstanceState == null && prefs.getBoolean("SPLASH_FIRST_LOAD_SHOW", false)) {
 
                     if (!this@MainActivity.isFinishing && !this@MainActivity.isDestroyed) {
                         viewModel.splashUrl = "${viewModel.splashUrl}" +
@@ -919,7 +921,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     goToMarket = Intent(Intent.ACTION_VIEW, uri)
                     Toast.makeText(
                         context,
-                        context.getString(2131951972),
+                        context.getString(R.string.review_redirect_message),
                         Toast.LENGTH_LONG
                     ).show()
                 } catch (e: Exception) {
