@@ -149,7 +149,7 @@ public class OnboardingNotifications extends Worker {
                     appInstallDate = dateFormat.parse(appInstalledDate.split(" ")[0]); // Get only date part
                 }
                 // Formatting and reparsing strips the time of day, so both dates sit at local
-                // midnight and their difference is whole days.
+                // midnight and their difference is whole days, give or take a daylight saving hour.
                 currentDate = dateFormat.parse(dateFormat.format(new Date())); // Current date
             } catch (Exception e) {
                 e.printStackTrace();
@@ -160,7 +160,7 @@ public class OnboardingNotifications extends Worker {
             int dateVal = 1;
             if (appInstallDate != null && currentDate != null) {
                 long diffInMillis = currentDate.getTime() - appInstallDate.getTime();
-                long diffInDays = TimeUnit.MILLISECONDS.toDays(diffInMillis);
+                long diffInDays = Math.round(diffInMillis / (double) TimeUnit.DAYS.toMillis(1));
                 dateVal = (int) diffInDays + 1;
             }
 
