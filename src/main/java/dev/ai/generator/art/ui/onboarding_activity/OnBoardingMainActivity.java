@@ -22,6 +22,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -280,7 +281,7 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         super.onCreate(savedInstanceState);
         try {
             requestWindowFeature(1);
@@ -334,6 +335,11 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
             planUrl = planUrl + "#plan";
         } else {
             onboardingUrl = "file:///android_asset/onboarding/onboardingalexnew.html?" + uriUtils.buildParams(this) ;
+            planUrl = "file:///android_asset/onboarding/weight.html?" + uriUtils.buildParams(this) + "&pageType=plan";
+            if (!prefs.getString("prefsPlan", "").equals("")) {
+                planUrl = planUrl + "&prefs=" + prefs.getString("prefsPlan", "");
+            }
+            planUrl = planUrl + "#plan";
             premiumUrl = "file:///android_asset/onboarding/premiumalexnew.html?" + uriUtils.buildParams(this);
             changePrefsUrl = "file:///android_asset/onboarding/changePref.html?" + uriUtils.buildParams(this);
         }
