@@ -15,6 +15,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -338,7 +339,7 @@ class PremiumNewActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             viewModel.theme = "light"
         }
         sharedPreferences = getSharedPreferences("ai.hug.kiss.video.generator.maker", Context.MODE_PRIVATE)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         mBaseValues = BaseValues(this, 3)
         getPremium = BillingManager(this, this)
         // The page is loaded right away unless the device is known to be offline
