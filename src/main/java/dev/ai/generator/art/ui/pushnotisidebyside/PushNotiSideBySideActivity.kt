@@ -193,7 +193,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
         webSettings.javaScriptEnabled = true // Enable JavaScript
         webSettings.allowContentAccess = true
         webSettings.allowFileAccess = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.blockNetworkLoads = false// Disable blocking all network loads
         webSettings.domStorageEnabled = true
 
