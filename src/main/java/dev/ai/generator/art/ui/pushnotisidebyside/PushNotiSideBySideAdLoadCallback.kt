@@ -33,6 +33,7 @@ class PushNotiSideBySideAdLoadCallback(private val activity: PushNotiSideBySideA
                 Timber.d("Ad showed fullscreen content.")
             }
         }
+        interstitialAd.show(activity)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
