@@ -27,15 +27,17 @@ public final class SubscriptionJsBridge {
         NewOnboardingActivity activity = this.activity;
         if (functionExists) {
             Log.d("NewGetPremium", "Function 'setSubscriptionDetails' exists!");
-            if (NewOnboardingActivity.isNetworkAvailable(activity)) {
-                activity.applySubscriptionDetails();
-            } else {
-                WebView webView = this.webView;
-                Dialog dialog = activity.buildNoInternetDialog(activity, webView, this.url);
-                if (dialog != null) {
-                    dialog.show();
+            activity.runOnUiThread(() -> {
+                if (NewOnboardingActivity.isNetworkAvailable(activity)) {
+                    activity.applySubscriptionDetails();
+                } else {
+                    WebView webView = this.webView;
+                    Dialog dialog = activity.buildNoInternetDialog(activity, webView, this.url);
+                    if (dialog != null) {
+                        dialog.show();
+                    }
                 }
-            }
+            });
             // Stop polling once the page function is present
             FunctionCheckTask task = activity.checkTask;
             if (task == null) return;

@@ -21,8 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import premium.onboarding.SubscriptionJsBridge
 import stub.BackendStub
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -97,6 +99,19 @@ class NewOnboardingTest {
         page(activity, "https://onboarding.example/premium/" + Uri.encode("""{"premiumSkuIdSelectedByUser":"6month_premium_annually_ios4_3trial"}"""))
 
         assertTrue(ShadowLog.getLogsForTag("newCheckPremium").any { "for 6month 6month_premium_annually_ios4_3trial" in it.msg })
+    }
+
+    @Test
+    fun thePagesCallFromItsOwnThreadShowsTheOfflineDialog() {
+        val activity = launch().get()
+        val bridge = shadowOf(activity.webView).getJavascriptInterface("android") as SubscriptionJsBridge
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        Thread { bridge.onResult(true) }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
