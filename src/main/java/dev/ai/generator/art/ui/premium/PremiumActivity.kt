@@ -3,6 +3,7 @@ package dev.ai.generator.art.ui.premium
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -53,7 +54,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
         webSettings.javaScriptEnabled = true
         webSettings.allowContentAccess = true
         webSettings.allowFileAccess = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.blockNetworkLoads = false
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.domStorageEnabled = true
@@ -303,7 +304,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
         // read the lateinit field and would throw if it were unset.
         sharedPreferences= getSharedPreferences("ai.hug.kiss.video.generator.maker", MODE_PRIVATE)
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         // This is created before the page loads, so purchase links handled in
         // shouldOverrideUrlLoading can always use it.

@@ -18,6 +18,7 @@ import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -135,7 +136,7 @@ fun getAnalytics(context: PushNotiSideBySideActivity): FirebaseAnalytics {
             }
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         handleIntent(intent)
         BaseValues(this)
         getPremium = BillingManager(this,this)
