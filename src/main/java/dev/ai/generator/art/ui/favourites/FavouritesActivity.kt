@@ -123,9 +123,8 @@ class FavouritesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * The callback runs only when both image and document access are already granted. Otherwise
-     * the system request is launched, and its result is only logged, so the user must trigger the
-     * action again.
+     * The callback runs at once when both image and document access are already granted. Otherwise
+     * the system request is launched, and the callback runs once the user grants them.
      */
     fun requestPermissionsThen(callback: () -> Unit) {
 
@@ -138,6 +137,7 @@ class FavouritesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                         + permissionsList.joinToString()
             )
             val request = MediaRequest(StoragePermissions.Action.READ_AND_WRITE, listOf(MediaType.Image, MediaType.Document), StoragePermissions.CreatedBy.Self)
+            pendingCallback = callback
             permissionLauncher.launch(request)
         } else {
             callback()
@@ -152,6 +152,8 @@ class FavouritesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    private var pendingCallback: (() -> Unit)? = null
+
     /**
      * Registered as a property initializer so it exists before the activity is started, which
      * registerForActivityResult requires.
@@ -160,6 +162,7 @@ class FavouritesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             MediaRequestContract()
         ) { granted: Boolean? ->
             Timber.d("robin permissionsAllowed " + granted)
+            if (granted == true) pendingCallback?.invoke()
         }
 
     override fun onBackPressed() {

@@ -84,8 +84,10 @@ class HistoryFragment : Fragment() {
 
     private val firebaseAnalytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
+    private var pendingOnGranted: (() -> Unit)? = null
+
     private val permissionLauncher =
-        registerForActivityResult(MediaPermissionContract()) { }
+        registerForActivityResult(MediaPermissionContract()) { granted -> if (granted) pendingOnGranted?.invoke() }
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -742,6 +744,7 @@ class HistoryFragment : Fragment() {
             val permissionsList =
                 arrayOf(MediaType.Image, MediaType.Document)
             val mediaRequest = MediaRequest(StoragePermissions.Action.READ_AND_WRITE, permissionsList.asList(), StoragePermissions.CreatedBy.Self)
+            pendingOnGranted = onGranted
             permissionLauncher.launch(
                 mediaRequest
             )
