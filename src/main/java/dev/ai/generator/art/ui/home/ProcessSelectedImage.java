@@ -123,6 +123,10 @@ public final class ProcessSelectedImage extends SuspendLambda implements Functio
             // Decoding from the copied file rather than the uri means the scaled result can
             // overwrite that same file.
             originalBitmap = BitmapFactory.decodeFile(dest.getPath());
+            if (originalBitmap == null) {
+                Timber.Forest.d("PhotoPicker image could not be decoded");
+                return Unit.INSTANCE;
+            }
             // Undo the rotation or mirroring given by the EXIF orientation
             if (orientation != 2) {
                 if (orientation == 3) {
