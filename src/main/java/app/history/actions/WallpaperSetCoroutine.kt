@@ -5,6 +5,7 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
+import android.widget.Toast
 import app.gradient.Analytics
 import app.gradient.Companion
 import dev.ai.generator.art.ui.history.HistoryFragment
@@ -50,9 +51,12 @@ suspend fun wallpaperSetCoroutine(
             withContext(Dispatchers.Main) { app.history.actions.FifthToastCoroutine(fragment, null).invoke(this, null) }
         }
     } catch (e: Exception) {
-        // Any failure, including a download or decode error, is reported through c_2 and no toast
-        // is shown.
+        // Any failure, including a download or decode error, closes the progress dialog and says so.
         Timber.e(e)
+        Analytics.dismissDialog()
+        withContext(Dispatchers.Main) {
+            fragment.context?.let { Toast.makeText(it, "Could not set wallpaper", Toast.LENGTH_SHORT).show() }
+        }
     }
 }
 
