@@ -1,5 +1,7 @@
 package app.gradient;
 
+import dev.ai.generator.art.R;
+
 import android.app.Dialog;
 import android.content.Context;
 
@@ -12,7 +14,7 @@ public final class Analytics {
         if (context != null) {
 
             try {
-                GradientDialog gradientDialog = new GradientDialog(context, 2131034267);
+                GradientDialog gradientDialog = new GradientDialog(context, R.color.loading_dialog_background);
                 Companion.dialog = gradientDialog;
 
                 gradientDialog.setCanceledOnTouchOutside(true);

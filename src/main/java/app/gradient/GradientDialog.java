@@ -1,5 +1,7 @@
 package app.gradient;
 
+import dev.ai.generator.art.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ public final class GradientDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492944);
+        setContentView(R.layout.loading_progress_overlay);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(-1, -1);

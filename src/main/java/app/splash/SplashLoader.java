@@ -1,5 +1,7 @@
 package app.splash;
 
+import dev.ai.generator.art.R;
+
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.Builders;
 
@@ -71,7 +73,7 @@ public final class SplashLoader extends SuspendLambda implements Function2<Objec
                     .load(mainActivity.getViewModel().splashUrl);
             // The timeout is in milliseconds: 60000 is 60 seconds.
             request.setTimeout(60000);
-            String string = mainActivity.getString(2131951683);
+            String string = mainActivity.getString(R.string.splash_header_value);
             // With no resource string, the "bolton" header is removed.
             if (string == null) {
                 request.setHeader("bolton", (String) null);

@@ -225,7 +225,7 @@ public final class SplashResultCallback implements FutureCallback {
                     if (loadingDialog != null) {
                         Window window = loadingDialog.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawableResource(2131034962);
+                            window.setBackgroundDrawableResource(R.color.splash_dialog_background);
                         }
                     }
                 } catch (Exception e) {
@@ -246,7 +246,7 @@ public final class SplashResultCallback implements FutureCallback {
                 }
                 loadingDialog = mainActivity.getLoadingDialog();
                 if (loadingDialog != null) {
-                    loadingDialog.setContentView(2131492932);
+                    loadingDialog.setContentView(R.layout.dialog_splash);
                 }
                 loadingDialog = mainActivity.getLoadingDialog();
                 ImageView logoView = loadingDialog != null ? (ImageView) loadingDialog.findViewById(R.id.logo_splash) : null;

@@ -1,5 +1,7 @@
 package app.favourites.actions;
 
+import dev.ai.generator.art.R;
+
 import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -63,7 +65,7 @@ public final class FavouritesTask extends Lambda implements Function0 {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                ((WebView) obj).loadUrl("javascript:loadFavImage('" + jsStringContent((String) this.text) + "','" + jsStringContent(((FavouritesActivity) this.payload).getString(2131951772)) + "')");
+                ((WebView) obj).loadUrl("javascript:loadFavImage('" + jsStringContent((String) this.text) + "','" + jsStringContent(((FavouritesActivity) this.payload).getString(R.string.placeholder_image)) + "')");
                 return unit;
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) obj;

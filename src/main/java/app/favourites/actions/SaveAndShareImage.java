@@ -1,5 +1,7 @@
 package app.favourites.actions;
 
+import dev.ai.generator.art.R;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +95,7 @@ public final class SaveAndShareImage extends Lambda<Unit> implements Function0<U
             if (this.kind != 0) {
                 Uri shareUri = FileProvider.getUriForFile(context, "ai.hug.kiss.video.generator.maker.provider", file);
                 if (shareUri != null) {
-                    String text = context.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                    String text = context.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT", text);

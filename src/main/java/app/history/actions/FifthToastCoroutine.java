@@ -1,5 +1,7 @@
 package app.history.actions;
 
+import dev.ai.generator.art.R;
+
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -49,7 +51,7 @@ public final class FifthToastCoroutine extends SuspendLambda implements Function
         // A failure carried in the resumed value is rethrown here.
         ResultKt.throwOnFailure(obj);
         // Needs an attached fragment and the main thread.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952012), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.wallpaper_both_set), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.history.actions;
 
+import dev.ai.generator.art.R;
+
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -50,7 +52,7 @@ public final class FirstToastCoroutine extends SuspendLambda implements Function
         // Rethrows if the resumed value carries a failure, before any UI work.
         ResultKt.throwOnFailure(obj);
         // Must run on the main thread with the fragment attached; requireContext throws otherwise.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131951789), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.image_saved), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.history.actions;
 
+import dev.ai.generator.art.R;
+
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -49,7 +51,7 @@ public final class FourthToastCoroutine extends SuspendLambda implements Functio
         // Rethrows if the resumed value holds a failure.
         ResultKt.throwOnFailure(obj);
         // Throws when the fragment is detached; must run on the main thread.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952014), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.wallpaper_lock_set), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.history.actions;
 
+import dev.ai.generator.art.R;
+
 import app.gradient.Analytics;
 import app.gradient.Companion;
 
@@ -243,7 +245,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                     // file must be under a path the provider exposes.
                     Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "ai.hug.kiss.video.generator.maker.provider", file);
                     if (shareUri != null) {
-                        String shareText = fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                        String shareText = fragment.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                         Intrinsics.checkNotNull(shareText);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
@@ -305,7 +307,7 @@ public final class MediaSaveShareAction extends Lambda<Unit> implements Function
                     fileStore.copy(localPath, targetPath);
                     Uri shareUri = FileProvider.getUriForFile(fragment.requireContext(), "ai.hug.kiss.video.generator.maker.provider", file);
                     if (shareUri != null) {
-                        String shareText = fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                        String shareText = fragment.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                         Intrinsics.checkNotNull(shareText);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");

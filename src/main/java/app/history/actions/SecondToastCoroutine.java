@@ -1,5 +1,7 @@
 package app.history.actions;
 
+import dev.ai.generator.art.R;
+
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -49,7 +51,7 @@ public final class SecondToastCoroutine extends SuspendLambda implements Functio
         // Rethrows a failure passed in on resume before showing anything.
         ResultKt.throwOnFailure(obj);
         // Needs an attached fragment and the main thread.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952008), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.video_saved), 0).show();
         return Unit.INSTANCE;
     }
 }

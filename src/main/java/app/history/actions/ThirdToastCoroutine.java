@@ -1,5 +1,7 @@
 package app.history.actions;
 
+import dev.ai.generator.art.R;
+
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -49,7 +51,7 @@ public final class ThirdToastCoroutine extends SuspendLambda implements Function
         // Rethrows any failure in the resumed value.
         ResultKt.throwOnFailure(obj);
         // Needs an attached fragment and must run on the main thread.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952013), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.wallpaper_home_set), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import dev.ai.generator.art.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -112,7 +114,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
             defaultCode = SettingsActivity.defaultCode;
             // The resource id is a literal, so it must match the generated R value in this build;
             // the package name fills the string's format argument.
-            String shareText = activity.getString(2131951679, "com.example.app");
+            String shareText = activity.getString(R.string.share_app_text, "com.example.app");
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.TEXT", shareText);

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import dev.ai.generator.art.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -100,7 +102,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
          case 5:
             // The literal resource id must match the generated string resource; the package name
             // is its format argument.
-            String shareText = fragment.getString(2131951679, "com.example.app");
+            String shareText = fragment.getString(R.string.share_app_text, "com.example.app");
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.TEXT", shareText);

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import dev.ai.generator.art.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -112,7 +114,7 @@ public final class SettingsNewFragmentClickListener implements View.OnClickListe
             break;
          case 5:
             // The literal resource id must match the generated string resource.
-            String shareText = fragment.getString(2131951679, "com.example.app");
+            String shareText = fragment.getString(R.string.share_app_text, "com.example.app");
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.TEXT", shareText);

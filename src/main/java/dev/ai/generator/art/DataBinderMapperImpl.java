@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // One entry: the layout id maps to internal index 1, which getDataBinder switches on.
         SparseIntArray sparseIntArray = new SparseIntArray(1);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(2131492893, 1);
+        sparseIntArray.put(R.layout.activity_anime, 1);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Looks up the fixed layout id, not one passed in, so any view reaches the activity_anime
         // branch.
-        int i = layoutIds.get(2131492893);
+        int i = layoutIds.get(R.layout.activity_anime);
         if (i > 0) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     activityAnimeBinding.dirtyFlags = -1L;
                     activityAnimeBinding.container.setTag(null);
                     // tag the root view with its binding
-                    view.setTag(2131296452, activityAnimeBinding);
+                    view.setTag(R.id.dataBinding, activityAnimeBinding);
                     // The flag is written under the binding's own lock, so it pairs with other
                     // code that locks on the binding.
                     synchronized (activityAnimeBinding) {
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int layoutId) {
         // Returns null for an empty array, an unregistered layout, or a tagged first view; only an
         // untagged first view throws.
-        if (viewArr.length == 0 || layoutIds.get(2131492893) <= 0 || viewArr[0].getTag() != null) {
+        if (viewArr.length == 0 || layoutIds.get(R.layout.activity_anime) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String tag) {
-        return "layout/activity_anime_0".equals(tag) ? 2131492893 : 0;
+        return "layout/activity_anime_0".equals(tag) ? R.layout.activity_anime : 0;
     }
 
     @Override // androidx.databinding.DataBinderMapper

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.history
 
+import dev.ai.generator.art.R
+
 import timber.log.Timber
 import app.history.actions.DownloadActionTask
 import app.history.actions.DownloadAllActionTask
@@ -676,9 +678,9 @@ class HistoryFragment : Fragment() {
 
         dialogBinding.previewImage.load(link)
         when(type){
-            "home" -> dialogBinding.titleText.text = getString(2131952010)
-            "lock" -> dialogBinding.titleText.text = getString(2131952011)
-            else -> dialogBinding.titleText.text = getString(2131952009)
+            "home" -> dialogBinding.titleText.text = getString(R.string.wallpaper_title_home)
+            "lock" -> dialogBinding.titleText.text = getString(R.string.wallpaper_title_lock)
+            else -> dialogBinding.titleText.text = getString(R.string.wallpaper_title_both)
         }
         val dialog = MaterialAlertDialogBuilder(requireContext())
         dialog.setView(dialogBinding.root)

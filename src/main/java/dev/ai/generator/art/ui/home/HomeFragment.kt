@@ -364,7 +364,7 @@ class HomeFragment : BaseHomeFragment() {
             )
             dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_rounded_bg)
             // Load the gif
-            paywallBinding.gifImage.load(2131689510)
+            paywallBinding.gifImage.load(R.mipmap.app_logo)
             paywallBinding.closeButton.setOnClickListener {
                 // Close the dialog
                 dialog.dismiss()
@@ -436,10 +436,10 @@ class HomeFragment : BaseHomeFragment() {
 
     fun showErrorDialog(message: String) {
         AlertDialog.Builder(requireContext()).apply {
-            setTitle(getString(2131951650))
+            setTitle(getString(R.string.error_dialog_title))
             setMessage(message)
             setCancelable(false)
-            setPositiveButton(getString(2131951944)) { dialog, _ -> dialog.dismiss() }
+            setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
         }.create().show()
     }
 
@@ -452,11 +452,11 @@ class HomeFragment : BaseHomeFragment() {
         }.show().let {
             wallpaperBinding.previewImage.load(imageUrl)
             if (target == "home") {
-                wallpaperBinding.titleText.text = getString(2131952010)
+                wallpaperBinding.titleText.text = getString(R.string.wallpaper_title_home)
             } else if (target == "lock") {
-                wallpaperBinding.titleText.text = getString(2131952011)
+                wallpaperBinding.titleText.text = getString(R.string.wallpaper_title_lock)
             } else {
-                wallpaperBinding.titleText.text = getString(2131952009)
+                wallpaperBinding.titleText.text = getString(R.string.wallpaper_title_both)
             }
             wallpaperBinding.applyButton.setOnClickListener { _ ->
                 it.dismiss()

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.home;
 
+import dev.ai.generator.art.R;
+
 import com.google.modernstorage.storage.PathUtilsKt;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
@@ -217,7 +219,7 @@ public final class MediaSaveTask extends Lambda<Unit> implements Function0<Unit>
                     // to be covered by the FileProvider configuration.
                     Uri shareUri = FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", imageFile);
                     if (shareUri != null) {
-                        String message = this.fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                        String message = this.fragment.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                         Intrinsics.checkNotNull(message);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
@@ -270,7 +272,7 @@ public final class MediaSaveTask extends Lambda<Unit> implements Function0<Unit>
                     contentMediaWriter.copy(sourcePath, targetPath);
                     Uri shareUri = FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", videoFile);
                     if (shareUri != null) {
-                        String message = this.fragment.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                        String message = this.fragment.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                         Intrinsics.checkNotNull(message);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.home;
 
+import dev.ai.generator.art.R;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +39,7 @@ public final class ShowErrorToastTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Like the success toast, this throws if the fragment has been detached by the time it
         // runs.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131952008), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.video_saved), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.home;
 
+import dev.ai.generator.art.R;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +38,7 @@ public final class ShowSavedToastTask extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Needs the fragment to still be attached, since requireContext throws otherwise.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131951789), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.image_saved), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -790,7 +790,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     try {
                         bundle.putString(
                             "title",
-                            context.getString(2131951966)
+                            context.getString(R.string.referral_title)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.newonboarding;
 
+import dev.ai.generator.art.R;
+
 import androidx.core.app.NotificationCompat;
 
 import androidx.core.content.ContextCompat;
@@ -80,9 +82,9 @@ public class OnboardingNotifications extends Worker {
             notificationManager.createNotificationChannel(notificationChannel);
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            int smallIcon = 2131165511;
+            int smallIcon = R.drawable.notification_icon;
             if (type.equalsIgnoreCase("premium")) {
-                smallIcon = 2131165512;
+                smallIcon = R.drawable.notification_icon_premium;
             }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);

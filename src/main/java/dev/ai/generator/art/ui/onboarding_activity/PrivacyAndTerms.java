@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.onboarding_activity;
 
+import dev.ai.generator.art.R;
+
 import app.ui.click.ContextAvailableListener;
 
 import premium.onboarding.UrlClickListener;
@@ -108,7 +110,7 @@ public class PrivacyAndTerms extends AppCompatActivity implements GeneratedCompo
     public final AlertDialog buildNoInternetDialog(final PrivacyAndTerms activity, final String url, final WebView webView) {
         AlertDialog alertDialog = null;
         try {
-            alertDialog = new AlertDialog.Builder(activity).setCancelable(false).setTitle(getString(2131951916)).setMessage(getString(2131951918)).setPositiveButton(getString(2131951971), new UrlClickListener(this, activity, webView, url, 1)).setNegativeButton(getString(2131951673), new ClickHandler(activity, 0)).create();
+            alertDialog = new AlertDialog.Builder(activity).setCancelable(false).setTitle(getString(R.string.terms_offline_title)).setMessage(getString(R.string.terms_offline_message)).setPositiveButton(getString(R.string.terms_retry), new UrlClickListener(this, activity, webView, url, 1)).setNegativeButton(getString(R.string.terms_exit), new ClickHandler(activity, 0)).create();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,8 +124,8 @@ public class PrivacyAndTerms extends AppCompatActivity implements GeneratedCompo
         // 1024 is the fullscreen window flag, set before setContentView so it applies to the first
         // layout.
         getWindow().setFlags(1024, 1024);
-        setContentView(2131492900);
-        WebView webView = findViewById(2131296733);
+        setContentView(R.layout.activity_privacy_and_terms);
+        WebView webView = findViewById(R.id.webViewPrivacy);
         Intent intent = getIntent();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
+import dev.ai.generator.art.R;
+
 import kotlin.Unit;
 
 import okio.Path;
@@ -150,7 +152,7 @@ public final class MediaSaveLambda extends Lambda<Unit> implements Function0<Uni
                     // receiver read access to that URI.
                     Uri shareUri = FileProvider.getUriForFile(activity, "ai.hug.kiss.video.generator.maker.provider", destinationFile);
                     if (shareUri != null) {
-                        String shareText = activity.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                        String shareText = activity.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
@@ -187,7 +189,7 @@ public final class MediaSaveLambda extends Lambda<Unit> implements Function0<Uni
                     saver.copy(source, destination);
                     Uri shareUri = FileProvider.getUriForFile(activity, "ai.hug.kiss.video.generator.maker.provider", destinationFile);
                     if (shareUri != null) {
-                        String shareText = activity.getString(2131951740, "ai.hug.kiss.video.generator.maker");
+                        String shareText = activity.getString(R.string.share_app_message, "ai.hug.kiss.video.generator.maker");
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);

@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
+import dev.ai.generator.art.R;
+
 import kotlin.Unit;
 
 import android.widget.Toast;
@@ -44,7 +46,7 @@ public final class ShowAltToastCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT; the captured activity supplies both the Context and
         // the string lookup.
-        Toast.makeText(this.$activity, this.$activity.getString(2131952008), 0).show();
+        Toast.makeText(this.$activity, this.$activity.getString(R.string.video_saved), 0).show();
         return Unit.INSTANCE;
     }
 }

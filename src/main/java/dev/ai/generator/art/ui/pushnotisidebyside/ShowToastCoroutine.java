@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.pushnotisidebyside;
 
+import dev.ai.generator.art.R;
+
 import kotlin.Unit;
 
 import android.widget.Toast;
@@ -44,7 +46,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Toast duration 0 is Toast.LENGTH_SHORT. The activity doubles as the Context, so it must
         // still be alive when this runs.
-        Toast.makeText(this.$activity, this.$activity.getString(2131951789), 0).show();
+        Toast.makeText(this.$activity, this.$activity.getString(R.string.image_saved), 0).show();
         return Unit.INSTANCE;
     }
 }

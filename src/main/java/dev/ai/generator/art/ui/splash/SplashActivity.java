@@ -1,5 +1,7 @@
 package dev.ai.generator.art.ui.splash;
 
+import dev.ai.generator.art.R;
+
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.click.ContextAvailableListener;
@@ -114,7 +116,7 @@ public final class SplashActivity extends AppCompatActivity implements Generated
         setContentView(inflated != null ? inflated.root : null);
         if (binding != null) {
             ImageView logoImage = binding.logoImage;
-            Integer logoResource = 2131689510;
+            Integer logoResource = R.mipmap.app_logo;
             ImageLoader imageLoader = Coil.imageLoader(logoImage.getContext());
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(logoImage.getContext());
             requestBuilder.data(logoResource);

@@ -1,5 +1,6 @@
 package dev.ai.generator.art.ui.onboarding_activity
 
+import dev.ai.generator.art.R
 import dev.ai.generator.art.ui.startFirebase
 import android.app.Activity
 import android.content.Intent
@@ -50,7 +51,7 @@ class OnBoardingMainActivityTest {
     @Test
     fun privacyAndTermsShowsTheAskedPage() {
         val activity = Robolectric.buildActivity(PrivacyAndTerms::class.java, Intent().putExtra("privacy", "privacy")).setup().get()
-        val url = shadowOf(activity.findViewById<android.webkit.WebView>(2131296733)).lastLoadedUrl
+        val url = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webViewPrivacy)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://legal.example/wellness/privacy.php?country=") && "apptitle=AI Moments Creator" in url)
     }
 }
