@@ -104,7 +104,7 @@ public final class ProviderSwitch implements ScopedFactory {
 
             case 4: {
               OkHttpClient okHttpClient = (OkHttpClient) singletonComponent.okHttpClient.get();
-              Json json = (Json) singletonComponent.mediaSession.get();
+              Json json = (Json) singletonComponent.json.get();
               MediaType contentType = MediaType.get("application/json");
               return new Retrofit.Builder().baseUrl("https://backend.example/").client(okHttpClient)
                       .addConverterFactory(KotlinSerializationConverterFactory.create(json, contentType)).build();
@@ -169,7 +169,7 @@ public final class ProviderSwitch implements ScopedFactory {
                     return new FavouritesViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());
 
                 case 2:
-                    return new SplashViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get(), (Json) singletonComponent.mediaSession.get());
+                    return new SplashViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get(), (Json) singletonComponent.json.get());
 
                 case 3:
                     return new SettingsViewModel((ApiContainer) singletonComponent.repository.get(), (AppPreferences) singletonComponent.preferencesStore.get());

@@ -44,7 +44,7 @@ public final class SingletonComponent implements appinjection.ApplicationInjecto
 
     public final Provider okHttpClient;
 
-    public final Provider mediaSession;
+    public final Provider json;
 
     public final Provider retrofit;
 
@@ -76,7 +76,7 @@ public final class SingletonComponent implements appinjection.ApplicationInjecto
 
         this.okHttpClient = ScopedProvider.scoped(new ProviderSwitch(this,5,0));
 
-        this.mediaSession = ScopedProvider.scoped(new ProviderSwitch(this,10,0));
+        this.json = ScopedProvider.scoped(new ProviderSwitch(this,10,0));
 
         this.retrofit = ScopedProvider.scoped(new ProviderSwitch(this,4,0));
 

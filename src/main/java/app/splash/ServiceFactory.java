@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * other value returns the FirebaseRemoteConfig instance.
  */
 public final class ServiceFactory extends Lambda implements Function0 {
-    public static final ServiceFactory CACHED_CLIENT = new ServiceFactory(0, 0);
-    public static final ServiceFactory SESSION_SOURCE = new ServiceFactory(0, 1);
-    public static final ServiceFactory DEFAULT_CONFIG = new ServiceFactory(0, 2);
+    public static final ServiceFactory REMOTE_CONFIG_SETTINGS = new ServiceFactory(0, 0);
+    public static final ServiceFactory ANALYTICS = new ServiceFactory(0, 1);
+    public static final ServiceFactory REMOTE_CONFIG = new ServiceFactory(0, 2);
     public final int kind;
 
     public ServiceFactory(int arity, int kind) {

@@ -81,9 +81,9 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     public boolean injected = false;
 
     public final ViewModelLazy viewModel$delegate;
-    public final Lazy lazyConfigManager = LazyKt.lazy(ServiceFactory.DEFAULT_CONFIG);
-    public final Lazy lazyConfigSource = LazyKt.lazy(ServiceFactory.CACHED_CLIENT);
-    public final Lazy lazyAnalytics = LazyKt.lazy(ServiceFactory.SESSION_SOURCE);
+    public final Lazy lazyConfigManager = LazyKt.lazy(ServiceFactory.REMOTE_CONFIG);
+    public final Lazy lazyConfigSettings = LazyKt.lazy(ServiceFactory.REMOTE_CONFIG_SETTINGS);
+    public final Lazy lazyAnalytics = LazyKt.lazy(ServiceFactory.ANALYTICS);
 
     static {
         DEFAULT_CODE = 0;
@@ -149,10 +149,10 @@ public final class SplashActivity extends AppCompatActivity implements Generated
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) lazyAnalytics.getValue();
         firebaseAnalytics.logEvent("app_reopened", bundle);
         FirebaseRemoteConfig remoteConfigManager = (FirebaseRemoteConfig) lazyConfigManager.getValue();
-        FirebaseRemoteConfigSettings configSource = (FirebaseRemoteConfigSettings) lazyConfigSource.getValue();
+        FirebaseRemoteConfigSettings configSettings = (FirebaseRemoteConfigSettings) lazyConfigSettings.getValue();
         // A config task runs on the manager's executor alongside the fetch below. The two calls
         // are not ordered relative to each other.
-        remoteConfigManager.setConfigSettingsAsync(configSource);
+        remoteConfigManager.setConfigSettingsAsync(configSettings);
 
         com.google.android.gms.tasks.Task requestManager = ((FirebaseRemoteConfig) lazyConfigManager.getValue()).fetch();
 
