@@ -102,12 +102,11 @@ class FcmService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
         val runningAppProcesses = activityManager.runningAppProcesses
         
         if (runningAppProcesses != null) {
-            val myPackageName = packageName
             for (appProcess in runningAppProcesses) {
                 // Only the process whose name equals the package name counts, so secondary
                 // processes named "<package>:x" never match.
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
-                    appProcess.processName == myPackageName) {
+                    appProcess.processName == packageName) {
                     
                     Timber.d("Processing notification:data ${remoteMessage.data}")
                     // Display notification with data payload using defaults if needed

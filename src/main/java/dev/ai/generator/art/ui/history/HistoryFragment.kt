@@ -273,23 +273,22 @@ class HistoryFragment : Fragment() {
                 return if (urlString.contains("history-view") && urlString.contains("{")) {
                     try {
                         firebaseAnalytics.logEvent("history_triggered", Bundle().apply { putString("flow_name","share video triggered by calling history-view deeplink" ) })
-                        val historyData = rawUrl.substringAfter("history-view/")
                         // rawUrl is still percent-encoded, so the entry goes on as it is
-                        val encodedHistoryData = historyData
+                        val historyData = rawUrl.substringAfter("history-view/")
                         currentUrl = rawUrl
                         Timber.d(
                             "file:///android_asset/ai-anime-art-web/anime-aiart-video.html${
                                 mBaseValues.getQueryParams(
                                     requireContext()
                                 )
-                            }&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&deviceid=${viewModel.appPreferences.getDeviceId()}&history=${encodedHistoryData}&lang=${viewModel.appPreferences.getLanguage()}"
+                            }&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&deviceid=${viewModel.appPreferences.getDeviceId()}&history=${historyData}&lang=${viewModel.appPreferences.getLanguage()}"
                         )
                         webView.loadUrl(
                             "file:///android_asset/ai-anime-art-web/anime-aiart-video.html${
                                 mBaseValues.getQueryParams(
                                     requireContext()
                                 )
-                            }&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&deviceid=${viewModel.appPreferences.getDeviceId()}&history=${encodedHistoryData}&lang=${viewModel.appPreferences.getLanguage()}"
+                            }&appname=ai.hug.kiss.video.generator.maker&lang=${viewModel.appPreferences.getLanguage()}&deviceid=${viewModel.appPreferences.getDeviceId()}&history=${historyData}&lang=${viewModel.appPreferences.getLanguage()}"
                         )
                         true
                     } catch (e: Exception) {

@@ -171,7 +171,6 @@ public final class HomeResultListener implements ActivityResultCallback, OnCompl
                         ImageUploadData payload = new ImageUploadData(base64Image);
                         Timber.Forest logger = Timber.Forest;
                         Json json = Json.Default;
-                        json.getClass();
                         ImageUploadData.Companion companion = ImageUploadData.Companion;
                         // The JSON is serialized again for the page, so the logged text and the
                         // script that is sent match.

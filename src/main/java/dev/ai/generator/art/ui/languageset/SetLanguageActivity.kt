@@ -84,9 +84,8 @@ class SetLanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
         // Languages are only collected when online; otherwise the screen shows no list until the
         // retry dialog recreates the activity.
         if (hasInternet) {
-            val languageViewModel = viewModel
-            languageViewModel.viewModelScope.launch {
-                languageViewModel.collectRepositoryFlowCoroutine()
+            viewModel.viewModelScope.launch {
+                viewModel.collectRepositoryFlowCoroutine()
             }
             Analytics.showDialog(GradientCompanion.Companion, this, true)
         } else {

@@ -727,7 +727,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
         val locale = Locale(viewModel.appPreferences.language ?: "")
         Locale.setDefault(locale)
-        val resources = resources
         val configuration = resources.configuration
         val locale1 = Locale(viewModel.appPreferences.language ?: "")
         configuration.setLocale(locale1)
