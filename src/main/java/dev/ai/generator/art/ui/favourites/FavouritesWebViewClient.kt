@@ -22,7 +22,6 @@ import dev.ai.generator.art.ui.premium.PremiumNewActivity
 import database.FavouritesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 import app.gradient.Analytics
@@ -86,7 +85,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("copy/")
                 val deviceObject =
                     Json.decodeFromString(
-                        CopyResponse.Companion.serializer() as KSerializer<CopyResponse>,
+                        CopyResponse.Companion.serializer(),
                         jsonPart
                     )
                 val clipboardManager =
@@ -127,7 +126,7 @@ class FavouritesWebViewClient : WebViewClient {
                     val jsonPart = decodedUrl.substringAfter("download/")
                     val deviceObject =
                         Json.decodeFromString(
-                            DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
+                            DownloadResponse.Companion.serializer(),
                             jsonPart
                         )
 
@@ -145,7 +144,7 @@ class FavouritesWebViewClient : WebViewClient {
                     val jsonPart = decodedUrl.substringAfter("download/")
                     val deviceObject =
                         Json.decodeFromString(
-                            DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
+                            DownloadResponse.Companion.serializer(),
                             jsonPart
                         )
 
@@ -187,7 +186,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("show-toast/")
                 val deviceObject =
                     Json.decodeFromString(
-                        ToastResponse.Companion.serializer() as KSerializer<ToastResponse>,
+                        ToastResponse.Companion.serializer(),
                         jsonPart
                     )
 
@@ -258,7 +257,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("fav/")
                 val deviceObject =
                     Json.decodeFromString(
-                        DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
+                        DownloadResponse.Companion.serializer(),
                         jsonPart
                     )
 
@@ -288,7 +287,7 @@ class FavouritesWebViewClient : WebViewClient {
                 val jsonPart = decodedUrl.substringAfter("share/")
                 val deviceObject =
                     Json.decodeFromString(
-                        DownloadResponse.Companion.serializer() as KSerializer<DownloadResponse>,
+                        DownloadResponse.Companion.serializer(),
                         jsonPart
                     )
                 val link = deviceObject.link ?: ""

@@ -46,7 +46,6 @@ import dev.ai.generator.art.ui.main.MainActivity
 import jobs.PriceUpdateTask
 import timber.log.Timber
 import app.history.actions.ObservableFlag
-import network.HttpClient
 import android.widget.Toast
 import com.google.android.play.core.review.ReviewManagerFactory
 import premium.onboarding.BillingHelper
@@ -911,7 +910,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
             "https://api.example/festival-api.php".let {
                 val url = "$it${mbaseValues.buildUrlParams(this@NewOnboardingActivity)}"
                 Log.e("jsonfestival", "json from server $url")
-                (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,0))
+                mbaseValues.client.fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,0))
             }
 
 
@@ -923,7 +922,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
     fun fetchSubSections() {
         try {
             val url = "https://api.example/sub-section-console/get-sub-sections-api.php?appname=com.example.crafts${mbaseValues.buildAppParams(this)}"
-            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,1))
+            mbaseValues.client.fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -934,7 +933,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
             val url = "https://api.example/story-console/get-stories-api.php?page=home&type=home${mbaseValues.buildAppParams(this@NewOnboardingActivity)}"
 
             Log.d("thepremiumval", "success here: $url")
-            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,2))
+            mbaseValues.client.fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,2))
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -942,7 +941,7 @@ class NewOnboardingActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     fun fetchIsLang(){
             val url = "https://content.example/app/grid.php?page=isLang&type=isLang&versionCode=${BaseValues.versionCode}${mbaseValues.buildAppParams(this@NewOnboardingActivity)}&account=sampleaccount"
-            (mbaseValues.client as HttpClient).fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,3))
+            mbaseValues.client.fetch(this@NewOnboardingActivity,url,PremiumIdCallback(this@NewOnboardingActivity,3))
     }
 
     fun showErrorDialog() {

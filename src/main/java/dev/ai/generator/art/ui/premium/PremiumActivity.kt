@@ -204,9 +204,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
                         // that marker would not reach this branch.
                         val payload= data.substringAfter("/premium/")
 
-                        val iap = (viewModel.jsonFormat.decodeFromString(
+                        val iap = viewModel.jsonFormat.decodeFromString(
                             PremiumResponse.Companion.serializer(), payload
-                        ) as PremiumResponse).iap
+                        ).iap
 
                         // Any iap value other than "monthly", including an unknown one, starts the
                         // six-month purchase.
@@ -241,9 +241,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
                         // the premium route.
                         val payload= data.substringAfter("show-toast/")
 
-                        val message = (viewModel.jsonFormat.decodeFromString(
+                        val message = viewModel.jsonFormat.decodeFromString(
                             ToastResponse.Companion.serializer(), payload
-                        ) as ToastResponse).message
+                        ).message
                         Toast.makeText(this@PremiumActivity, message, Toast.LENGTH_SHORT).show()
                         Analytics.dismissDialog()
                     }
