@@ -55,7 +55,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import E4.d_2;
+import E4.BarcodeEncoder;
 import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
@@ -107,7 +107,7 @@ import org.json.JSONObject;
  * applies, and `target` holds the object that behaviour casts to and acts on.
  */
 public class MultiCallback implements LoadCallback, OnApplyWindowInsetsListener, Continuation, AnalyticsEventLogger, ConsumeResponseListener,
-        PriceCallback, d_2, CompletedCallback, Callback,
+        PriceCallback, BarcodeEncoder, CompletedCallback, Callback,
         ParseCallback, DataCallback {
 
     public static volatile MultiCallback instance;

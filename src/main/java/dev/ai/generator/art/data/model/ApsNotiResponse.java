@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 /**
  * Push payload wrapper; alert is optional and is null when absent.
@@ -66,7 +66,7 @@ public final class ApsNotiResponse {
             StringBuilder sb = new StringBuilder("Alert(body=");
             sb.append(this.body);
             sb.append(", title=");
-            return ArgumentChecker.appendAndBuild(sb, this.title, ')');
+            return ToStringTail.appendAndBuild(sb, this.title, ')');
         }
 
         public static final class $serializer implements GeneratedSerializer {

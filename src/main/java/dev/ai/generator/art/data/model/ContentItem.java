@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 @Serializable
 public final class ContentItem {
@@ -57,7 +57,7 @@ public final class ContentItem {
         StringBuilder sb = new StringBuilder("ContentItem(url=");
         sb.append(this.url);
         sb.append(", type=");
-        return ArgumentChecker.appendAndBuild(sb, this.type, ')');
+        return ToStringTail.appendAndBuild(sb, this.type, ')');
     }
 
     public static final class $serializer implements GeneratedSerializer {

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 @Serializable
 public final class CopyResponse {
@@ -56,7 +56,7 @@ public final class CopyResponse {
 
     @Override
     public final String toString() {
-        return ArgumentChecker.appendAndBuild(new StringBuilder("CopyResponse(text="), this.text, ')');
+        return ToStringTail.appendAndBuild(new StringBuilder("CopyResponse(text="), this.text, ')');
     }
 
     public static final class $serializer implements GeneratedSerializer {

@@ -2,7 +2,7 @@ package dev.ai.generator.art.data.model;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import java.util.List;
 
@@ -595,7 +595,7 @@ public final class HistoryModel {
             public final String toString() {
                 // The last field and the closing ')' are passed separately to appendAndBuild, and
                 // the preceding parts are appended in field order.
-                return ArgumentChecker.appendAndBuild(new StringBuilder("Response(largeUrl=").append(this.largeUrl).append(", largeUrlWebp=").append(this.largeUrlWebp)
+                return ToStringTail.appendAndBuild(new StringBuilder("Response(largeUrl=").append(this.largeUrl).append(", largeUrlWebp=").append(this.largeUrlWebp)
                         .append(", origUrl=").append(this.origUrl).append(", status=").append(this.status).append(", thumbUrl="), this.thumbUrl, ')');
             }
         }
@@ -673,7 +673,7 @@ public final class HistoryModel {
 
         @Override
         public final String toString() {
-            return ArgumentChecker.appendAndBuild(new StringBuilder("JsonData(mode=").append(this.mode).append(", prompt=").append(this.prompt)
+            return ToStringTail.appendAndBuild(new StringBuilder("JsonData(mode=").append(this.mode).append(", prompt=").append(this.prompt)
                     .append(", response=").append(this.response).append(", size=").append(this.size).append(", style=").append(this.style)
                     .append(", timestamp="), this.timestamp, ')');
         }
@@ -765,7 +765,7 @@ public final class HistoryModel {
 
     @Override
     public final String toString() {
-        return ArgumentChecker.appendAndBuild(new StringBuilder("HistoryModel(appName=").append(this.appName).append(", createdAt=").append(this.createdAt)
+        return ToStringTail.appendAndBuild(new StringBuilder("HistoryModel(appName=").append(this.appName).append(", createdAt=").append(this.createdAt)
                 .append(", deeplink=").append(this.deeplink).append(", deviceId=").append(this.deviceId).append(", id=").append(this.id)
                 .append(", jsonData=").append(this.jsonData).append(", userId="), this.userId, ')');
     }

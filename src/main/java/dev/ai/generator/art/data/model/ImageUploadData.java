@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class ImageUploadData {
     @Override
     public String toString() {
         // Produces text like "ImageUploadData(url=x)".
-        return ArgumentChecker.appendAndBuild(new StringBuilder("ImageUploadData(url="), this.url, ')');
+        return ToStringTail.appendAndBuild(new StringBuilder("ImageUploadData(url="), this.url, ')');
     }
 
     // Bit 0 of seenFields is set when "url" was present in the input.

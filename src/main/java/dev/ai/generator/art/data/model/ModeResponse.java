@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class ModeResponse {
     @Override
     public String toString() {
         // Produces text like "ModeResponse(model=x)".
-        return ArgumentChecker.appendAndBuild(new StringBuilder("ModeResponse(model="), this.model, ')');
+        return ToStringTail.appendAndBuild(new StringBuilder("ModeResponse(model="), this.model, ')');
     }
 
     // "model" is required: bit 0 of seenFields must be set.

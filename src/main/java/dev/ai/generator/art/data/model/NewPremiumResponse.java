@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class NewPremiumResponse {
     @Override
     public String toString() {
         // Produces text like "NewPremiumResponse(iap=x)".
-        return ArgumentChecker.appendAndBuild(new StringBuilder("NewPremiumResponse(iap="), this.iap, ')');
+        return ToStringTail.appendAndBuild(new StringBuilder("NewPremiumResponse(iap="), this.iap, ')');
     }
 
     // Bit 0 of seenFields is set when "iap" was present in the input.

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class PayloadResponse {
         sb.append(inputContent);
         sb.append(", status=");
         // Produces text ending like ", status=x)".
-        return ArgumentChecker.appendAndBuild(sb, status, ')');
+        return ToStringTail.appendAndBuild(sb, status, ')');
     }
 
     // Bit i of seenFields is set when element i was present in the input.

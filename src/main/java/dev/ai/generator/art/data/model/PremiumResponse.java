@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 /**
  * Response model whose nine properties are all optional. Any key missing from the input leaves its
@@ -841,7 +841,7 @@ public final class PremiumResponse {
 
                 @Override
                 public final String toString() {
-                    return ArgumentChecker.appendAndBuild(new StringBuilder("Size(value="), this.value, ')');
+                    return ToStringTail.appendAndBuild(new StringBuilder("Size(value="), this.value, ')');
                 }
             }
 
@@ -1223,7 +1223,7 @@ public final class PremiumResponse {
 
                 @Override
                 public final String toString() {
-                    return ArgumentChecker.appendAndBuild(new StringBuilder("Gender(value="), this.value, ')');
+                    return ToStringTail.appendAndBuild(new StringBuilder("Gender(value="), this.value, ')');
                 }
             }
 

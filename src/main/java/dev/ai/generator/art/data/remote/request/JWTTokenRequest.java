@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,7 +110,7 @@ public final class JWTTokenRequest {
     public final String toString() {
         // The label "ispremium" follows the serial name set in the descriptor, not the Java field
         // name.
-        return ArgumentChecker.appendAndBuild(
+        return ToStringTail.appendAndBuild(
             new StringBuilder("JWTTokenRequest(ispremium=").append(this.isPremium).append(", operation=").append(this.operation)
                 .append(", username="),
             this.username,

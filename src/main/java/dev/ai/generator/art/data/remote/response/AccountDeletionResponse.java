@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class AccountDeletionResponse {
 
     @Override
     public final String toString() {
-         return ArgumentChecker.appendAndBuild(
+         return ToStringTail.appendAndBuild(
             new StringBuilder("AccountDeletionResponse(status="),
             this.status,
             ')');

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +88,7 @@ public final class JWTTokenResponse {
     @Override
     public final String toString() {
           // The token value is included in the string in full.
-          return  ArgumentChecker.appendAndBuild(
+          return  ToStringTail.appendAndBuild(
             new StringBuilder("JWTTokenResponse(status=").append(this.status).append(", token="),
             token,
             ')'

@@ -12,7 +12,7 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -202,7 +202,7 @@ import kotlinx.serialization.Serializable;
     }
 
     @Override public final String toString() {
-      return ArgumentChecker.appendAndBuild(new StringBuilder("Language(code=").append(this.code).append(", name="), this.name, ')');
+      return ToStringTail.appendAndBuild(new StringBuilder("Language(code=").append(this.code).append(", name="), this.name, ')');
     }
 
     /**
@@ -476,7 +476,7 @@ import kotlinx.serialization.Serializable;
       sb.append(", monthlyTrial=");
       sb.append(this.monthlyTrial);
       sb.append(", annualTrial=");
-      return ArgumentChecker.appendAndBuild(sb, this.annualTrial, ')');
+      return ToStringTail.appendAndBuild(sb, this.annualTrial, ')');
     }
 
     /**
@@ -779,7 +779,7 @@ import kotlinx.serialization.Serializable;
       sb.append(", monthly=");
       sb.append(this.monthly);
       sb.append(", sixMonth=");
-      return ArgumentChecker.appendAndBuild(sb, this.sixMonth, ')');
+      return ToStringTail.appendAndBuild(sb, this.sixMonth, ')');
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -416,7 +416,7 @@ public final class SotaNotificationResponse {
 
             @Override
             public final String toString() {
-                return ArgumentChecker.appendAndBuild(new StringBuilder("TriggerData(event=").append(this.event).append(", userAction="), this.userAction, ')');
+                return ToStringTail.appendAndBuild(new StringBuilder("TriggerData(event=").append(this.event).append(", userAction="), this.userAction, ')');
             }
         }
 
@@ -568,7 +568,7 @@ public final class SotaNotificationResponse {
             sb.append(", type=");
             sb.append(this.type);
             sb.append(", updatedAt=");
-            return ArgumentChecker.appendAndBuild(sb, this.updatedAt, ')');
+            return ToStringTail.appendAndBuild(sb, this.updatedAt, ')');
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.listeners.ArgumentChecker;
+import app.listeners.ToStringTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -298,7 +298,7 @@ public final class SplashResponse {
 
         @Override
         public final String toString() {
-            return ArgumentChecker.appendAndBuild(new StringBuilder("Splash(button=").append(this.button).append(", fragment=").append(this.fragment)
+            return ToStringTail.appendAndBuild(new StringBuilder("Splash(button=").append(this.button).append(", fragment=").append(this.fragment)
                     .append(", image=").append(this.image).append(", message=").append(this.message).append(", translate=").append(this.translate)
                     .append(", type=").append(this.type).append(", unlimited="), this.unlimited, ')');
         }
@@ -540,7 +540,7 @@ public final class SplashResponse {
 
         @Override
         public final String toString() {
-            return ArgumentChecker.appendAndBuild(new StringBuilder("Splashe(button=").append(this.button).append(", fragment=").append(this.fragment)
+            return ToStringTail.appendAndBuild(new StringBuilder("Splashe(button=").append(this.button).append(", fragment=").append(this.fragment)
                     .append(", image=").append(this.image).append(", message=").append(this.message).append(", translate=").append(this.translate)
                     .append(", type=").append(this.type).append(", unlimited="), this.unlimited, ')');
         }

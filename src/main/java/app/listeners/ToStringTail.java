@@ -3,9 +3,9 @@ package app.listeners;
 /**
  * Shared tail of the models' generated toString: appends the last value and the closing character.
  */
-public final class ArgumentChecker {
+public final class ToStringTail {
 
-    private ArgumentChecker() {
+    private ToStringTail() {
     }
 
     public static String appendAndBuild(StringBuilder builder, Object value, char closing) {

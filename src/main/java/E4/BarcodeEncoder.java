@@ -8,6 +8,6 @@ import java.util.EnumMap;
 /**
  * Encodes text with an integer parameter and an option map, and may throw WriterException.
  */
-public interface d_2 {
+public interface BarcodeEncoder {
     BitMatrix load(String text, int value, EnumMap options) throws WriterException;
 }
