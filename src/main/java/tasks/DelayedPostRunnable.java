@@ -41,7 +41,7 @@ public final class DelayedPostRunnable implements Runnable {
                     ((OnBoardingMainActivity) ((app.library.MultiCallback) owner).target).webview.loadUrl(setIAPValues("monthly", (String[]) value));
                     return;
                 case 15:
-                    ((app.billing.PriceCallback2) owner).activity.webview.loadUrl(setIAPValues("6month", (String[]) value));
+                    ((app.billing.OnboardingPriceCallback) owner).activity.webview.loadUrl(setIAPValues("6month", (String[]) value));
                     return;
                 case 16:
                     ((OnBoardingMainActivity) owner).webview.loadUrl(setIAPValues("lifetime", (String[]) value));

@@ -2,7 +2,7 @@ package dev.ai.generator.art.ui.onboarding_activity;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import listeners.ConsumeResponseListener2;
+import listeners.LifetimePriceCallback;
 
 import premium.onboarding.PremiumIdCallback;
 
@@ -13,7 +13,7 @@ import app.billing.DialogActionListener;
 import app.billing.OfflineRetryListener;
 import app.billing.OnBoardingResultListener;
 import app.billing.PremiumDialog;
-import app.billing.PriceCallback2;
+import app.billing.OnboardingPriceCallback;
 import app.billing.SkipPageRunnable;
 
 
@@ -749,10 +749,10 @@ public class OnBoardingMainActivity extends ActivityComponentBase implements Pur
         }
         Log.d("newCheckPremiums", "normal success: " + this.prefs.getBoolean("purchased", false) + " " + this.prefs.getBoolean("monthlySubscribed", false) + " " + this.prefs.getBoolean("sixMonthSubscribed", false));
         if (!this.prefs.getBoolean("purchased", false) && loadPage) {
-            billingManager.fetchPrice(this,"sixmonthIntro", this.prefs.getString("six_month_premiumId_intro", "6month_premium_introductory"), new PriceCallback2(this, 0));
-            billingManager.fetchPrice(this,"lifetime", this.prefs.getString("lifeTime_premiumId", "rstream_premium__iap_ios4"), new ConsumeResponseListener2(this, 12));
+            billingManager.fetchPrice(this,"sixmonthIntro", this.prefs.getString("six_month_premiumId_intro", "6month_premium_introductory"), new OnboardingPriceCallback(this, 0));
+            billingManager.fetchPrice(this,"lifetime", this.prefs.getString("lifeTime_premiumId", "rstream_premium__iap_ios4"), new LifetimePriceCallback(this, 12));
             billingManager.fetchPrice(this,"monthly", this.prefs.getString("monthly_premiumId", "monthly_premium_ios4"), new MultiCallback(this, 10));
-            billingManager.fetchPrice(this,"6month", this.prefs.getString("six_month_premiumId", "6month_premium_ios4"), new PriceCallback2(this, 1));
+            billingManager.fetchPrice(this,"6month", this.prefs.getString("six_month_premiumId", "6month_premium_ios4"), new OnboardingPriceCallback(this, 1));
         }
         if(deepLink != null) {
             onboardingWebviewClient = new BrowserData(this, this, this.prefs, deepLink);

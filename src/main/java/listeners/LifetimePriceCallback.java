@@ -8,11 +8,11 @@ import tasks.DelayedPostRunnable;
  * The legacy onboarding's lifetime price ("price||micros"): stored under "lifetime" and handed to
  * the page.
  */
-public final class ConsumeResponseListener2 implements PriceCallback {
+public final class LifetimePriceCallback implements PriceCallback {
     public final OnBoardingMainActivity activity;
     public final int kind;
 
-    public ConsumeResponseListener2(OnBoardingMainActivity activity, int kind) {
+    public LifetimePriceCallback(OnBoardingMainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

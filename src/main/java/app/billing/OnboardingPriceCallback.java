@@ -5,11 +5,11 @@ import android.util.Log;
 import dev.ai.generator.art.ui.onboarding_activity.OnBoardingMainActivity;
 import tasks.DelayedPostRunnable;
 
-public final class PriceCallback2 implements PriceCallback {
+public final class OnboardingPriceCallback implements PriceCallback {
     public final int kind;
     public final OnBoardingMainActivity activity;
 
-    public PriceCallback2(OnBoardingMainActivity activity, int kind) {
+    public OnboardingPriceCallback(OnBoardingMainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
