@@ -12,7 +12,7 @@ suspend fun historyRetryCoroutine(
     url: String
 ) {
     try {
-        // A failure of the mode 1 link task is reported through c_2 and does not stop the
+        // A failure of the mode 1 link task is logged and does not stop the
         // analytics and toast steps below.
         HistoryFragment.runAction(fragment, MediaSaveShareAction(fragment, url, 1))
     } catch (e: Exception) {
