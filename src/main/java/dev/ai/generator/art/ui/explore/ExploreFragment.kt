@@ -291,9 +291,8 @@ class ExploreFragment : Fragment() {
         requireContext().getSharedPreferences("ai.hug.kiss.video.generator.maker",
             Context.MODE_PRIVATE
         )
-        // In debuggable builds, turns on remote debugging for every WebView in the process, not just this one.
-        if ((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
-            WebView.setWebContentsDebuggingEnabled(true);
+        // Remote debugging, on in debuggable builds only, applies to every WebView in the process, not just this one.
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         // Reports connected when the active network exists and is connected; if the check itself
         // throws, it assumes a network is there and returns true.
         fun isNetworkAvailable(context: Context): Boolean {

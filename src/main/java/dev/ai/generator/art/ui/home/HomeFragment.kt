@@ -745,11 +745,7 @@ class HomeFragment : BaseHomeFragment() {
     private var pendingOnGranted: (() -> Unit)? = null
 
     private val permissionsLauncher =
-        registerForActivityResult(RequestAccess()) { granted ->
-            val action = pendingOnGranted
-            pendingOnGranted = null
-            if (granted) action?.invoke()
-        }
+        registerForActivityResult(RequestAccess()) { granted -> if (granted) pendingOnGranted?.invoke() }
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
