@@ -111,6 +111,30 @@ public final class SplashResultCallback implements FutureCallback {
                 e.printStackTrace();
                 splash = response.getAsJsonObject("splash");
             }
+            try {
+                // The Gson object is reparsed with org.json to read the flags. A missing
+                // key stores false, replacing any earlier value.
+                JSONObject json = new JSONObject(String.valueOf(response));
+                boolean showAds = json.has("showAds") ? json.getBoolean("showAds") : false;
+                int marker = MainActivity.initMarker;
+                SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.sharedPreferences.edit();
+                edit.putBoolean("SHOW_ADS", showAds);
+                edit.apply();
+                Log.d("remoteCon", "3 showads: " + showAds);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                JSONObject json = new JSONObject(String.valueOf(response));
+                boolean showAssistant = json.has("showAssistant") ? json.getBoolean("showAssistant") : false;
+                int marker = MainActivity.initMarker;
+                SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.sharedPreferences.edit();
+                edit.putBoolean("SHOW_ASSISTANT", showAssistant);
+                edit.apply();
+                Log.d("remoteCon", "3 showAssistant: " + showAssistant);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (splash != null) {
                 try {
                     String message = splash.get("message").getAsString();
@@ -123,30 +147,6 @@ public final class SplashResultCallback implements FutureCallback {
                     this.state.element = "0";
                     String type = splash.get("type").getAsString();
                     this.type.element = type;
-                    try {
-                        // The Gson object is reparsed with org.json to read the flags. A missing
-                        // key stores false, replacing any earlier value.
-                        JSONObject json = new JSONObject(String.valueOf(response));
-                        boolean showAds = json.has("showAds") ? json.getBoolean("showAds") : false;
-                        int marker = MainActivity.initMarker;
-                        SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.sharedPreferences.edit();
-                        edit.putBoolean("SHOW_ADS", showAds);
-                        edit.apply();
-                        Log.d("remoteCon", "3 showads: " + showAds);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    try {
-                        JSONObject json = new JSONObject(String.valueOf(response));
-                        boolean showAssistant = json.has("showAssistant") ? json.getBoolean("showAssistant") : false;
-                        int marker = MainActivity.initMarker;
-                        SharedPreferences.Editor edit = mainActivity.getViewModel().appPreferences.sharedPreferences.edit();
-                        edit.putBoolean("SHOW_ASSISTANT", showAssistant);
-                        edit.apply();
-                        Log.d("remoteCon", "3 showAssistant: " + showAssistant);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

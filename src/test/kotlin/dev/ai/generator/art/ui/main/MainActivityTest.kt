@@ -100,6 +100,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun theServedAdFlagIsStoredWhenEveryPromoWasShown() {
+        prefs.edit().putBoolean("appOpened", true).putInt("SPLASH_DIALOG_COUNT", 3).putBoolean("SPLASH_FIRST_LOAD_SHOW", true)
+            .putBoolean("SHOW_ADS", true).putString("MESSAGE_SPLASH", "Turn your photos into anime portraits Go premium for unlimited creations").commit()
+        launch()
+        runUntil { !prefs.getBoolean("SHOW_ADS", true) }
+
+        assertFalse(prefs.getBoolean("SHOW_ADS", true))
+    }
+
+    @Test
     fun anEvenLaunchCountOpensThePaywall() {
         prefs.edit().putBoolean("appOpened", true).putInt("SPLASH_DIALOG_COUNT", 4).commit()
 
